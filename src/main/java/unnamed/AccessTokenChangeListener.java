@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.facebook.AccessToken;
+
+import vn.elvefen.gongyi_member.activity.LoginActivity2;
+
+public final class AccessTokenChangeListener extends TokenTracker {
+    public AccessTokenChangeListener(LoginActivity2 paramLoginActivity2) {
+        this.activity = paramLoginActivity2;
+    }
+
+    /**
+     * A token change does not alter any activity state. A null token is skipped before its field
+     * is read.
+     */
+    protected final void onAccessTokenChanged(AccessToken paramAccessToken) {
+        if (paramAccessToken != null) {
+            new StringBuilder("currentAccessToken = ").append(paramAccessToken.d);
+        }
+    }
+
+    final LoginActivity2 activity;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Process-wide mutable settings and intent extra keys. Every field is static and shared.
+ */
+public final class AppConfig {
+    public static MemberInfo freeppSession;
+    public static boolean loggedIn = false;
+    public static String token = "";
+    public static String examReportIdKey = "EXAM_REPORT_ID";
+    public static String examReportNameKey = "EXAM_REPORT_NAME";
+    public static String examReportDateKey = "EXAM_REPORT_DATE";
+    public static String editHealthReportAction = "EDIT_HEALTH_REPORT";
+    public static String healthObjectKey = "health_object";
+    public static String comparisonJsonKey = "comparison_json";
+    public static String fieldKey = "field";
+    /**
+     * pendingUrl starts null and stays null until other code assigns it.
+     */
+    public static String pendingUrl = null;
+    public static String extraUrlKey = "extra_url";
+
+    public static String getServerHost() {
+        return "server.example";
+    }
+
+    public static String getAppKey() {
+        return "YOUR_APP_KEY";
+    }
+
+    /**
+     * ApiConfig reads this once, when ApiConfig is loaded, to build its API URLs.
+     */
+    public static String getWebUrl() {
+        return "http://company.example";
+    }
+}

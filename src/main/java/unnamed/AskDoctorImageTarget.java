@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
+
+/**
+ * Shows the doctor avatar, or a bundled fallback image when loading fails.
+ */
+public final class AskDoctorImageTarget extends ImageTarget {
+    final AskDoctorFragment fragment;
+
+    public AskDoctorImageTarget(AskDoctorFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoadFailed(Exception exception, Drawable drawable) {
+        // The fallback image is set before the exception is read.
+        AskDoctorFragment.getDoctorAvatarView(this.fragment).setImageResource(2130837749);
+        String tag = AskDoctorFragment.fragmentName;
+        new StringBuilder("onLoadFailed ").append(exception.getMessage());
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ImageTransition transition) {
+        // The cast assumes the loader was asked to decode a Bitmap.
+        Bitmap bitmap = (Bitmap) resource;
+        String tag = AskDoctorFragment.fragmentName;
+        AskDoctorFragment.getDoctorAvatarView(this.fragment).setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import vn.elvefen.gongyi_member.activity.HeathyTubeActivity;
+
+/**
+ * Shows the loaded image as the thumbnail; the object passed in must be a Bitmap, or the cast
+ * throws.
+ */
+public final class BitmapCallback implements ImageCallback {
+
+    final HeathyTubeActivity activity;
+
+    public BitmapCallback(HeathyTubeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoaded(Object object) {
+        Bitmap bitmap = (Bitmap) object;
+        HeathyTubeActivity.getThumbnailView(activity).setImageBitmap(bitmap);
+        ((ImageView)activity.findViewById(R.id.healthy_image_thumbnail)).setImageBitmap(bitmap);
+    }
+}

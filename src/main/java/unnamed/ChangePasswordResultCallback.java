@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import vn.elvefen.gongyi_member.activity.ChangePasswordActivity2;
+
+public final class ChangePasswordResultCallback
+        implements ApiCallback
+{
+
+    final ChangePasswordActivity2 activity;
+
+    public ChangePasswordResultCallback(ChangePasswordActivity2 changepasswordactivity2)
+    {
+        activity = changepasswordactivity2;
+    }
+
+    /**
+     * Errors go to ErrorHandler with both the code and the message.
+     */
+    @Override
+    public void onError(int i, String s)
+    {
+        ErrorHandler.handleError(activity, i, s);
+    }
+
+    /**
+     * After success the user is logged out, rather than this screen being finished.
+     */
+    @Override
+    public void onSuccess(String s)
+    {
+        Toast.makeText(activity, activity.getResources().getString(0x7f060206), 0).show();
+        AppUtils.logout((Context) activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
+import vn.elvefen.gongyi_member.fragments.AskDoctorFragment_ViewBinding;
+
+/**
+ * Tap handler for the chat button. All of its behaviour is in the fragment's onClickChatButton.
+ */
+public final class ChatButtonClickListener extends BaseClickListener {
+    final AskDoctorFragment_ViewBinding binding;
+    final AskDoctorFragment target;
+
+    public ChatButtonClickListener(AskDoctorFragment_ViewBinding binding, AskDoctorFragment target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public final void onTap() {
+        this.target.onClickChatButton();
+    }
+}

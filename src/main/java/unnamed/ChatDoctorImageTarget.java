@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
+
+/**
+ * Fills the avatar image: a fixed fallback drawable on failure, the loaded bitmap on success.
+ */
+public final class ChatDoctorImageTarget extends ImageTarget
+{
+
+    final ChatDoctorActivity2 activity;
+
+    public ChatDoctorImageTarget(ChatDoctorActivity2 chatdoctoractivity2)
+    {
+        activity = chatdoctoractivity2;
+    }
+
+    @Override
+    public final void onLoadFailed(Exception exception, Drawable drawable)
+    {
+        ChatDoctorActivity2.getAvatarImage(activity).setImageResource(0x7f0200f5);
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, ImageTransition imagetransition)
+    {
+        // The resource must be a Bitmap. Anything else throws ClassCastException.
+        obj = (Bitmap)obj;
+        ChatDoctorActivity2.getAvatarImage(activity).setImageBitmap(((Bitmap) (obj)));
+    }
+}

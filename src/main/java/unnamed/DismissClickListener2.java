@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DismissClickListener2 implements View.OnClickListener {
+
+	final RecordPopupWindow owner;
+
+	public DismissClickListener2(RecordPopupWindow o) {
+		owner = o;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The recording is stopped before listeners hear onRecordFinished.
+		owner.dismissDialog();
+		if (owner.dismissListener != null) {
+
+			owner.dismissListener.onRecordFinished();
+
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import vn.elvefen.gongyi_member.HealthyApplication;
+import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
+
+/**
+ * Shows the member's avatar and, on success, keeps it as the shared avatar bitmap.
+ */
+public final class DoctorAvatarTarget2 extends ImageTarget {
+    final AskDoctorFragment fragment;
+
+    public DoctorAvatarTarget2(AskDoctorFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoadFailed(Exception exception, Drawable drawable) {
+        // On failure a default image is picked from the profile's gender string. Only the exact
+        // value "false" selects the first image.
+        if (AskDoctorFragment.getProfile(this.fragment).gender.equals("false")) {
+            AskDoctorFragment.getAvatarView(this.fragment).setImageResource(2130837747);
+            return;
+        }
+        AskDoctorFragment.getAvatarView(this.fragment).setImageResource(2130837748);
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ImageTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        AskDoctorFragment.getAvatarView(this.fragment).setImageBitmap(bitmap);
+        HealthyApplication.avatarBitmap = bitmap;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.elvefen.gongyi_member.R;
+
+/**
+ * Opens a confirmation dialog for removing the share shown in this row.
+ */
+final class DoctorItemClickListener2 implements View.OnClickListener {
+    final DoctorListAdapter2 adapter;
+    final ProfileRecord doctor;
+    final int position;
+
+    DoctorItemClickListener2(DoctorListAdapter2 adapter, ProfileRecord doctor, int position) {
+        this.adapter = adapter;
+        this.doctor = doctor;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both values are trimmed. The number is what gets sent to removeShare, and the title is
+        // only displayed.
+        String title = this.doctor.getDateRange().toString().trim();
+        String number = this.doctor.sender.toString().trim();
+        MessageDialog dialog = new MessageDialog(this.adapter.context, 0);
+        dialog.setTitle(title);
+        dialog.setMessage(this.adapter.context.getString(R.string.msg_share_delete_confirm));
+        dialog.setCancelText(this.adapter.context.getString(R.string.btn_cancel));
+        dialog.setConfirmText(this.adapter.context.getString(R.string.btn_delete));
+        // The dialog's cancelButton is the one that triggers removal, and its confirmButton only
+        // dismisses.
+        dialog.cancelButton.setOnClickListener(new ShareDeleteClickListener(this.adapter, number, this.position, dialog));
+        dialog.confirmButton.setOnClickListener(new DialogCancelListener2(this.adapter, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+class DrawableStateWrapper extends DrawableCompatBaseImpl {
+   @Override
+   public final void setDefaults(Drawable drawable) {
+        drawable.jumpToCurrentState();
+    }
+
+    @Override
+    public Drawable unwrap(Drawable drawable) {
+        // TintAwareDrawable instances are returned as they are; any other drawable is wrapped.
+        if (drawable instanceof TintAwareDrawable) {
+            return drawable;
+        } else {
+            return new DrawableStateWrapper3(drawable);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import vn.elvefen.gongyi_member.activity.EditEnquiryActivity;
+
+public final class EditEnquiryActionCallback
+        implements ActionCallback {
+    final EditEnquiryActivity activity;
+
+    public EditEnquiryActionCallback(EditEnquiryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Forwards the action to the activity's static handleAction with this instance.
+        EditEnquiryActivity.handleAction(this.activity);
+    }
+}

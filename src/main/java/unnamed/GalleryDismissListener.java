@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import vn.elvefen.gongyi_member.fragments.GalleryFragment;
+
+public final class GalleryDismissListener implements PopupWindow.OnDismissListener {
+    final GalleryFragment fragment;
+
+    public GalleryDismissListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Resets the folder label's right drawable whenever the popup closes, whatever closed it.
+     */
+    @Override
+    public final void onDismiss() {
+        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837832, 0);
+    }
+}

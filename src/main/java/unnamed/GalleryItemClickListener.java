@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import vn.elvefen.gongyi_member.fragments.GalleryFragment;
+
+public final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+    final GalleryFragment fragment;
+
+    public GalleryItemClickListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * position indexes the fragment's album list, so that list must match the popup's rows one to
+     * one.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837832, 0);
+        GalleryFragment.getFolderLabel(this.fragment).setText(((DataBundle) GalleryFragment.getAlbums(this.fragment).get(position)).title);
+        // The old selection is cleared before the new album is selected, and then the popup
+        // closes.
+        this.fragment.clearSelection();
+        GalleryFragment.selectAlbum(this.fragment, position);
+        GalleryFragment.getFolderPopup(this.fragment).dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import vn.elvefen.gongyi_member.fragments.GalleryFragment;
+
+public final class GalleryTouchDismissListener implements View.OnTouchListener {
+    final GalleryFragment fragment;
+
+    public GalleryTouchDismissListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any touch closes the folder popup. Returning false lets the view still handle the event.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        GalleryFragment.getFolderPopup(this.fragment).dismiss();
+        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837832, 0);
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.text.DecimalFormat;
+
+import vn.elvefen.gongyi_member.activity.HealthFileActivity2;
+
+/**
+ * Mirror of the weight watcher: recomputes BMI when the height changes, keeping height in startY.
+ */
+public final class HeightTextWatcher implements TextWatcher{
+
+    final HealthFileActivity2 activity;
+
+    public HeightTextWatcher(HealthFileActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+            int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.equals("") || HealthFileActivity2.getHeightInput(activity).getText().toString().trim()
+                    .equals("")) {
+            HealthFileActivity2.getBmiInput(activity).setText("");
+        
+        } else {
+            activity.startY = Float.valueOf(HealthFileActivity2.getHeightInput(activity).getText().toString().trim());
+            
+            // Height must be in (0, 500]; otherwise startY is reset to 0, a message is shown, and
+            // height and BMI are cleared.
+            if(activity.startY <=0 || activity.startY > 500){
+                activity.startY = 0;
+                HealthFileActivity2.showMessageDialog(activity,
+                        activity.getString(2131099830));
+                HealthFileActivity2.getBmiInput(activity).setText("");
+                HealthFileActivity2.getHeightInput(activity).setText("");
+            } else {
+                // Uses the last accepted weight in startX together with the new height.
+                activity.startTime = HealthFileActivity2.calculateBmi(activity.startX, activity.startY);
+                if (activity.startTime != 0) {
+                    DecimalFormat myFormatter = new DecimalFormat("#.##");
+                    // One-decimal rounding, e.g. 19.96 becomes 199.6, then 200, then 20.0.
+                    activity.startTime = (float)(Math.round(activity.startTime * 10.0f) / 10.0f);
+                    HealthFileActivity2.getBmiInput(activity).setText(""+activity.startTime );
+                } else {
+                    HealthFileActivity2.getBmiInput(activity).setText("");
+                }
+            }
+        }
+        
+        // An empty weight field always blanks BMI, whatever the branch above did.
+        if (HealthFileActivity2.getWeightInput(activity).getText().toString().trim()
+                .equals("")) {
+            HealthFileActivity2.getBmiInput(activity).setText("");
+        }
+    }
+}

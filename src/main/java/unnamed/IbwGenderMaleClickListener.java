@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.elvefen.gongyi_member.activity.CalculatorIBWActivity;
+
+public final class IbwGenderMaleClickListener implements View.OnClickListener {
+    final CalculatorIBWActivity activity;
+
+    public IbwGenderMaleClickListener(CalculatorIBWActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Gives the two buttons the drawables opposite to the female listener, then sets the male
+        // flag that the calculate listener reads.
+        CalculatorIBWActivity.getPlusButton(activity).setBackgroundResource(2130837858);
+        CalculatorIBWActivity.getMinusButton(activity).setBackgroundResource(2130837905);
+        CalculatorIBWActivity.setMale(activity, true);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Runs on the handler's thread. A null bitmap shows the expired icon instead.
+ */
+final class ImageSetTask implements Runnable{
+	final ImageLoadTask2 owner;
+	final Bitmap bitmap;
+	 ImageSetTask(ImageLoadTask2 owner, Bitmap btm){
+		this.owner = owner;
+		this.bitmap = btm;
+	}
+	@Override
+	public final void run() {
+		if (bitmap != null)
+			owner.owner.imageView.setImageBitmap(bitmap);
+		else
+			owner.owner.imageView.setImageResource(R.drawable.ic_chat_img_expired);
+		
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Puts the loaded license bitmap into the row's image view. If loading fails, it shows a fixed
+ * fallback drawable instead.
+ */
+final class LicenseImageTarget extends ImageTarget {
+    final LicenseAdapter adapter;
+
+    final LicenseViewHolder holder;
+
+    LicenseImageTarget(LicenseAdapter adapter,LicenseViewHolder holder) {
+        super();
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ImageTransition transition) {
+        Bitmap imgAfter = (Bitmap) resource;
+        holder.imageView.setImageBitmap(imgAfter);
+    }
+
+    @Override
+    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
+        holder.imageView.setImageResource(2130837590);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.quarovex.freeppsdk.util.SystemInfo;
+
+/**
+ * Clears the playing serial number once playback completes.
+ */
+final class PlaybackResetListener implements MediaPlayer.OnCompletionListener {
+
+	final VoicePlayer2 player;
+
+	PlaybackResetListener(VoicePlayer2 v) {
+		player = v;
+	}
+
+	@Override
+	public final void onCompletion(MediaPlayer mp) {
+
+		// The 5860A waits before the playing serial number is cleared
+		if ("5860A".equalsIgnoreCase(SystemInfo.getDeviceModel())) {
+			try {
+				// Blocks the callback thread for three seconds.
+				Thread.sleep(3000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+
+		// After this, the finished clip no longer counts as playing.
+		player.playingSerialNum = null;
+
+	}
+
+}

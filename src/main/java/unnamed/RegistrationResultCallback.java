@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class RegistrationResultCallback implements ApiCallback {
+    RegistrationResultCallback(RegistrationSubmitter paramRegistrationSubmitter) {
+        this.parent = paramRegistrationSubmitter;
+    }
+
+    public final void onError(int errorCode, String cause) {
+        ErrorHandler.showError(parent.activity, errorCode, cause);
+    }
+
+    /**
+     * After creation a short toast confirms, socialPanel becomes visible again and the input
+     * fields are cleared.
+     */
+    public final void onSuccess(String result) {
+        Toast.makeText(parent.activity, parent.activity.getResources().getString(2131100116), 0).show();
+        parent.activity.socialPanel.setVisibility(0);
+        parent.activity.clearInputFields();
+    }
+
+    final RegistrationSubmitter parent;
+}

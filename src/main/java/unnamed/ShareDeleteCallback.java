@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import vn.elvefen.gongyi_member.R;
+
+/**
+ * Handles the result of a share removal.
+ */
+final class ShareDeleteCallback implements ApiCallback {
+    final ShareDeleteClickListener action;
+
+    ShareDeleteCallback(ShareDeleteClickListener action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        Toast.makeText(this.action.adapter.context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(String response) {
+        Toast.makeText(this.action.adapter.context, this.action.adapter.context.getResources().getString(R.string.msg_save_info_successfully), Toast.LENGTH_SHORT).show();
+        // Removes the row by the index captured when it was bound, so the list must not change
+        // before the reply arrives.
+        this.action.adapter.doctors.remove(this.action.position);
+        this.action.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import vn.elvefen.gongyi_member.lifecare.ShareListActivity;
+
+/**
+ * Sends the share removal request for one row.
+ */
+final class ShareDeleteClickListener implements View.OnClickListener {
+    final DoctorListAdapter2 adapter;
+    final MessageDialog dialog;
+    final String number;
+    final int position;
+
+    ShareDeleteClickListener(DoctorListAdapter2 adapter, String number, int position, MessageDialog dialog) {
+        this.adapter = adapter;
+        this.number = number;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The adapter's context must be an Activity, or this cast throws. The token is read from
+        // ShareListActivity's static field.
+        ApiRequests.removeShare((Activity) this.adapter.context, ShareListActivity.token, this.number, new ShareDeleteCallback(this));
+        // The dialog closes at once; the result arrives later through the callback.
+        this.dialog.dismiss();
+    }
+}

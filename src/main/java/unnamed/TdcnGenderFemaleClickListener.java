@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.elvefen.gongyi_member.activity.CalculatorTDCNActivity;
+
+public final class TdcnGenderFemaleClickListener implements View.OnClickListener {
+	final CalculatorTDCNActivity activity;
+	
+	public TdcnGenderFemaleClickListener(CalculatorTDCNActivity activity) {
+        this.activity = activity;
+	}
+    @Override
+    public final void onClick(View v) {
+    	// Gives the two buttons the drawables opposite to the male listener, then clears the male
+    	// flag that the calculate listener reads.
+    	CalculatorTDCNActivity.getPlusButton(activity).setBackgroundResource(2130837857);
+    	CalculatorTDCNActivity.getMinusButton(activity).setBackgroundResource(2130837906);
+    	CalculatorTDCNActivity.setMale(activity, false);
+	}
+}

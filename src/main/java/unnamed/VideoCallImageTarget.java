@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import vn.elvefen.gongyi_member.activity.CallVideoActivity2;
+
+/**
+ * Fills the avatar view: a fixed fallback drawable on failure, the loaded bitmap on success.
+ */
+public final class VideoCallImageTarget extends ImageTarget
+{
+
+    final CallVideoActivity2 activity;
+
+    public VideoCallImageTarget(CallVideoActivity2 callvideoactivity2)
+    {
+        activity = callvideoactivity2;
+    }
+
+    @Override
+    public final void onLoadFailed(Exception exception, Drawable drawable)
+    {
+        CallVideoActivity2.getAvatarView(activity).setImageResource(0x7f0200f5);
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, ImageTransition imagetransition)
+    {
+        // The resource must be a Bitmap. Anything else throws ClassCastException.
+        obj = (Bitmap)obj;
+        CallVideoActivity2.getAvatarView(activity).setImageBitmap(((Bitmap) (obj)));
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import vn.elvefen.gongyi_member.activity.CallVoiceActivity2;
+
+/**
+ * Fills the avatar view: a fixed fallback drawable on failure, the loaded bitmap on success.
+ */
+public final class VoiceCallImageTarget extends ImageTarget
+{
+
+    final CallVoiceActivity2 activity;
+
+    public VoiceCallImageTarget(CallVoiceActivity2 callvoiceactivity2)
+    {
+        activity = callvoiceactivity2;
+    }
+
+    @Override
+    public final void onLoadFailed(Exception exception, Drawable drawable)
+    {
+        CallVoiceActivity2.getImageAvatar(activity).setImageResource(0x7f0200f5);
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, ImageTransition imagetransition)
+    {
+        // The resource must be a Bitmap. Anything else throws ClassCastException.
+        obj = (Bitmap)obj;
+        CallVoiceActivity2.getImageAvatar(activity).setImageBitmap(((Bitmap) (obj)));
+    }
+}

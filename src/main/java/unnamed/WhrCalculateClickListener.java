@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import vn.elvefen.gongyi_member.activity.CalculatorWHRActivity;
+
+/**
+ * Computes a ratio from the two inputs, shows it rounded, and picks a text and color by band.
+ */
+public final class WhrCalculateClickListener
+        implements View.OnClickListener
+{
+
+    final CalculatorWHRActivity activity;
+
+    public WhrCalculateClickListener(CalculatorWHRActivity calculatorwhractivity)
+    {
+        activity = calculatorwhractivity;
+    }
+
+    /**
+     * The keyboard is hidden first, even when the inputs are rejected and nothing else happens.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(CalculatorWHRActivity.getWaistInput(activity).getWindowToken(), 0);
+        // The inputs are compared as text, so only empty fields and the literal "0" are rejected.
+        // "0.0" and "00" pass, and text that Float.valueOf cannot parse throws
+        // NumberFormatException.
+        if (!CalculatorWHRActivity.getWaistInput(activity).getText().toString().equals("") && !CalculatorWHRActivity.getHipInput(activity).getText().toString().equals("") && !CalculatorWHRActivity.getWaistInput(activity).getText().toString().equals("0") && !CalculatorWHRActivity.getHipInput(activity).getText().toString().equals("0"))
+        {
+            CalculatorWHRActivity.setWhrValue(activity, Float.valueOf(Float.valueOf(CalculatorWHRActivity.getHipInput(activity).getText().toString()).floatValue() / Float.valueOf(CalculatorWHRActivity.getWaistInput(activity).getText().toString()).floatValue()));
+            // Shown with one decimal, so 0.876 appears as "0.9". The bands below use the unrounded
+            // value, so 0.84 shows "0.8" yet falls in the middle band of the second set.
+            String s = String.format("%.1f", new Object[] {
+                CalculatorWHRActivity.getWhrValue(activity)
+            });
+            // Locales with a decimal comma would format "0,9". This line keeps the dot.
+            s = s.replace(",", ".");
+            CalculatorWHRActivity.getResultLabel(activity).setText(s);
+            // isValid picks the threshold set. True uses 0.95 and 1.1, false uses 0.8 and 0.86.
+            // Both sets share the same three texts and two colors.
+            if (CalculatorWHRActivity.isValid(activity))
+            {
+                // ≤ 0.95 gets the first color. The range (0.95, 1.1) and anything ≥ 1.1 both get
+                // the second color, each with its own text.
+                if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.95)
+                {
+                    CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027b);
+                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
+                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
+                } else
+                if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.95 && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 1.1)
+                {
+                    CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027d);
+                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                } else
+                {
+                    CalculatorWHRActivity.getRatioView(activity).setText(0x7f060274);
+                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                }
+            } else
+            if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.8)
+            {
+                CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027b);
+                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
+                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
+            } else
+            if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.8 && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 0.86)
+            {
+                CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027d);
+                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+            } else
+            {
+                CalculatorWHRActivity.getRatioView(activity).setText(0x7f060274);
+                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                return;
+            }
+        }
+    }
+}

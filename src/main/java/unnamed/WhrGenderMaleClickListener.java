@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.elvefen.gongyi_member.activity.CalculatorWHRActivity;
+
+public final class WhrGenderMaleClickListener implements View.OnClickListener {
+    final CalculatorWHRActivity activity;
+
+    public WhrGenderMaleClickListener(CalculatorWHRActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Gives the two buttons the drawables opposite to the female listener. The flag set
+        // through setValid is true here and false for the female choice.
+        CalculatorWHRActivity.getWaistButton(activity).setBackgroundResource(2130837858);
+        CalculatorWHRActivity.getHipButton(activity).setBackgroundResource(2130837905);
+        CalculatorWHRActivity.setValid(activity, true);
+    }
+}

@@ -1,0 +1,24 @@
+package vn.elvefen.gongyi_member.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+public class DoctorProfileActivity2_ViewBinding<T extends DoctorProfileActivity2> implements Unbinder {
+    protected T target;
+
+    public DoctorProfileActivity2_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // A required lookup: the source view must contain this view id.
+        target.mRlTopContent = ViewFinder.findRequiredView(
+                source,
+                2131427927,
+                "field 'mRlTopContent'",
+                RelativeLayout.class
+        );
+    }
+}

@@ -1,0 +1,73 @@
+package vn.elvefen.gongyi_member.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import unnamed.ForgotPasswordFinishAction;
+import unnamed.ForgotPasswordCallback;
+import unnamed.ApiRequests;
+import unnamed.StringUtil;
+
+import vn.elvefen.gongyi_member.R;
+
+/**
+ * This activity is used to allow retrieve
+ * the password from the server.
+ */
+public class ForgotPasswordActivity2 extends BaseActivityAbs {
+
+	private EditText emailField;				// The email address of the member
+	private Button submitButton;				// The button to submit request
+	
+	@Override
+	protected final int getLayoutId() {
+		return 2130903098;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setHeaderTitle(getString(2131100440));
+		// The header action is attached to this activity.
+		headerAction = new ForgotPasswordFinishAction(this);
+		
+		emailField = (EditText) findViewById(R.id.forgot_password_email);
+		submitButton = (Button) findViewById(R.id.forgot_password_send);
+		
+		// Register click event to send request
+		submitButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		
+		switch(v.getId()) {
+			case R.id.forgot_password_send:
+				// The text is used exactly as typed, so surrounding spaces reach the validator.
+				String email = emailField.getText().toString();
+				// Only a non-empty, valid address reaches the inner branch; empty and malformed
+				// input both fall through to the "please input" toast.
+				if (!(TextUtils.isEmpty(email) || !StringUtil.isValidEmail(email))) {
+					if(!StringUtil.isValidEmail(email)) {
+						String wrongFormat = getResources().getString(2131100172);
+						Toast.makeText(ForgotPasswordActivity2.this, wrongFormat, Toast.LENGTH_SHORT).show();
+					} else {
+						/*
+						 * Send API request to server and register callback.
+						 */
+						ApiRequests.forgotPassword(this, email, new ForgotPasswordCallback(this));
+					}
+				} else {
+					String pleaseInputEmail = getResources().getString(2131100155);
+					Toast.makeText(ForgotPasswordActivity2.this, pleaseInputEmail, Toast.LENGTH_SHORT).show();
+				}
+				break;
+		}	
+	}
+}

@@ -1,0 +1,80 @@
+package vn.elvefen.gongyi_member.chat.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+import unnamed.AppContextHolder;
+
+import vn.elvefen.gongyi_member.R;
+
+/**
+ * Singleton that holds the system NotificationManager. It cancels notifications and broadcasts
+ * call-state text for a receiver to display.
+ */
+public class HealthyNotificationManager {
+
+	Context context;
+	private static HealthyNotificationManager instance; 
+	NotificationManager notificationManager;
+	Notification notification;
+	NotificationCompat.Builder builder;
+	PendingIntent pendingIntent;
+	public static final String TAG = HealthyNotificationManager.class.getSimpleName();
+	
+	private HealthyNotificationManager(Context context){
+		this.context = context;
+		notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+		notification = new Notification();
+	}
+	
+	/**
+	 * The instance is created from AppContextHolder.appContext on the first call, and every later
+	 * call returns that same object.
+	 */
+	public static HealthyNotificationManager getInstance(){
+		if(instance == null){
+			instance = new HealthyNotificationManager(AppContextHolder.appContext);
+		}
+		return instance;
+	}
+	
+	public final void cancelNotification(int notification_id){
+		notificationManager.cancel(notification_id);
+	}
+	
+	/**
+	 * The four call_* values each build their own text. Any other action leaves the content empty,
+	 * but the broadcast is still sent.
+	 */
+	public static void sendNotificationBroadcast(Context context, boolean showArrowSymbol, String action_from_message, String senderName, String senderIDServer, int mediaType){
+		Intent showMessageIntent = new Intent("action.healthy.show.message.member.notification");
+		showMessageIntent.putExtra("action.key.message.name.notification", senderName);
+		String messageContent = "";	
+		if(action_from_message.equalsIgnoreCase("call_init")){
+			// With the arrow the text is "name call". Without it, every "..." is removed and one
+			// is appended, so the suffix appears once: "Call..." and "Ann" give "Call Ann...".
+			messageContent = showArrowSymbol ? senderName + " " + context.getString(R.string.call)
+											 : (context.getString(R.string.call) +" "+ senderName).replace("...", "") + "...";
+		}else if(action_from_message.equalsIgnoreCase("call_talking")){
+			messageContent = context.getString(R.string.talking) + " " + senderName;
+		}else if(action_from_message.equalsIgnoreCase("call_hold")){
+			messageContent = context.getString(R.string.hold) + " " + senderName;
+		}else if(action_from_message.equalsIgnoreCase("call_miss")){
+			// The "%@" placeholder is removed, not filled, so missed-call text carries no name.
+			messageContent = context.getString(R.string.label_miss_call).replace("%@", "");
+		}
+		showMessageIntent.putExtra("action.key.message.content.notification", messageContent);
+		// A call event has no message id, so an empty one is sent.
+		showMessageIntent.putExtra("action.key.message.id.notification", "");
+		// Both sender keys receive the server id.
+		showMessageIntent.putExtra("action.key.message.sender.notification", senderIDServer);
+		showMessageIntent.putExtra("action.key.message.sender.idserver.notification", senderIDServer);
+		showMessageIntent.putExtra("action.key.media.type", mediaType);
+		showMessageIntent.putExtra("action.key.message.type.notification", action_from_message);
+		context.sendBroadcast(showMessageIntent);
+	}
+}

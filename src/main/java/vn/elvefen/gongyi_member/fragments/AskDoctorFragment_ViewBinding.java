@@ -1,0 +1,43 @@
+package vn.elvefen.gongyi_member.fragments;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingUtils;
+import unnamed.ProfileButtonClickListener;
+import unnamed.ChatButtonClickListener;
+
+import vn.elvefen.gongyi_member.R;
+
+/**
+ * Sets the target's bound fields and click handlers. Each required lookup fails when its id is
+ * missing from the inflated layout.
+ */
+public class AskDoctorFragment_ViewBinding<T extends AskDoctorFragment> implements Unbinder {
+    protected T target;
+
+    private View profileButtonView;
+
+    private View chatButtonView;
+
+    public AskDoctorFragment_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.mTvDoctorAddress = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_doctor_address, "field 'mTvDoctorAddress'", TextView.class);
+        target.mTvDoctorPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_doctor_phone, "field 'mTvDoctorPhone'", TextView.class);
+        view = ViewBindingUtils.findRequiredView(source, R.id.ll_main_doctor_profile, "field 'mLlMainDoctorProfile' and method 'onClickDoctorProfileButton'");
+        target.mLlMainDoctorProfile = ViewBindingUtils.castView(view, R.id.ll_main_doctor_profile, "field 'mLlMainDoctorProfile'", LinearLayout.class);
+        // Kept so the container's listener can be reached later.
+        this.profileButtonView = view;
+        view.setOnClickListener(new ProfileButtonClickListener(this, target));
+
+        // The chat button gets only a click handler, with no field on the target.
+        view = ViewBindingUtils.findRequiredView(source, R.id.button_chat, "method 'onClickChatButton'");
+        this.chatButtonView = view;
+        view.setOnClickListener(new ChatButtonClickListener(this, target));
+    }
+}

@@ -1,0 +1,51 @@
+package vn.elvefen.gongyi_member.lifecare;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiRequests;
+import unnamed.CareLifeFinishAction;
+import unnamed.CareListCallback;
+import unnamed.DoctorListAdapter2;
+import unnamed.MemberPrefs;
+import unnamed.MemberProfile;
+
+import vn.elvefen.gongyi_member.R;
+import vn.elvefen.gongyi_member.activity.BaseActivityAbs;
+
+/**
+ * Shows the care list for the signed-in member.
+ */
+public class CareLifeCareActivity extends BaseActivityAbs {
+
+    private TextView titleView;
+    private ImageView headerImage;
+    private ListView listView;
+    private List<MemberProfile> items = new ArrayList<>();
+    private DoctorListAdapter2 adapter;
+    private String token;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_care_life_care;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        token = MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, "");
+        listView = (ListView) findViewById(R.id.css_listLifeCare);
+        titleView = (TextView) findViewById(R.id.htb_title);
+        headerImage = (ImageView) findViewById(R.id.img_left);
+        // The list is requested only here, so unlike ShareListActivity it is not reloaded on
+        // resume. The token is "" when none is stored.
+        ApiRequests.getCareList(CareLifeCareActivity.this, token, "", new CareListCallback(CareLifeCareActivity.this));
+        setHeaderTitle(getString(R.string.care_life_care_title));
+        leftAction = new CareLifeFinishAction(CareLifeCareActivity.this);
+    }
+}

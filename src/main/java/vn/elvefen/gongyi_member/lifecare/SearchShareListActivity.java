@@ -1,0 +1,140 @@
+package vn.elvefen.gongyi_member.lifecare;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import unnamed.ApiRequests;
+import unnamed.DataRecord;
+import unnamed.ImageLoader;
+import unnamed.MemberPrefs;
+import unnamed.MessageDialog;
+import unnamed.SearchAvatarTarget;
+import unnamed.SearchDeleteCallback;
+import unnamed.SearchDialogConfirmListener;
+import unnamed.SearchEditorActionListener3;
+import unnamed.SearchResultCallback2;
+import unnamed.SearchShareFinishAction;
+import unnamed.StringUtil;
+
+import vn.elvefen.gongyi_member.R;
+import vn.elvefen.gongyi_member.activity.BaseActivityAbs;
+import vn.elvefen.gongyi_member.view.RoundedImageView;
+
+/**
+ * Looks up a member by email and shares with them. The result area stays hidden until a lookup
+ * returns.
+ */
+public class SearchShareListActivity extends BaseActivityAbs {
+    private TextView titleView;
+    private TextView inviteView;
+    private ImageView backButton;
+    private String token;
+    private EditText emailInput;
+    private LinearLayout resultContainer;
+    private RoundedImageView avatarView;
+    private TextView nameView;
+    private TextView phoneView;
+    private Button inviteButton;
+
+    private DataRecord shareInfo = new DataRecord();
+    private TextView emailView;
+    private String email;
+    private boolean canShare;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_add_share;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        token = MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, "");
+        titleView = (TextView) findViewById(R.id.htb_title);
+        backButton = (ImageView) findViewById(R.id.img_left);
+        emailView = (TextView) findViewById(R.id.fas_email);
+        inviteView = (TextView) findViewById(R.id.fas_inviteTitle);
+        inviteView.setVisibility(View.VISIBLE);
+        phoneView = (TextView) findViewById(R.id.fas_phone);
+        nameView = (TextView) findViewById(R.id.fas_name);
+        emailInput = (EditText) findViewById(R.id.fas_emailInput);
+        inviteButton = (Button) findViewById(R.id.fas_invite);
+        inviteButton.setOnClickListener(this);
+        resultContainer = (LinearLayout) findViewById(R.id.fas_resultContainer);
+        resultContainer.setVisibility(View.GONE);
+        avatarView = (RoundedImageView) findViewById(R.id.fas_avatar);
+        setHeaderTitle(getString(R.string.share_list_title));
+        leftAction = new SearchShareFinishAction(SearchShareListActivity.this);
+        emailInput.setOnEditorActionListener(new SearchEditorActionListener3(SearchShareListActivity.this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.fas_invite:
+                // canShare starts false. Until it is set, a tap shows the already-shared dialog
+                // instead of sending a request.
+                if (canShare) {
+                    shareWithEmail();
+                } else {
+                    String message =  getString(R.string.err_already_share_before);
+                    // This is a single-button dialog with an empty title. Its button listener
+                    // receives the dialog so that the listener can close it.
+                    MessageDialog dialog = new MessageDialog(SearchShareListActivity.this, 1);
+                    dialog.setCancelText(getString(R.string.dialog_ok));
+                    dialog.setMessage(message);
+                    dialog.setTitle("");
+                    dialog.cancelButton.setOnClickListener(new SearchDialogConfirmListener(SearchShareListActivity.this, dialog));
+                    dialog.show();
+                }
+
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    // Looks up a member by the entered text, or shows an error if it is not valid
+    private void searchMember() {
+        String input = emailInput.getText().toString().trim();
+        // The input is trimmed before validation. Text that fails the email check only shows a
+        // short toast and sends no request.
+        if (!StringUtil.isValidEmail(input)) {
+            Toast.makeText(this, getResources().getString(2131100172), Toast.LENGTH_SHORT).show();
+        } else {
+            ApiRequests.searchMember(this, token, input, new SearchResultCallback2(this));
+        }
+    }
+
+    // Shows the avatar at url, or one of two placeholders when there is none
+    private void loadAvatar(String url, RoundedImageView view, boolean alternatePlaceholder) {
+        if (!StringUtil.isEmpty(url)) {
+            // The bitmap loads asynchronously into a target bound to this view, so it appears
+            // after the method returns.
+            ImageLoader.with(this).load(url).asBitmap().into(new SearchAvatarTarget(this, view));
+        } else if (alternatePlaceholder) {
+            view.setImageResource(2130837748);
+        } else {
+            view.setImageResource(2130837747);
+        }
+    }
+
+    /**
+     * Shares with the email field, not with the current text box. The JSON body is built by string
+     * concatenation from the token and that address.
+     */
+    private void shareWithEmail() {
+        String json = "{\"token\":\"" + token + "\","
+                + "\"email\":\"" + email + "\"}";
+        ApiRequests.addMember(SearchShareListActivity.this, json,
+                new SearchDeleteCallback(SearchShareListActivity.this));
+    }
+}
