@@ -14,7 +14,7 @@ public final class AdvanceNavigator implements ActionCallback {
      * Opens AdvanceActivity for a result with request code 0, so ListDoctorActivity2 gets its
      * reply in onActivityResult.
      */
-    public final void onAction() {
+    public final void perform() {
         Intent localIntent = new Intent(activity.getApplicationContext(), AdvanceActivity.class);
         activity.startActivityForResult(localIntent, 0);
     }

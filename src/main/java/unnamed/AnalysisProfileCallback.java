@@ -15,7 +15,7 @@ public final class AnalysisProfileCallback implements ApiCallback {
     @Override
     public final void onError(int errorCode, String message) {
         String tag = AnalysisFragment.TAG;
-        ErrorHandler.handleError(AnalysisFragment.getFragmentContext(this.fragment), errorCode, message);
+        ErrorHandler.showError(AnalysisFragment.getFragmentContext(this.fragment), errorCode, message);
     }
 
     @Override

@@ -3,12 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
 
 /**
  * Shows the doctor avatar, or a bundled fallback image when loading fails.
  */
-public final class AskDoctorImageTarget extends ImageTarget {
+public final class AskDoctorImageTarget extends SimpleTarget {
     final AskDoctorFragment fragment;
 
     public AskDoctorImageTarget(AskDoctorFragment fragment) {
@@ -25,7 +28,7 @@ public final class AskDoctorImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, GlideAnimation transition) {
         // The cast assumes the loader was asked to decode a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         String tag = AskDoctorFragment.fragmentName;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;

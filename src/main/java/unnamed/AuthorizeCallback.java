@@ -19,7 +19,7 @@ public final class AuthorizeCallback
 
     @Override
     public void onError(int code, String message) {
-        ErrorHandler.handle(DoctorProfileActivity2.getContext(activity), code, message);
+        ErrorHandler.showError(DoctorProfileActivity2.getContext(activity), code, message);
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.HealthyApplication;
 import vn.elvefen.gongyi_member.activity.EditProfileActivity2;
 
@@ -10,7 +13,7 @@ import vn.elvefen.gongyi_member.activity.EditProfileActivity2;
  * Constructs a new target callback used with image library.
  *
  */
-public final class AvatarImageTarget extends ImageTarget {
+public final class AvatarImageTarget extends SimpleTarget {
 
     /**
      * The parent activity instance.
@@ -40,7 +43,7 @@ public final class AvatarImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object, ImageTransition transition) {
+    public final void onResourceReady(Object object, GlideAnimation transition) {
         final Bitmap fetchedImage = (Bitmap) object;
         // The bitmap is cached application-wide so that a failed upload can restore it.
         HealthyApplication.avatarBitmap = fetchedImage;

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.DoctorProfileActivity2;
 
@@ -10,7 +13,7 @@ import vn.elvefen.gongyi_member.activity.DoctorProfileActivity2;
  * Puts the loaded bitmap into the avatar view, or the default doctor avatar if loading fails.
  */
 public final class AvatarLoadTarget
-        extends ImageTarget {
+        extends SimpleTarget {
     final DoctorProfileActivity2 activity;
 
     public AvatarLoadTarget(DoctorProfileActivity2 activity) {
@@ -23,7 +26,7 @@ public final class AvatarLoadTarget
     }
 
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         // The cast assumes the loader delivers a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         DoctorProfileActivity2.getIvAvatar(activity).setImageBitmap(bitmap);

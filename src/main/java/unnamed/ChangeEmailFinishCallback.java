@@ -17,7 +17,7 @@ public final class ChangeEmailFinishCallback
     }
 
     @Override
-    public final void onFinish()
+    public final void perform()
     {
         activity.finish();
     }

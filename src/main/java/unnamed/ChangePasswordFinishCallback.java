@@ -17,7 +17,7 @@ public final class ChangePasswordFinishCallback
     }
 
     @Override
-    public final void onFinish()
+    public final void perform()
     {
         activity.finish();
     }

@@ -22,7 +22,7 @@ public final class ChangePasswordResultCallback
     @Override
     public void onError(int i, String s)
     {
-        ErrorHandler.handleError(activity, i, s);
+        ErrorHandler.showError(activity, i, s);
     }
 
     /**

@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment_ViewBinding;
 
 /**
  * Tap handler for the chat button. All of its behaviour is in the fragment's onClickChatButton.
  */
-public final class ChatButtonClickListener extends BaseClickListener {
+public final class ChatButtonClickListener extends DebouncingOnClickListener {
     final AskDoctorFragment_ViewBinding binding;
     final AskDoctorFragment target;
 
@@ -16,7 +20,7 @@ public final class ChatButtonClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         this.target.onClickChatButton();
     }
 }

@@ -17,7 +17,7 @@ public final class ChatCustomerVisibilityCallback
     }
 
     @Override
-    public final void onVisible()
+    public final void onImeBack()
     {
         ChatCustomerActivity.getLayoutRoot(activity).setVisibility(0);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 
 public final class ChatDoctorActionCallback
-    implements ActionHandler
+    implements OnRefreshListener
 {
 
     final ChatDoctorActivity2 activity;
@@ -15,7 +15,7 @@ public final class ChatDoctorActionCallback
     }
 
     @Override
-    public final void handle()
+    public final void onRefresh()
     {
         // Loads another batch while messages remain. Once none remain, it only ends the list
         // view's load-more state.

@@ -3,12 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 
 /**
  * Fills the avatar image: a fixed fallback drawable on failure, the loaded bitmap on success.
  */
-public final class ChatDoctorImageTarget extends ImageTarget
+public final class ChatDoctorImageTarget extends SimpleTarget
 {
 
     final ChatDoctorActivity2 activity;
@@ -25,7 +28,7 @@ public final class ChatDoctorImageTarget extends ImageTarget
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition imagetransition)
+    public final void onResourceReady(Object obj, GlideAnimation imagetransition)
     {
         // The resource must be a Bitmap. Anything else throws ClassCastException.
         obj = (Bitmap)obj;

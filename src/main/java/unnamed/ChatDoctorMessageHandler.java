@@ -83,8 +83,8 @@ public final class ChatDoctorMessageHandler
                 ChatDoctorActivity2.getLoadingDialog(activity).dismiss();
                 ChatDoctorActivity2.clearLoadingDialog(activity);
             }
-            // 503 carries a LoadStatus, and its toString is shown.
-            Toast.makeText(activity.getApplicationContext(), ((LoadStatus)message.obj).toString(), 0).show();
+            // 503 carries a FreeppError, and its toString is shown.
+            Toast.makeText(activity.getApplicationContext(), ((FreeppError)message.obj).toString(), 0).show();
             return;
 
         case 505:

@@ -19,7 +19,7 @@ public final class ChatDoctorMessageThread extends HandlerThread implements Hand
 
 	public Handler handler;
 	final ChatDoctorActivity2 activity;
-	private LoadStatus status = LoadStatus.DEFAULT;
+	private FreeppError status = FreeppError.DEFAULT;
 
 	public ChatDoctorMessageThread(ChatDoctorActivity2 chatdoctoractivity2,
 			String s) {
@@ -104,7 +104,7 @@ public final class ChatDoctorMessageThread extends HandlerThread implements Hand
 				messageForLoadComplete.what = 502;
 				messageForLoadComplete.obj = obj;
 			} else {
-				status = LoadStatus.MISSING_FREEPP_ID;
+				status = FreeppError.MISSING_FREEPP_ID;
 				messageForLoadComplete.what = 503;
 				messageForLoadComplete.obj = status;
 			}

@@ -19,7 +19,7 @@ final class ChatStartCallback implements ApiCallback {
 
     @Override
     public final void onError(int errorCode, String message) {
-        ErrorHandler.handleError(listener.adapter.activity, errorCode, message);
+        ErrorHandler.showError(listener.adapter.activity, errorCode, message);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class CloseNewsCallback implements ActionCallback {
     /**
      * Ends NewsActivity and returns to whichever screen started it.
      */
-    public final void onAction() {
+    public final void perform() {
         activity.finish();
     }
 

@@ -16,7 +16,7 @@ public final class ComparisonCompleteCallback implements ActionCallback {
     }
 
     @Override
-    public final void onComplete()
+    public final void perform()
     {
         ComparisonActivity2.closeScreen(activity);
     }

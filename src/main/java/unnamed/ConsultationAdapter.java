@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  * Binds consultation rows for a list of markers. The item count follows the size of the list
  * passed in.
  */
-public final class ConsultationAdapter extends RecyclerAdapter {
+public final class ConsultationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private final String tag = "ListConsultationAdapter";
 	public ArrayList<SerializableMarker> items = new ArrayList<SerializableMarker>();
@@ -34,19 +36,19 @@ public final class ConsultationAdapter extends RecyclerAdapter {
 	}
 	
 	@Override
-	public RecyclerViewHolder onCreateViewHolder(ViewGroup parentViewgroup)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentViewgroup, int viewType)
 	{
 		// The parent is passed only for its layout params. With attachToRoot false, the view is
 		// not added to it here.
 		View view = LayoutInflater.from(parentViewgroup.getContext()).inflate(R.layout.recycler_listitem_consultation, parentViewgroup, false);
-		ConsultationViewHolder recyclerViewHolder = new ConsultationViewHolder(this, view);
+		ConsultationListViewHolder recyclerViewHolder = new ConsultationListViewHolder(this, view);
 		return recyclerViewHolder;
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position)
 	{
-		ConsultationViewHolder consultationRecyclerViewHolder = (ConsultationViewHolder) recyclerViewHolder;
+		ConsultationListViewHolder consultationRecyclerViewHolder = (ConsultationListViewHolder) recyclerViewHolder;
 		
 		SerializableMarker item = items.get(position);
 		

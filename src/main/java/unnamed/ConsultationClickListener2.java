@@ -11,10 +11,10 @@ import vn.elvefen.gongyi_member.activity.ConsultationDetailActivity;
  */
 final class ConsultationClickListener2 implements View.OnClickListener
 {
-	final ConsultationViewHolder holder;
+	final ConsultationListViewHolder holder;
 	final ConsultationAdapter adapter;
 	
-	ConsultationClickListener2(ConsultationViewHolder holder, ConsultationAdapter adapter)
+	ConsultationClickListener2(ConsultationListViewHolder holder, ConsultationAdapter adapter)
 	{
 		this.holder = holder;
 		this.adapter = adapter;

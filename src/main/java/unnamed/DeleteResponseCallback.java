@@ -20,7 +20,7 @@ public final class DeleteResponseCallback implements ApiCallback {
 
     @Override
     public void onError(int statusCode, String response) {
-        ErrorHandler.handleError(activity, statusCode, response);
+        ErrorHandler.showError(activity, statusCode, response);
     }
 
     @Override

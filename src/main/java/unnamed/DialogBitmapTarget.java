@@ -3,10 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Puts a loaded bitmap into the preview dialog's image view.
  */
-public final class DialogBitmapTarget extends ImageTarget {
+public final class DialogBitmapTarget extends SimpleTarget {
     final PhotoPreviewDialog dialog;
 
     public DialogBitmapTarget(PhotoPreviewDialog dialog) {
@@ -22,7 +25,7 @@ public final class DialogBitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, GlideAnimation transition) {
         Bitmap bitmap = (Bitmap) resource;
         this.dialog.imageView.setImageBitmap(bitmap);
     }

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class DividerDecoration extends ItemDecoration {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
 	private Drawable mDivider;
 
 	public DividerDecoration(Resources resources) {

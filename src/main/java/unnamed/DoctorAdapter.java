@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +20,7 @@ import vn.elvefen.gongyi_member.object.SettingObject;
  * Recycler adapter for the caller's doctor list. Both settings groups are read once here and are
  * not reloaded on bind.
  */
-public final class DoctorAdapter extends RecyclerAdapter {
+public final class DoctorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final String logTag = "DoctorAdapter";
 
     private ArrayList<Doctor> doctors = new ArrayList<Doctor>();
@@ -64,13 +68,13 @@ public final class DoctorAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2130903177, viewGroup, false);
         return new DoctorViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DoctorViewHolder holder = (DoctorViewHolder) viewHolder;
         Doctor doctor = doctors.get(position);
         if (doctor == null)
@@ -79,7 +83,7 @@ public final class DoctorAdapter extends RecyclerAdapter {
         // doctor.avatar must not be null. An empty value shows the default avatar, and a loaded
         // bitmap skips the disk cache.
         if (!(StringUtil.isEmpty(doctor.avatar.toString()))) {
-            ImageLoader.with(activity).load(doctor.avatar.toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
+            Glide.with(activity).load(doctor.avatar.toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
                     .dontAnimate().into(new DoctorAvatarTarget(this, holder));
 
         } else {

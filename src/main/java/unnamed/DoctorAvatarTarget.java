@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Receives the loaded avatar for one holder. A failed load falls back to the default avatar.
  */
-final class DoctorAvatarTarget extends ImageTarget {
+final class DoctorAvatarTarget extends SimpleTarget {
 
     final DoctorAdapter owner;
 
@@ -25,7 +28,7 @@ final class DoctorAvatarTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, GlideAnimation transition) {
         Bitmap imgAfter = (Bitmap) resource;
         holder.avatarView.setImageBitmap(imgAfter);
         // CENTER is set only here. The default-image paths leave the scale type as it already was.

@@ -3,13 +3,16 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.HealthyApplication;
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
 
 /**
  * Shows the member's avatar and, on success, keeps it as the shared avatar bitmap.
  */
-public final class DoctorAvatarTarget2 extends ImageTarget {
+public final class DoctorAvatarTarget2 extends SimpleTarget {
     final AskDoctorFragment fragment;
 
     public DoctorAvatarTarget2(AskDoctorFragment fragment) {
@@ -29,7 +32,7 @@ public final class DoctorAvatarTarget2 extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, GlideAnimation transition) {
         Bitmap bitmap = (Bitmap) resource;
         AskDoctorFragment.getAvatarView(this.fragment).setImageBitmap(bitmap);
         HealthyApplication.avatarBitmap = bitmap;

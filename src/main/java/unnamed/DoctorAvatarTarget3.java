@@ -3,12 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.view.RoundedImageView;
 
 /**
  * Puts a downloaded bitmap into a row's avatar view.
  */
-final class DoctorAvatarTarget3 extends ImageTarget {
+final class DoctorAvatarTarget3 extends SimpleTarget {
     final DoctorListAdapter2 adapter;
     final RoundedImageView avatarView;
 
@@ -22,7 +25,7 @@ final class DoctorAvatarTarget3 extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, GlideAnimation transition) {
         // The cast assumes the loader delivers a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         this.avatarView.setImageBitmap(bitmap);

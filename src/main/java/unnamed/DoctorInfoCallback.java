@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 

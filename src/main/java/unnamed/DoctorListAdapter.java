@@ -1,11 +1,14 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import com.android.volley.toolbox.NetworkImageView;
 
@@ -77,7 +80,7 @@ public final class DoctorListAdapter extends BaseAdapter {
         // The cast requires the row layout's image view to be a NetworkImageView.
         NetworkImageView iv = (NetworkImageView)holder.imageView;
         iv.setDefaultImageResId(2130837711);
-        ImageLoader.with(activity).load(doctor.imageUrl).into(iv);
+        Glide.with(activity).load(doctor.imageUrl).into(iv);
 
         // The DoctorItem goes under a key so it stays apart from the holder tag, and the item
         // click listener reads it from there.

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import vn.elvefen.gongyi_member.R;
@@ -55,7 +57,7 @@ public final class DoctorListAdapter2 extends BaseAdapter {
      */
     private void loadAvatar(String url, RoundedImageView avatarView) {
         if (!StringUtil.isEmpty(url)) {
-            ImageLoader.with(this.context).load(url).circleCrop().into(new DoctorAvatarTarget3(this, avatarView));
+            Glide.with(this.context).load(url).asBitmap().into(new DoctorAvatarTarget3(this, avatarView));
         } else {
             avatarView.setImageResource(2130837747);
         }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.DoctorGongYiProfileActivity2;
 
@@ -10,7 +13,7 @@ import vn.elvefen.gongyi_member.activity.DoctorGongYiProfileActivity2;
  * Shows the loaded bitmap as the avatar. If loading fails, the member_avatar drawable is shown
  * instead.
  */
-public final class DoctorPrimaryImageTarget extends ImageTarget {
+public final class DoctorPrimaryImageTarget extends SimpleTarget {
    final DoctorGongYiProfileActivity2 activity;
 
    public DoctorPrimaryImageTarget(DoctorGongYiProfileActivity2 activity) {
@@ -18,7 +21,7 @@ public final class DoctorPrimaryImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition anim) {
+    public final void onResourceReady(Object resource, GlideAnimation anim) {
         Bitmap bitmap = (Bitmap) resource;
       DoctorGongYiProfileActivity2.getAvatarView(this.activity).setImageBitmap(bitmap);
     }

@@ -14,7 +14,7 @@ public final class DoctorSyncCallback implements ApiCallback {
      */
     @Override
     public final void onError(int errorCode, String message) {
-        ErrorHandler.handleError(AskDoctorFragment.getFragmentContext(this.fragment), errorCode, message);
+        ErrorHandler.showError(AskDoctorFragment.getFragmentContext(this.fragment), errorCode, message);
         this.fragment.getActivity().finish();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holder for one doctor row. Views are found once at creation, so each bind only sets content.
  */
-public final class DoctorViewHolder extends RecyclerViewHolder {
+public final class DoctorViewHolder extends RecyclerView.ViewHolder {
     final DoctorAdapter owner;
 
     public TextView labelView;

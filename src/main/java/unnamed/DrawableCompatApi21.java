@@ -13,7 +13,7 @@ class DrawableCompatApi21
     }
 
     @Override
-    public final int getLayoutDirection(Drawable drawable) {
+    public int getLayoutDirection(Drawable drawable) {
         return drawable.getAlpha();
     }
 
@@ -29,7 +29,7 @@ class DrawableCompatApi21
     @Override
     public Drawable unwrap(Drawable drawable) {
         if (!(drawable instanceof WrappedDrawable)) {
-            drawable = new WrappedDrawableApi21(drawable);
+            drawable = new WrappedDrawable(drawable);
         }
         return drawable;
     }

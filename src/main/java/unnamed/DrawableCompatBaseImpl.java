@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.graphics.drawable.TintAwareDrawable;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.ColorFilter;

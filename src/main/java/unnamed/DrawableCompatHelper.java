@@ -1,21 +1,22 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
- * Routes layout direction and opacity queries to DrawableHelperImpl, overriding the
+ * Routes layout direction and opacity queries to DrawableCompat, overriding the
  * DrawableStateWrapper versions.
  */
 class DrawableCompatHelper
         extends DrawableStateWrapper {
     @Override
     public boolean setLayoutDirection(Drawable drawable, int direction) {
-        return DrawableHelperImpl.setLayoutDirection(drawable, direction);
+        return DrawableCompat.setLayoutDirection(drawable, direction);
     }
 
     @Override
     public int getOpacity(Drawable drawable) {
-        int value = DrawableHelperImpl.getOpacity(drawable);
+        int value = DrawableCompat.getLayoutDirection(drawable);
         // negative results are reported as 0
         return value < 0 ? 0 : value;
     }

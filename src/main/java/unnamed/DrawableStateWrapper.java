@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.graphics.drawable.TintAwareDrawable;
 import android.graphics.drawable.Drawable;
 
 class DrawableStateWrapper extends DrawableCompatBaseImpl {

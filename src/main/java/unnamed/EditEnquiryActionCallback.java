@@ -11,7 +11,7 @@ public final class EditEnquiryActionCallback
     }
 
     @Override
-    public void onAction() {
+    public void perform() {
         // Forwards the action to the activity's static handleAction with this instance.
         EditEnquiryActivity.handleAction(this.activity);
     }

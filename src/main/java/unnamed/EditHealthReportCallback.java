@@ -11,7 +11,7 @@ public final class EditHealthReportCallback
     }
 
     @Override
-    public void onAction() {
+    public void perform() {
         // Forwards the action to the activity's static handleAction with this instance.
         EditHealthReportActivity.handleAction(this.activity);
     }

@@ -14,7 +14,7 @@ public final class ExamCallback implements ApiCallback {
 
     @Override
     public final void onError(int errorCode, String message) {
-        ErrorHandler.handleError(this.fragment.getActivity(), errorCode, message);
+        ErrorHandler.showError(this.fragment.getActivity(), errorCode, message);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ExamComparisonCallback implements ActionCallback {
      * Delegates to the activity's static closeActivity helper instead of calling finish directly.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         ExamComperisonActivity2.closeActivity(activity);
     }
 

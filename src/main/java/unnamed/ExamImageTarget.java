@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.activity.ExamReportActivity2;
 
 /**
  * Callback implementation that shows the loaded image in the exam report screen.
  *
  */
-public final class ExamImageTarget extends ImageTarget {
+public final class ExamImageTarget extends SimpleTarget {
 
     /**
      * Parent activity instance.
@@ -35,7 +38,7 @@ public final class ExamImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object, ImageTransition transition) {
+    public final void onResourceReady(Object object, GlideAnimation transition) {
         final Bitmap fetchedImage = (Bitmap) object;
 
         // The preview becomes visible only once an image has arrived.

@@ -27,7 +27,7 @@ public final class ExamReportCompareAction implements ActionCallback {
      * request succeeds.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         ApiRequests.getListExamination(activity, ExamReportActivity2.getToken(activity), "", new ComparisonOpenCallback(this));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

@@ -26,7 +26,7 @@ public final class ExamReportRefreshAction implements ActionCallback {
      * Calls the activity's navigateBack. No request is sent and no data is reloaded.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         activity.navigateBack();
     }
 

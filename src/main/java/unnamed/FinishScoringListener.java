@@ -13,7 +13,7 @@ public final class FinishScoringListener implements ActionCallback {
 	 * Closes the scoring screen when the callback fires.
 	 */
 	@Override
-	public final void onAction() {
+	public final void perform() {
 		activity.finish();
 	}
 }

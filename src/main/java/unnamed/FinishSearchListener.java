@@ -13,7 +13,7 @@ public final class FinishSearchListener implements ActionCallback {
 	 * Closes the doctor search screen when the callback fires.
 	 */
 	@Override
-	public final void onAction() {
+	public final void perform() {
 		activity.finish();
 	}
 }

@@ -26,7 +26,7 @@ public final class ForgotPasswordCloseAction implements ActionCallback {
      * Closes the screen with no result set and no request sent.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         activity.finish();
     }
 

@@ -11,7 +11,7 @@ import vn.elvefen.gongyi_member.chat.service.FreePPService;
  */
 public final class FreeppLoginTask extends AsyncTask {
     final FreePPService service;
-    LoginStatus status = LoginStatus.DEFAULT;
+    FreeppError status = FreeppError.DEFAULT;
 
     private FreeppLoginTask(FreePPService freePPService) {
         this.service = freePPService;
@@ -37,18 +37,18 @@ public final class FreeppLoginTask extends AsyncTask {
         // status stays DEFAULT only when both the account and the user id are found. onPostExecute
         // branches on status, not on the result.
         if (item == null) {
-            status = LoginStatus.MISSING_FREEPP_ACCOUNT;
+            status = FreeppError.MISSING_FREEPP_ACCOUNT;
         } else {
             String userId = FreePPService.getSdk(service).bindAppAccount(item, false, "", "");
 
             if (userId == null) {
-                status = LoginStatus.MISSING_FREEPP_ID;
+                status = FreeppError.MISSING_FREEPP_ID;
             } else {
                 // The user id is stored on the service and in FreeppAccountHolder before stored
                 // messages are cleared.
                 FreePPService.setCurrentUser(service, userId);
                 FreeppAccountHolder.account = userId;
-                FreePPService.getSdk(service).clearMessage();
+                FreePPService.getSdk(service).clearMessage(new String[0]);
                 return item;
             }
         }
@@ -59,7 +59,7 @@ public final class FreeppLoginTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         String account = (String) result;
         // Any non-DEFAULT status broadcasts the error and skips the ready broadcast.
-        if (status != LoginStatus.DEFAULT) {
+        if (status != FreeppError.DEFAULT) {
             FreePPService.broadcastError(service, status);
         } else {
             FreePPService.markInitialized();

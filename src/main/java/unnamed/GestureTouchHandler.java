@@ -285,7 +285,7 @@ public final class GestureTouchHandler implements View.OnTouchListener {
          } else if (event.getAction() == 0) {
             // A new touch stops any running animator, so the finger takes over from a fling.
             if (this.imageView.animator != null) {
-               this.imageView.animator.running = false;
+               this.imageView.animator.animating = false;
             }
 
             lastTouch.x = event.getX();

@@ -20,7 +20,7 @@ public final class GongYiChatCallback
 
     @Override
     public void onError(int code, String message) {
-        ErrorHandler.handle((Activity) DoctorProfileActivity2.getContext(activity), code, message);
+        ErrorHandler.showError((Activity) DoctorProfileActivity2.getContext(activity), code, message);
     }
 
     @Override

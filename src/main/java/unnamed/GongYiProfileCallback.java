@@ -20,7 +20,7 @@ public final class GongYiProfileCallback
 
     @Override
     public void onError(int code, String message) {
-        ErrorHandler.handle((Activity) DoctorGongYiProfileActivity2.getContext(activity), code, message);
+        ErrorHandler.showError((Activity) DoctorGongYiProfileActivity2.getContext(activity), code, message);
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class HangUpClickListener
         VoicePlayer.getInstance().playRingback();
         FreeppSDK.getInstance().hangupCall(CallSoftCamActivity.getCallId(activity));
         // When this screen is the task root, finishing alone would leave no activity, so the main
-        // screen is opened first. HealthyApplication.h is cleared only on this path.
+        // screen is opened first. HealthyApplication.inCall is cleared only on this path.
         if (activity.isTaskRoot())
         {
             CallSoftCamActivity.getTag();
-            HealthyApplication.h = false;
+            HealthyApplication.inCall = false;
             AppUtils.openMainActivity(activity);
             activity.finish();
             return;

@@ -26,7 +26,7 @@ public final class HealthAnalysisFinishAction implements ActionCallback {
      * Ends the screen with no result set, returning to the previous activity.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         activity.finish();
     }
 

@@ -26,7 +26,7 @@ public final class HealthExamFinishAction implements ActionCallback {
      * Closes the exam list without a result. It becomes backAction only after exams have loaded.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         activity.finish();
     }
 

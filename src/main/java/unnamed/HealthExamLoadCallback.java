@@ -44,13 +44,13 @@ public final class HealthExamLoadCallback implements ApiCallback {
             activity.finish();
         } else {
             activity.backMode = HealthExamActivity2.backType;
-            activity.setHeaderTitle(activity.getString(2131100249));
+            activity.setTitle(activity.getString(2131100249));
             activity.backAction = new HealthExamFinishAction(activity);
-            activity.addAction = new HealthExamNewExamAction(activity);
+            activity.rightAction = new HealthExamNewExamAction(activity);
 
             //setup views
-            activity.setRightButtonVisibility(0);
-            activity.setRightButtonIcon(2130837711);
+            activity.setRightIconVisibility(0);
+            activity.setRightIcon(2130837711);
             activity.examList = (ListView) activity.findViewById(R.id.list_date);
             // The adapter reads examDates rather than the parsed exam list stored above.
             activity.adapter = new HealthExamDateAdapter(activity.getApplication(),

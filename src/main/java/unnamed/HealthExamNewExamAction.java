@@ -30,7 +30,7 @@ public final class HealthExamNewExamAction implements ActionCallback {
      * list so back does not return to it.
      */
     @Override
-    public final void run() {
+    public final void perform() {
         final Intent i = new Intent(activity, NewHealthExamActivity2.class);
         i.putExtra("key_back", activity.backMode);
         activity.startActivity(i);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;

@@ -33,6 +33,6 @@ final class HealthReportSaveRunnable
             return;
         }
         // Every other code goes to the shared error handler with an empty message.
-        ErrorHandler.handle(this.callback.activity, this.code, "");
+        ErrorHandler.showError(this.callback.activity, this.code, "");
     }
 }

@@ -14,7 +14,7 @@ public final class HistoryExamFinishCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void perform() {
         activity.finish();
     }
 }

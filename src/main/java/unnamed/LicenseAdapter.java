@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import vn.elvefen.gongyi_member.object.DoctorLicense;
@@ -58,11 +60,11 @@ public final class LicenseAdapter extends ArrayAdapter<DoctorLicense> {
         }
         DoctorLicense item = licenses.get(position);
 
-        holder.nameView.setText(item.description);
+        holder.nameView.setText(item.name);
         new StringBuilder("LICENSE IMAGE: ").append(item.imageUrl);
         // The image load restarts on every bind. The result goes to this row's holder through
         // LicenseImageTarget.
-        ImageLoader.with(context).load(item.imageUrl).asBitmap().into(new LicenseImageTarget(this, holder));
+        Glide.with(context).load(item.imageUrl).asBitmap().into(new LicenseImageTarget(this, holder));
 
         return convertView;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -9,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import vn.elvefen.gongyi_member.object.DoctorLicense;
 import vn.elvefen.gongyi_member.view.ImageZoom;
@@ -51,12 +54,12 @@ public final class LicenseImageDialog extends Dialog implements View.OnClickList
         nameText.setText(this.license.name);
         hintText.setVisibility(View.GONE);
 
-        // Loads the image as a bitmap into LicenseImageTarget. The image view stays empty until
+        // Loads the image as a bitmap into LicenseDialogImageTarget. The image view stays empty until
         // loading succeeds or fails.
-        ImageLoader.with(this.context)
+        Glide.with(this.context)
                 .load(this.license.imageUrl)
                 .asBitmap()
-                .into(new LicenseImageTarget(this));
+                .into(new LicenseDialogImageTarget(this));
     }
 
     @Override

@@ -3,11 +3,14 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Puts the loaded license bitmap into the row's image view. If loading fails, it shows a fixed
  * fallback drawable instead.
  */
-final class LicenseImageTarget extends ImageTarget {
+final class LicenseImageTarget extends SimpleTarget {
     final LicenseAdapter adapter;
 
     final LicenseViewHolder holder;
@@ -19,7 +22,7 @@ final class LicenseImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, GlideAnimation transition) {
         Bitmap imgAfter = (Bitmap) resource;
         holder.imageView.setImageBitmap(imgAfter);
     }

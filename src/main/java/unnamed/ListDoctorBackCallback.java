@@ -14,7 +14,7 @@ public final class ListDoctorBackCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void perform() {
         activity.onBackPressed();
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 
 /**
  * Records only the selected page index in MainActivity. Scroll position and scroll-state callbacks
  * are ignored.
  */
-public final class MainPageChangeListener implements PageChangeListener {
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public MainPageChangeListener(MainActivity paramMainActivity) {
         this.activity = paramMainActivity;
     }
@@ -14,7 +15,7 @@ public final class MainPageChangeListener implements PageChangeListener {
     public final void onPageScrollStateChanged(int paramInt) {
     }
 
-    public final void onPageScrolled(int paramInt1, float paramFloat) {
+    public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
     }
 
     public final void onPageSelected(int paramInt) {

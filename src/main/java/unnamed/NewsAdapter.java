@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Binds news titles. Each bind sets a click listener that opens the bound item.
  */
-public final class NewsAdapter extends RecyclerAdapter {
+public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private final String tag = "ListConsultationAdapter";
 	public ArrayList<NewsItem> items = new ArrayList<NewsItem>();
@@ -30,7 +32,7 @@ public final class NewsAdapter extends RecyclerAdapter {
 	}
 	
 	@Override
-	public RecyclerViewHolder onCreateViewHolder(ViewGroup parentViewgroup)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentViewgroup, int viewType)
 	{
 		View view = LayoutInflater.from(parentViewgroup.getContext()).inflate(R.layout.recycler_listitem_news, parentViewgroup, false);
 		NewsViewHolder recyclerViewHolder = new NewsViewHolder(this, view);
@@ -38,7 +40,7 @@ public final class NewsAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position)
 	{
 		NewsViewHolder newsRecyclerViewHolder = (NewsViewHolder) recyclerViewHolder;
 		

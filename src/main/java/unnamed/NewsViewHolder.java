@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Holds the news title view, which is looked up once when the holder is created.
  */
-public final class NewsViewHolder extends RecyclerViewHolder {
+public final class NewsViewHolder extends RecyclerView.ViewHolder {
 
 	final NewsAdapter adapter;
 	public TextView titleView;

@@ -10,7 +10,7 @@ public final class OnEnquiryCallback implements ActionCallback {
     /**
      * Sends the enquiry through NewEnquiryActivity.sendEnquiry every time this fires.
      */
-    public final void onAction() {
+    public final void perform() {
         NewEnquiryActivity.sendEnquiry(activity);
     }
 

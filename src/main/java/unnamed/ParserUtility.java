@@ -180,7 +180,7 @@ public final class ParserUtility {
                         // last item is safe to read. Grouping runs across all list entries, so the
                         // last group of one report can absorb the first items of the next report.
                         // Types 1,1,2,1 give [[1,1],[2],[1]].
-                        if (list.get(list.size() - 1).get(list.get(list.size() - 1).size() - 1).type == currentType)
+                        if (list.get(list.size() - 1).get(list.get(list.size() - 1).size() - 1).itemId == currentType)
                         {
                             list.get(list.size() - 1).add(reportObject);
                         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import com.quarovex.freeppsdk.util.SystemInfo;
+import com.quarovex.freeppsdk.util.DeviceUtil;
 
 /**
  * Clears the playing serial number once playback completes.
@@ -19,7 +19,7 @@ final class PlaybackResetListener implements MediaPlayer.OnCompletionListener {
 	public final void onCompletion(MediaPlayer mp) {
 
 		// The 5860A waits before the playing serial number is cleared
-		if ("5860A".equalsIgnoreCase(SystemInfo.getDeviceModel())) {
+		if ("5860A".equalsIgnoreCase(DeviceUtil.getDeviceModel())) {
 			try {
 				// Blocks the callback thread for three seconds.
 				Thread.sleep(3000);

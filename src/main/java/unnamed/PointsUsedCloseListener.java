@@ -13,7 +13,7 @@ public final class PointsUsedCloseListener implements ActionCallback {
 	 * Closes the points-used screen through its static helper.
 	 */
 	@Override
-	public final void onAction() {
+	public final void perform() {
 		PointsUsedActivity.finishScreen(activity);
 	}
 }

@@ -26,7 +26,7 @@ public final class ProfileBackCallback implements ActionListener {
      * The action bar back button behaves exactly like the system back key.
      */
     @Override
-    public final void onBack() {
+    public final void onAction() {
         activity.onBackPressed();
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment_ViewBinding;
 
@@ -7,7 +11,7 @@ import vn.elvefen.gongyi_member.fragments.AskDoctorFragment_ViewBinding;
  * Tap handler for the doctor-profile button. All of its behaviour is in the fragment's
  * onClickDoctorProfileButton.
  */
-public final class ProfileButtonClickListener extends BaseClickListener {
+public final class ProfileButtonClickListener extends DebouncingOnClickListener {
     final AskDoctorFragment_ViewBinding binding;
     final AskDoctorFragment target;
 
@@ -17,7 +21,7 @@ public final class ProfileButtonClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         this.target.onClickDoctorProfileButton();
     }
 }

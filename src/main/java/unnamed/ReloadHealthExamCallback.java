@@ -8,9 +8,9 @@ public final class ReloadHealthExamCallback implements ActionListener {
     }
 
     /**
-     * A retry request leaves the screen through navigateBack; nothing is resent.
+     * The left top-bar icon leaves the screen through navigateBack; nothing is resent.
      */
-    public final void onRetry() {
+    public final void onAction() {
         activity.navigateBack();
     }
 

@@ -23,7 +23,7 @@ final class RetryAvatarUpload implements RetryAction {
     }
 
     @Override
-    public final void retry() {
+    public final void onRetry() {
         ApiRequests.uploadAvatar(this.activity, this.value, this.bitmap, this.fileName, this.callback);
     }
 }

@@ -24,7 +24,7 @@ final class RetryAvatarUploadWithCallback implements RetryAction {
     }
 
     @Override
-    public final void retry() {
+    public final void onRetry() {
         ApiRequests.uploadExamImage(this.activity, this.value, this.bitmap, this.fileName, this.callback);
     }
 }

@@ -29,7 +29,7 @@ final class RetryRequest implements RetryAction {
     }
 
     @Override
-    public final void retry() {
+    public final void onRetry() {
         ApiRequests.sendRequest(this.context, this.method, this.url, this.params,
                 this.requestName, this.callback, this.showDialog);
     }

@@ -3,9 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.activity.ScoringActivity;
 
-public final class ScoringBitmapCallback extends ImageTarget {
+public final class ScoringBitmapCallback extends SimpleTarget {
 	final ScoringActivity activity;
 
 	public ScoringBitmapCallback(ScoringActivity activity) {
@@ -21,7 +24,7 @@ public final class ScoringBitmapCallback extends ImageTarget {
 	}
 	
 	@Override
-	public final void onResourceReady(Object resource, ImageTransition transition) {
+	public final void onResourceReady(Object resource, GlideAnimation transition) {
 		// Assumes the load was requested as a Bitmap; any other resource type throws
 		// ClassCastException.
 		Bitmap bitmap = (Bitmap) resource;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

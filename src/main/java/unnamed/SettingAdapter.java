@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.object.SettingObject;
 
-public final class SettingAdapter extends RecyclerAdapter {
+public final class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	final Context context;
 	ArrayList<SettingObject> settings;
 	/**
@@ -33,7 +34,7 @@ public final class SettingAdapter extends RecyclerAdapter {
 	}
 	
 	@Override
-	public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View v;
 		if (type == 2)
 			v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.string_setting_tab, viewGroup, false);
@@ -42,7 +43,7 @@ public final class SettingAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerViewHolder vh, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
 		SettingViewHolder holder = (SettingViewHolder) vh;
 		// Both listeners capture position i at bind time and are replaced on every bind.
 		holder.row.setOnClickListener(new SettingRowClickListener(this, holder, i));

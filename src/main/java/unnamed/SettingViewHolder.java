@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import vn.elvefen.gongyi_member.R;
 
-public final class SettingViewHolder extends RecyclerViewHolder {
+public final class SettingViewHolder extends RecyclerView.ViewHolder {
 	TextView nameText;
 	CheckBox checkBox;
 	LinearLayout row;

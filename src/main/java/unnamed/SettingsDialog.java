@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -26,7 +27,7 @@ public final class SettingsDialog extends Dialog implements View.OnClickListener
     private RecyclerView listView;
     private ArrayList<SettingObject> settings;
     private TextView titleText, selectAllText;
-    private ListLayoutManager layoutManager;
+    private LinearLayoutManager layoutManager;
     private SettingAdapter adapter;
     private boolean allSelected;
     private int maxSelect;

@@ -13,7 +13,7 @@ public final class ShareListFinishAction implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void perform() {
         this.activity.finish();
     }
 }

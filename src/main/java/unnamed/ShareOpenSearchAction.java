@@ -16,7 +16,7 @@ public final class ShareOpenSearchAction implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void perform() {
         Intent intent = new Intent(this.activity, SearchShareListActivity.class);
         this.activity.startActivity(intent);
     }

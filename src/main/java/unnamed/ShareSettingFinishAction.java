@@ -13,7 +13,7 @@ public final class ShareSettingFinishAction implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void perform() {
         this.activity.finish();
     }
 }

@@ -18,7 +18,7 @@ public final class StartChatCallback implements ApiCallback {
     @Override
     public final void onError(int errorCode, String message) {
         String tag = AskDoctorFragment.fragmentName;
-        ErrorHandler.handleError(AskDoctorFragment.getFragmentContext(this.fragment), errorCode, message);
+        ErrorHandler.showError(AskDoctorFragment.getFragmentContext(this.fragment), errorCode, message);
     }
 
     /**

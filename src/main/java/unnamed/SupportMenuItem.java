@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ActionProvider;
+import android.support.v4.view.MenuItemCompat;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import android.view.View;
  * listener methods are new, and their setters return SupportMenuItem rather than MenuItem.
  */
 public abstract interface SupportMenuItem
-  extends MenuItem
+  extends android.support.v4.internal.view.SupportMenuItem
 {
   @Override
   public abstract boolean collapseActionView();
@@ -16,7 +18,7 @@ public abstract interface SupportMenuItem
   @Override
   public abstract boolean expandActionView();
 
-  public abstract SupportActionProvider getSupportActionProvider();
+  public abstract ActionProvider getSupportActionProvider();
 
   @Override
   public abstract View getActionView();
@@ -24,7 +26,7 @@ public abstract interface SupportMenuItem
   @Override
   public abstract boolean isActionViewExpanded();
 
-  public abstract SupportMenuItem setSupportActionProvider(SupportActionProvider actionProvider);
+  public abstract SupportMenuItem setSupportActionProvider(ActionProvider actionProvider);
 
   @Override
   public abstract MenuItem setActionView(int resId);
@@ -38,5 +40,5 @@ public abstract interface SupportMenuItem
   @Override
   public abstract MenuItem setShowAsActionFlags(int actionEnum);
 
-  public abstract SupportMenuItem setSupportOnActionExpandListener(SupportActionExpandListener listener);
+  public abstract SupportMenuItem setSupportOnActionExpandListener(MenuItemCompat.OnActionExpandListener listener);
 }

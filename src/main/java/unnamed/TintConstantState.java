@@ -13,10 +13,10 @@ public abstract class TintConstantState extends Drawable.ConstantState
   Drawable.ConstantState delegate;
   int changingFlags;
   ColorStateList tintList = null;
-  PorterDuff.Mode tintMode = TintDrawableWrapper.DEFAULT_TINT_MODE;
+  PorterDuff.Mode tintMode = DrawableWrapperBase.DEFAULT_TINT_MODE;
   
   /**
-   * A null source gives no delegate, no tint list and TintDrawableWrapper.DEFAULT_TINT_MODE.
+   * A null source gives no delegate, no tint list and DrawableWrapperBase.DEFAULT_TINT_MODE.
    */
   TintConstantState(TintConstantState s)
   {

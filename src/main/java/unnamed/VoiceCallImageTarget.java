@@ -3,12 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.activity.CallVoiceActivity2;
 
 /**
  * Fills the avatar view: a fixed fallback drawable on failure, the loaded bitmap on success.
  */
-public final class VoiceCallImageTarget extends ImageTarget
+public final class VoiceCallImageTarget extends SimpleTarget
 {
 
     final CallVoiceActivity2 activity;
@@ -25,7 +28,7 @@ public final class VoiceCallImageTarget extends ImageTarget
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition imagetransition)
+    public final void onResourceReady(Object obj, GlideAnimation imagetransition)
     {
         // The resource must be a Bitmap. Anything else throws ClassCastException.
         obj = (Bitmap)obj;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Drawable wrapper that passes auto-mirroring through to the wrapped drawable.
  */
-class WrappedDrawable extends BaseDrawableWrapper {
+class WrappedDrawable extends DrawableStateWrapper3 {
     WrappedDrawable(Drawable drawable) {
         super(drawable);
     }
@@ -16,20 +16,20 @@ class WrappedDrawable extends BaseDrawableWrapper {
     }
 
     /**
-     * Copies made from the constant state come from a MirroredConstantState built on this state.
+     * Copies made from the constant state come from a DrawableStateWrapper4 built on this state.
      */
     @Override
     TintConstantState newConstantState() {
-        return new MirroredConstantState(state);
+        return new DrawableStateWrapper4(constantState);
     }
 
     @Override
     public boolean isAutoMirrored() {
-        return wrappedDrawable.isAutoMirrored();
+        return delegate.isAutoMirrored();
     }
 
     @Override
     public void setAutoMirrored(boolean mirrored) {
-        wrappedDrawable.setAutoMirrored(mirrored);
+        delegate.setAutoMirrored(mirrored);
     }
 }

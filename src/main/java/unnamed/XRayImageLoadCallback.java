@@ -5,13 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import vn.elvefen.gongyi_member.activity.DetailXRayActivity;
 
 /**
  * The image view becomes visible only once a bitmap arrives. A failed load leaves the view
  * unchanged and shows nothing.
  */
-public final class XRayImageLoadCallback extends ImageTarget {
+public final class XRayImageLoadCallback extends SimpleTarget {
    final DetailXRayActivity activity;
     final ImageView imageView;
 
@@ -21,7 +24,7 @@ public final class XRayImageLoadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition anim) {
+    public final void onResourceReady(Object resource, GlideAnimation anim) {
         Bitmap bitmap = (Bitmap) resource;
         this.imageView.setVisibility(View.VISIBLE);
         this.imageView.setImageBitmap(bitmap);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 import vn.elvefen.gongyi_member.R;
 
@@ -27,8 +27,8 @@ public class AboutActivity2 extends BaseActivity {
 
         ImageView view = (ImageView) findViewById(R.id.imageAbout);
         // The view is cleared before the logo is loaded into it.
-        ImageLoader.clear(view);
-        ImageLoader.with(this).load(Integer.valueOf(R.drawable.vector_logo)).cacheStrategy(CacheStrategy.NONE).crossFade().into(view);
+        Glide.clear(view);
+        Glide.with(this).load(Integer.valueOf(R.drawable.vector_logo)).diskCacheStrategy(DiskCacheStrategy.NONE).crossFade().into(view);
 
         // If the package lookup fails, the version text keeps its layout content.
         try {

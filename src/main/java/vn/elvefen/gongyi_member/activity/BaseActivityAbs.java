@@ -18,15 +18,16 @@ import vn.elvefen.gongyi_member.R;
  */
 public abstract class BaseActivityAbs extends Activity implements View.OnClickListener {
     TextView titleText;
-    private TextView rightText;
-    private ImageView rightIcon, backIcon;
+    TextView rightText;
+    ImageView rightIcon;
+    private ImageView backIcon;
     ImageView leftIcon;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     public ActionCallback backAction = null;
     public ActionCallback rightAction = null;
-    ActionCallback leftAction = null;
+    public ActionCallback leftAction = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -48,7 +48,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
         super.onCreate(savedInstanceState);
         // Keeps the display on for the whole call, not only while the video surface is showing.
         getWindow().setFlags(LayoutParams.FLAG_KEEP_SCREEN_ON, LayoutParams.FLAG_KEEP_SCREEN_ON);
-        HealthyApplication.h = true;
+        HealthyApplication.inCall = true;
         setContentView(R.layout.video_call_soft_cam);
 
         TextView tvHangup = (TextView) findViewById(R.id.tv_video_soft_hang_up);
@@ -80,7 +80,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
             videoContainer.addView(sfv, lp);
         }
         HealthyApplication app = (HealthyApplication) getApplication();
-        app.a(this);
+        app.addListener(this);
 
     }
 
@@ -89,9 +89,9 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
         super.onDestroy();
 
         HealthyApplication app = (HealthyApplication) getApplication();
-        app.b(this);
+        app.removeListener(this);
 
-        HealthyApplication.h = true;
+        HealthyApplication.inCall = true;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
 
     public final void hangUp() {
         VoicePlayer.getInstance().stop();
-        HealthyApplication.h = false;
+        HealthyApplication.inCall = false;
         finish();
     }
 
@@ -174,7 +174,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
         // If this is the only activity in its task, the main screen is opened before finishing, so
         // ending the call does not close the app. Otherwise the screen just ends through hangUp.
         if (isTaskRoot()) {
-            HealthyApplication.h = false;
+            HealthyApplication.inCall = false;
             AppUtils.openMainActivity(this);
             finish();
         } else {

@@ -36,8 +36,8 @@ import unnamed.VideoCallDoctorCallback;
 import unnamed.VideoCallEmptyCallback;
 import unnamed.VideoCallImageTarget;
 import unnamed.VoicePlayer;
-import unnamed.ael;
-import unnamed.aep;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import vn.elvefen.gongyi_member.HealthyApplication;
 import vn.elvefen.gongyi_member.R;
@@ -72,7 +72,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
     private File saveDir;
 
     private CircularImageView avatarView;
-    private aep imageLoader;
+    private RequestManager imageLoader;
     private String photoUrl;
 
     private Doctor doctor;
@@ -103,9 +103,9 @@ public class CallVideoActivity2 extends BaseCallActivity implements
             saveDir = (!appFolder.exists() && !appFolder.mkdirs()) ? Environment
                     .getExternalStorageDirectory() : appFolder;
             HealthyApplication app = (HealthyApplication) getApplication();
-            app.a(this);
+            app.addListener(this);
 
-            imageLoader = ael.a(this);
+            imageLoader = Glide.with(this);
 
             if (AppConfig.freeppSession == null) {
                 ApiRequests.getMemberProfile(this,
@@ -124,7 +124,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
         super.onDestroy();
 
         HealthyApplication app = (HealthyApplication) getApplication();
-        app.b(this);
+        app.removeListener(this);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class CallVideoActivity2 extends BaseCallActivity implements
     private void loadAvatar(String url) {
         // A null, empty or whitespace-only URL skips loading and leaves the avatar view unchanged.
         if (url != null && !TextUtils.isEmpty(url.trim())) {
-            imageLoader.a(url).e()
-                    .a(new VideoCallImageTarget(this));
+            imageLoader.load(url).asBitmap()
+                    .into(new VideoCallImageTarget(this));
         }
     }
 
@@ -521,4 +521,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
         }
     }
 
+    public static CircularImageView getAvatarView(CallVideoActivity2 activity) {
+        return activity.avatarView;
+    }
 }

@@ -15,8 +15,8 @@ import android.widget.ToggleButton;
 import com.quarovex.freeppsdk.FreeppSDK;
 import com.quarovex.freeppsdk.util.Print;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import unnamed.VoiceCallCallback;
 import unnamed.VoiceCallDoctorCallback;
 import unnamed.VoiceCallEmptyCallback;
@@ -51,7 +51,7 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
      * called doctor
      */
     private Doctor doctor;
-    private ImageRequestManager apiClient;
+    private RequestManager apiClient;
 
     private RelativeLayout layoutMain;
     private ToggleButton
@@ -209,7 +209,7 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
         // null.
         if (intent != null) {
 
-            ((HealthyApplication) getApplication()).registerCallback(this);
+            ((HealthyApplication) getApplication()).addListener(this);
 
             audioRouter = BluetoothHeadsetManager.getInstance();
 
@@ -373,7 +373,7 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_voice2);
 
-        apiClient = ImageLoader.with(this);
+        apiClient = Glide.with(this);
 
         handler = new Handler(this);
         callMode = 1;
@@ -382,11 +382,11 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
     }
 
     /**
-     * Unregisters before super.onDestroy, pairing the registerCallback in setupListeners.
+     * Unregisters before super.onDestroy, pairing the addListener in setupListeners.
      */
     @Override
     protected void onDestroy() {
-        ((HealthyApplication) getApplication()).unregisterCallback(this);
+        ((HealthyApplication) getApplication()).removeListener(this);
 
         super.onDestroy();
     }

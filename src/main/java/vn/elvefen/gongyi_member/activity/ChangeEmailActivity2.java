@@ -70,8 +70,8 @@ public class ChangeEmailActivity2 extends BaseActivityAbs {
 
         // This falls back to "" when no token is stored, and that empty value is still sent.
         token = MemberPrefs.getMemberString(ChangeEmailActivity2.this, MemberPrefs.tokenKey, "");
-        setHeaderTitle(getString(R.string.changeemail_title));
-        headerAction = new ChangeEmailFinishCallback(this);
+        setTitle(getString(R.string.changeemail_title));
+        backAction = new ChangeEmailFinishCallback(this);
         editEmail = (EditText) findViewById(R.id.editEmail);
         editPassword = (EditText) findViewById(R.id.editPassword);
         btnSubmit = (Button) findViewById(R.id.btnSubmit);

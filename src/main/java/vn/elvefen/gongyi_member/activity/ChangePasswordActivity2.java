@@ -75,8 +75,8 @@ public class ChangePasswordActivity2 extends BaseActivityAbs {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle(getString(R.string.changepwd_title));
-        headerAction = new ChangePasswordFinishCallback(this);
+        setTitle(getString(R.string.changepwd_title));
+        backAction = new ChangePasswordFinishCallback(this);
         editOldPassword = (EditText) findViewById(R.id.editOldPassword);
         editNewPassword = (EditText) findViewById(R.id.editNewPassword);
         editConfirmPassword = (EditText) findViewById(R.id.editConfirmPassword);

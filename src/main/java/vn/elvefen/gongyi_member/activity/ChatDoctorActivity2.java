@@ -42,8 +42,8 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import unnamed.ChatDoctorKeyListener;
 import unnamed.ChatDoctorImageTarget;
 import unnamed.MessageIdsCallback;
@@ -164,7 +164,7 @@ public class ChatDoctorActivity2
   private boolean tabsShown;
   private ChatDoctorMessageThread queryThread;
   private final int listPadding;
-  private ImageRequestManager imageLoader;
+  private RequestManager imageLoader;
   private PopupWindow mPopUp;
   public boolean inputActive;
   private ChatContact chatSession;
@@ -404,7 +404,7 @@ public class ChatDoctorActivity2
    * Only event 500 is handled. Before the adapter exists it is ignored.
    */
   @Override
-  public final void onChatEvent(int event)
+  public final void onStatusChanged(String userId, int event)
   {
     if (event == 500 && adapter != null) {
       adapter.notifyDataSetChanged();
@@ -801,7 +801,7 @@ public class ChatDoctorActivity2
     hostContext = this;
     voicePlayer = VoicePlayer2.getInstance();
     MemberPrefs.putMemberString(this, MemberPrefs.changeKey, "yes");
-    imageLoader = ImageLoader.from(this);
+    imageLoader = Glide.with(this);
     // A stored id that is not numeric throws NumberFormatException here. The default "-1" parses
     // to -1.
     activeSettingId = Integer.parseInt(MemberPrefs.getMemberString(this, MemberPrefs.idKey, "-1"));

@@ -57,8 +57,8 @@ public class ComparisonActivity2 extends BaseActivityAbs {
             new StringBuilder("dataExams = ").append(exams);
         }
 
-        setHeaderTitle(getResources().getString(R.string.comparison_title));
-        headerAction = new ComparisonCompleteCallback(this);
+        setTitle(getResources().getString(R.string.comparison_title));
+        backAction = new ComparisonCompleteCallback(this);
         listExams = (NonScrollListView) findViewById(R.id.listExams);
         btnCompare = (Button) findViewById(R.id.btnCompare);
         btnCompare.setOnClickListener(this);

@@ -68,14 +68,14 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
         imageHeader = (ImageView) findViewById(R.id.imgTitle);
         listItems = (ListView) findViewById(R.id.listDetails);
 
-        headerExtraView.setVisibility(View.INVISIBLE);
-        setHeaderMode(0);
+        rightText.setVisibility(View.INVISIBLE);
+        leftIcon.setVisibility(0);
         updateExpandIcon();
-        titleAction = new ConsultationBackAction(this);
-        headerIcon.setVisibility(View.VISIBLE);
-        headerIcon.setImageResource(R.drawable.edit_pencil2);
-        iconAction = new EditEnquiryAction(this);
-        headerAction = new ConsultationReloadAction(this);
+        leftAction = new ConsultationBackAction(this);
+        rightIcon.setVisibility(View.VISIBLE);
+        rightIcon.setImageResource(R.drawable.edit_pencil2);
+        rightAction = new EditEnquiryAction(this);
+        backAction = new ConsultationReloadAction(this);
         textSubtitle.setVisibility(View.VISIBLE);
 
         btnListen.setVisibility(View.VISIBLE);
@@ -118,10 +118,10 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
      */
     private void updateExpandIcon() {
         if (isExpanded) {
-            setTitleIcon(R.drawable.btn_collapse);
+            leftIcon.setImageResource(R.drawable.btn_collapse);
         }
         else {
-            setTitleIcon(R.drawable.btn_collapse2);
+            leftIcon.setImageResource(R.drawable.btn_collapse2);
         }
 
         new Handler().postDelayed(new AudioPlayTask(this), 300);

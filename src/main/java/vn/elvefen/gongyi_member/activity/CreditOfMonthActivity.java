@@ -30,8 +30,8 @@ public class CreditOfMonthActivity extends BaseActivityAbs {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle("Credit of November, 2015");
-        headerAction = new CreditOfMonthAction(this);
+        setTitle("Credit of November, 2015");
+        backAction = new CreditOfMonthAction(this);
         listCredits = (ListView) findViewById(R.id.listCredits);
         // Each entry holds a date, a time and an amount as text. They are added newest first, and
         // the adapter shows them in that order.

@@ -60,20 +60,20 @@ public class DetailHealthReportActivity extends BaseActivityAbs
                                             "", "", "", ""));
             // The header was just added, so size is at least 1 and this never fails. In an empty
             // group the header itself gets marked as last.
-            report.get(report.size() - 1).isLastInGroup = true;
+            report.get(report.size() - 1).isLast = true;
             // Flattens the groups in order, headers included. The adapter below works on this one
             // list.
             allReports.addAll(report);
         }
 
-        setHeaderTitle(healthCenterName);
-        setHeaderSubtitle(DatePickerFragment.formatDate(getApplicationContext(), examinationDate));
-        showSubtitle();
-        setRightButtonVisibility(View.VISIBLE);
-        setLeftButtonIcon(R.drawable.ico_back);
+        setTitle(healthCenterName);
+        setRightText(DatePickerFragment.formatDate(getApplicationContext(), examinationDate));
+        showRightText();
+        setRightIconVisibility(View.VISIBLE);
+        leftIcon.setImageResource(R.drawable.ico_back);
 
-        rightButtonAction = new HealthReportEditAction(this);
-        leftButtonAction = new HealthReportRefreshAction(this);
+        rightAction = new HealthReportEditAction(this);
+        leftAction = new HealthReportRefreshAction(this);
 
         reportListView = (ListView) findViewById(R.id.health_report_list);
 

@@ -59,9 +59,9 @@ public class DetailPointsUsedActivity extends BaseActivityAbs
         {
             title = "November, 2015";
         }
-        setHeaderTitle(title);
+        setTitle(title);
 
-        leftButtonAction = new CloseAction(this);
+        leftAction = new CloseAction(this);
 
         pointsListView = (AmazingListView) findViewById(R.id.amazing_point_listview);
         // Inflated against the list for layout params, but not attached to it.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MessageDialog;
 import unnamed.XRayCancelClickListener;
 import unnamed.XRayConfirmClickListener;
@@ -100,7 +100,7 @@ public class DetailXRayActivity extends BaseActivityAbs
     public final void loadImage(String imageUrl, ImageView imageView)
     {
         // Loading is asynchronous. The callback gets the target ImageView.
-        ImageLoader.with(this).load(imageUrl).asBitmap().into(new XRayImageLoadCallback(this, imageView));
+        Glide.with(this).load(imageUrl).asBitmap().into(new XRayImageLoadCallback(this, imageView));
     }
 
 
@@ -200,7 +200,7 @@ public class DetailXRayActivity extends BaseActivityAbs
         //reset state to default
         currentState = defaultState;
         scrollView.setVisibility(View.GONE);
-        setRightButtonVisibility(View.VISIBLE);
+        setRightIconVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.VISIBLE);
     }
 
@@ -344,13 +344,13 @@ public class DetailXRayActivity extends BaseActivityAbs
         backButton = (Button) findViewById(R.id.btnBackXray);
         deleteButton = (Button) findViewById(R.id.btnDeleteXray);
 
-        setHeaderTitle(healthCenterName);
-        setHeaderSubtitle(DatePickerFragment.formatDate(getApplicationContext(), examinationDate));
-        showSubtitle();
-        setLeftButtonIcon(R.drawable.ico_back);
+        setTitle(healthCenterName);
+        setRightText(DatePickerFragment.formatDate(getApplicationContext(), examinationDate));
+        showRightText();
+        leftIcon.setImageResource(R.drawable.ico_back);
 
-        rightButtonAction = new XRayShowAction(this);
-        leftButtonAction = new XRayRetryAction(this);
+        rightAction = new XRayShowAction(this);
+        leftAction = new XRayRetryAction(this);
 
         //override setup default on layout
         if (!TextUtils.isEmpty(takenDate))

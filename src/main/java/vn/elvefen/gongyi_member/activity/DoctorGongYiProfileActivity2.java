@@ -23,7 +23,7 @@ import unnamed.DoctorProfileLayoutListener;
 import unnamed.DoctorProfileScrollListener;
 import unnamed.DoctorSecondaryImageTarget;
 import unnamed.GongYiProfileCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MemberPrefs;
 
 import vn.elvefen.gongyi_member.HealthyApplication;
@@ -170,7 +170,7 @@ public class DoctorGongYiProfileActivity2 extends BaseActivity implements View.O
             // Only null selects the default avatar. An empty string still goes to the loader.
             if (avatar != null)
             {
-                ImageLoader.with(this).load(avatar).asBitmap().into(new DoctorPrimaryImageTarget(this));
+                Glide.with(this).load(avatar).asBitmap().into(new DoctorPrimaryImageTarget(this));
 
             }
             else
@@ -181,7 +181,7 @@ public class DoctorGongYiProfileActivity2 extends BaseActivity implements View.O
             // Both null and empty fall back to the bundled cover image.
             if (signature != null && !TextUtils.isEmpty(signature))
             {
-                ImageLoader.with(this).load(signature).asBitmap().into(new DoctorSecondaryImageTarget(this));
+                Glide.with(this).load(signature).asBitmap().into(new DoctorSecondaryImageTarget(this));
 
             }
             else
@@ -316,5 +316,13 @@ public class DoctorGongYiProfileActivity2 extends BaseActivity implements View.O
         super.onDestroy();
     }
 
+    public static RoundedImageView getAvatarView(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.avatarView;
+    }
 
+    public static ImageView getSignatureView(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.signatureView;
+    }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ParentTouchListener;
 import unnamed.ProfileStopCallback;
 import unnamed.AvatarLoadTarget;
@@ -201,7 +201,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
 
         populateViews();
 
-        FreePPReceiver.registerObserver(this);
+        FreePPReceiver.addObserver(this);
 
         // Counts which of video, audio and about-me are missing. Only when all three (flags == 3)
         // are missing is the whole info panel hidden. A null or whitespace-only value counts as
@@ -291,7 +291,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FreePPReceiver.unregisterObserver(this);
+        FreePPReceiver.removeObserver(this);
     }
 
     @Override
@@ -568,10 +568,10 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             // Only null falls back to the default avatar; an empty URL still goes to the loader,
             // unlike the cover below.
             if (avatarUrl != null) {
-                ImageLoader
+                Glide
                         .with(DoctorProfileActivity2.this)
                         .load(avatarUrl)
-                        .prepare()
+                        .asBitmap()
                         .into(new AvatarLoadTarget(DoctorProfileActivity2.this));
             } else {
                 ivAvatar.setImageResource(R.mipmap.ic_default_doctor_avatar);
@@ -579,10 +579,10 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
 
             String coverUrl = doctor.urlBackgroundCover;
             if (coverUrl != null && !TextUtils.isEmpty(coverUrl)) {
-                ImageLoader
+                Glide
                         .with(DoctorProfileActivity2.this)
                         .load(coverUrl)
-                        .prepare()
+                        .asBitmap()
                         .into(new SecondAvatarLoadTarget(DoctorProfileActivity2.this));
             } else {
                 ivCover.setImageResource(R.mipmap.default_backgroud);
@@ -740,17 +740,17 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
      */
     private void bindLicenses() {
         List<DoctorLicense> tmpList = doctor.licenseList;
-        List<DoctorLicense> licenses = new ArrayList<>();
-        List<DoctorLicense> tmp = new ArrayList<>();
+        ArrayList<DoctorLicense> licenses = new ArrayList<>();
+        ArrayList<DoctorLicense> tmp = new ArrayList<>();
 
         if(tmpList != null && tmpList.size() > 0) {
             for(DoctorLicense license : tmpList) {
                 new StringBuilder("license: ").append(license.toString());
                 // check type
                 if(license.type.equalsIgnoreCase("1")) {
-                    licenses.add(new DoctorLicense(license.id, license.type, license.title, license.imageUrl, license.description));
+                    licenses.add(new DoctorLicense(license.id, license.type, license.doctorId, license.name, license.imageUrl));
                 } else {
-                    tmp.add(new DoctorLicense(license.id, license.type, license.title, license.imageUrl, license.description));
+                    tmp.add(new DoctorLicense(license.id, license.type, license.doctorId, license.name, license.imageUrl));
                 }
             }
         }

@@ -5,7 +5,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
+
+import vn.elvefen.gongyi_member.R;
 
 public class DoctorProfileActivity2_ViewBinding<T extends DoctorProfileActivity2> implements Unbinder {
     protected T target;
@@ -14,11 +16,21 @@ public class DoctorProfileActivity2_ViewBinding<T extends DoctorProfileActivity2
         this.target = target;
 
         // A required lookup: the source view must contain this view id.
-        target.mRlTopContent = ViewFinder.findRequiredView(
+        target.mRlTopContent = Utils.findRequiredViewAsType(
                 source,
-                2131427927,
+                R.id.rl_top_content,
                 "field 'mRlTopContent'",
                 RelativeLayout.class
         );
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mRlTopContent = null;
+
+        this.target = null;
     }
 }

@@ -38,7 +38,7 @@ import unnamed.ConfirmDialogListener;
 import unnamed.ErrorHandler;
 import unnamed.GenderFemaleClickListener;
 import unnamed.GenderMaleClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LogoutCallback;
 import unnamed.MemberInfo;
 import unnamed.MemberPrefs;
@@ -190,7 +190,7 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
      */
     private void populateProfile() {
         setTitle(getString(R.string.s_edit_info));
-        super.setBackCallback(new ProfileBackCallback(this));
+        super.setLeftAction(new ProfileBackCallback(this));
 
         if (profile != null) {
             // A gender of "false" means male. Any other value, including "true", selects female.
@@ -208,7 +208,7 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
             // and falls back to the gender's default picture.
             if (HealthyApplication.cachedAvatarBitmap == null) {
                 if (avatarUrl.length() > 5) {
-                    ImageLoader.with(this).load(avatarUrl).options()
+                    Glide.with(this).load(avatarUrl).asBitmap()
                             .into(new AvatarImageTarget(this));
                 } else {
                     if (profile.gender.equals("false")) {
@@ -397,8 +397,8 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
     }
 
     @Override
-    public final void onDataChanged(ActionListener listener) {
-        super.onDataChanged(listener);
+    public final void setLeftAction(ActionListener listener) {
+        super.setLeftAction(listener);
     }
 
     /**

@@ -41,7 +41,7 @@ public class ExamComperisonActivity2 extends BaseActivityAbs {
         super.onCreate(savedInstanceState);
         this.token = MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, "");
         setTitle(getResources().getString(R.string.s_my_exam_comperison));
-        refreshCallback = new ExamComparisonCallback(this);
+        backAction = new ExamComparisonCallback(this);
         comparisonList = (ListView) findViewById(R.id.list_exam_comparison);
         this.nameText = (TextView) findViewById(R.id.comparison_first_name);
         this.emailText = (TextView) findViewById(R.id.comparison_second_name);

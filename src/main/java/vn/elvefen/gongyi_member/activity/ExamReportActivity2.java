@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.ExamReportBackAction;
+import unnamed.ExamReportCompareAction;
 import unnamed.ExamReportCallback;
 import unnamed.ExamReportRefreshAction;
 import unnamed.ExamItemClickListener;
@@ -20,7 +20,7 @@ import unnamed.PhotoPreviewDialog;
 import unnamed.DialogBitmapTarget;
 import unnamed.ApiRequests;
 import unnamed.MemberPrefs;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.dialog.DatePickerFragment;
@@ -148,13 +148,13 @@ public class ExamReportActivity2 extends BaseActivityAbs {
 		/*
 		 * Setup the title and back event
 		 */
-		setHeaderTitle(examName);
-		setHeaderSubtitle(DatePickerFragment.formatDate(getApplicationContext(), examDate));
-		refreshHeader();
-		setHeaderStyle(0);
-		setHeaderIcon(2130837813);
-		headerIconAction = new ExamReportBackAction(this);
-		headerAction = new ExamReportRefreshAction(this);
+		setTitle(examName);
+		setRightText(DatePickerFragment.formatDate(getApplicationContext(), examDate));
+		showRightText();
+		setRightIconVisibility(0);
+		setRightIcon(2130837813);
+		rightAction = new ExamReportCompareAction(this);
+		backAction = new ExamReportRefreshAction(this);
 		
 		healthReportButton = (ImageView) findViewById(R.id.exam_report_health_apply);
 		xrayButton = (ImageView) findViewById(R.id.exam_report_apply);
@@ -207,7 +207,7 @@ public class ExamReportActivity2 extends BaseActivityAbs {
 				xrayImage = xrayList.get(0).xrayImage;
 				// The bitmap loads asynchronously into ExamImageTarget; the URL is kept for the
 				// preview dialog and the detail screen.
-				ImageLoader.with(this).load(xrayList.get(0).xrayImage).asBitmap().into(
+				Glide.with(this).load(xrayList.get(0).xrayImage).asBitmap().into(
 						new ExamImageTarget(this));
 			}
 		}
@@ -299,7 +299,7 @@ public class ExamReportActivity2 extends BaseActivityAbs {
 					dialog.title.setText(title);
 
 				if (!TextUtils.isEmpty(imageUrl))
-					ImageLoader.withContext(dialog.context).load(imageUrl).asBitmap().into(new DialogBitmapTarget(dialog));
+					Glide.with(dialog.context).load(imageUrl).asBitmap().into(new DialogBitmapTarget(dialog));
 
 				break;
 				

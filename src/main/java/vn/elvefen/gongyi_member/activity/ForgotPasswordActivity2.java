@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import unnamed.ForgotPasswordFinishAction;
+import unnamed.ForgotPasswordCloseAction;
 import unnamed.ForgotPasswordCallback;
 import unnamed.ApiRequests;
 import unnamed.StringUtil;
@@ -32,9 +32,9 @@ public class ForgotPasswordActivity2 extends BaseActivityAbs {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setHeaderTitle(getString(2131100440));
+		setTitle(getString(2131100440));
 		// The header action is attached to this activity.
-		headerAction = new ForgotPasswordFinishAction(this);
+		backAction = new ForgotPasswordCloseAction(this);
 		
 		emailField = (EditText) findViewById(R.id.forgot_password_email);
 		submitButton = (Button) findViewById(R.id.forgot_password_send);

@@ -41,8 +41,8 @@ public class HealthAnalysisActivity extends BaseActivityAbs implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setHeaderTitle(getString(2131100243));
-		headerAction = new HealthAnalysisFinishAction(this);
+		setTitle(getString(2131100243));
+		backAction = new HealthAnalysisFinishAction(this);
 		
 		LinearLayout category1 = (LinearLayout) findViewById(R.id.pulse_analysis);
 		category1.setOnClickListener(this);

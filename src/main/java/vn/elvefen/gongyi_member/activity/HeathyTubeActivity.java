@@ -16,7 +16,7 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import unnamed.DoctorItem;
 import unnamed.HealthyTubeBackClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MaxLinesLayoutListener;
 import unnamed.BitmapCallback;
 import unnamed.RequestQueues;
@@ -178,7 +178,7 @@ public class HeathyTubeActivity extends Activity
 			widget.setPadding(0, (int) (5.0f * density), 0, (int) (5.0f * density));
 			imageView.setDefaultImageResId(R.drawable.healthy_tube_no_image);
 			
-			ImageLoader.get(this)
+			Glide.with(this)
 					.load(temp.thumbnailUrl)
 					.into(imageView);
 			

@@ -83,11 +83,11 @@ public class HistoryExamActivity extends BaseActivityAbs {
             new StringBuilder(10).append("mDataHistory = ").append(dataHistory);
         }
 
-        setHeaderTitle(getString(R.string.dao_measure_history_title));
+        setTitle(getString(R.string.dao_measure_history_title));
 
 
         // <back button>
-        backClickListener = new HistoryExamFinishCallback(this);
+        backAction = new HistoryExamFinishCallback(this);
 
 
         chart = (LineChart) findViewById(R.id.chart);

@@ -25,7 +25,6 @@ import unnamed.ApiRequests;
 import unnamed.MemberPrefs;
 import unnamed.AppUtils;
 import unnamed.DividerDecoration;
-import unnamed.za;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.chat.service.FreePPReceiver;
@@ -37,7 +36,7 @@ public class ListDoctorActivity2 extends BaseActivityAbs implements View.OnClick
     private ArrayList<Doctor> doctors;
     private ArrayList<Doctor> filteredDoctors;
 
-    private za layoutManager;
+    private LinearLayoutManager layoutManager;
     private DoctorAdapter adapter;
     private RecyclerView doctorList;
 
@@ -83,15 +82,15 @@ public class ListDoctorActivity2 extends BaseActivityAbs implements View.OnClick
 
     private void init() {
 
-        setHeaderTitle(getString(R.string.list_doctor_title));
-        setRightButtonVisibility(0);
-        setRightButtonIcon(R.drawable.drawer_icon);
+        setTitle(getString(R.string.list_doctor_title));
+        setRightIconVisibility(0);
+        setRightIcon(R.drawable.drawer_icon);
 
-        backClickListener = new ListDoctorBackCallback(this);
-        rightClickListener = new AdvanceNavigator(this);
+        backAction = new ListDoctorBackCallback(this);
+        rightAction = new AdvanceNavigator(this);
 
         layoutManager = new LinearLayoutManager(this);
-        doctorList.a(new DividerDecoration(getResources()));
+        doctorList.addItemDecoration(new DividerDecoration(getResources()));
         doctorList.setLayoutManager(layoutManager);
         doctors = new ArrayList<Doctor>();
 
@@ -208,13 +207,13 @@ public class ListDoctorActivity2 extends BaseActivityAbs implements View.OnClick
         super.onResume();
         // Paired with unregisterObserver in onPause, so updates arrive only while the screen is in
         // the foreground.
-        FreePPReceiver.registerObserver((Observer) this);
+        FreePPReceiver.addObserver((Observer) this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        FreePPReceiver.unregisterObserver(this);
+        FreePPReceiver.removeObserver(this);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class ListDoctorActivity2 extends BaseActivityAbs implements View.OnClick
                             }
                         }
                         if (needRefresh)
-                            adapter.a.a();
+                            adapter.notifyDataSetChanged();
                     }
                 }
             }

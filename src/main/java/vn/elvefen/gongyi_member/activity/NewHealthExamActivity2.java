@@ -561,8 +561,8 @@ public class NewHealthExamActivity2 extends BaseFragmentActivity implements
 		buildReports(hormoneNames, bioHormoneUnit, bioHormone_Range);
 		buildReports(cardioNames, cardioUnit, cardio_Range);
 
-		setHeaderTitle(getString(R.string.home_exam));
-		setBackCallback(new ReloadHealthExamCallback(this));
+		setTitle(getString(R.string.home_exam));
+		setLeftAction(new ReloadHealthExamCallback(this));
 
 		birthPickerIcon = (ImageView) findViewById(R.id.btn_birthday);
 		birthPickerIcon.setOnClickListener(this);

@@ -41,9 +41,9 @@ public class NewsActivity extends BaseActivityAbs {
 		newsTitle = newsObject.title;
 		newsUrl = newsObject.linkUrl;
 
-		backCallback = new CloseNewsCallback(this);
+		backAction = new CloseNewsCallback(this);
 
-		setHeaderTitle(newsTitle);
+		setTitle(newsTitle);
 
 		webView = (WebView) findViewById(R.id.webview_news);
 

@@ -65,12 +65,12 @@ public class PointsUsedActivity extends BaseActivityAbs {
 
         // Any non-zero type gets the first fixed title; 0 gets the second.
         if (usedType != 0) {
-            setHeaderTitle("October, 2015");
+            setTitle("October, 2015");
         } else {
-            setHeaderTitle("November, 2015");
+            setTitle("November, 2015");
         }
 
-        backCallback = new PointsUsedCloseListener(this);
+        backAction = new PointsUsedCloseListener(this);
         detailButton.setOnClickListener(this);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.FinishScoringListener;
 import unnamed.ScoringBitmapCallback;
-import unnamed.ael;
+import com.bumptech.glide.Glide;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.object.Doctor;
@@ -61,9 +61,9 @@ public class ScoringActivity extends BaseActivityAbs implements View.OnClickList
 
         doctor = (Doctor) getIntent().getSerializableExtra("doctor");
 
-        setHeaderTitle(getString(R.string.scoring_title2));
+        setTitle(getString(R.string.scoring_title2));
 
-        backClickListener = new FinishScoringListener(this);
+        backAction = new FinishScoringListener(this);
 
         if (null != doctor) {
             nameText.setText(doctor.getFullName());
@@ -74,7 +74,7 @@ public class ScoringActivity extends BaseActivityAbs implements View.OnClickList
             // An avatar is only loaded for strings longer than five characters, so an empty string
             // is skipped.
             if (url.length() > 5)
-                ael.a(this).a(url).e().a(new ScoringBitmapCallback(this));
+                Glide.with(this).load(url).asBitmap().into(new ScoringBitmapCallback(this));
         }
 
         // Five stars, starting at three. A step of one keeps ratings on whole stars between 0 and

@@ -21,7 +21,6 @@ import unnamed.FinishSearchListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SettingAdapter;
 import unnamed.SettingChangeListener;
-import unnamed.za;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.object.SettingObject;
@@ -39,7 +38,7 @@ public class SearchDoctorActivity extends BaseActivityAbs implements View.OnClic
     private TextView mSelectAllText;
     private SettingAdapter mAdapter;
     private ArrayList<SettingObject> mLstDivisions;
-    private za mLayoutManager;
+    private LinearLayoutManager mLayoutManager;
     private String TAG = SearchDoctorActivity.class.getName();
 
     private boolean isChecked = false;
@@ -115,7 +114,7 @@ public class SearchDoctorActivity extends BaseActivityAbs implements View.OnClic
                         mLstDivisions.get(index).setSelected(isChecked);
                     }
                 }
-                mAdapter.a.a();
+                mAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -140,13 +139,13 @@ public class SearchDoctorActivity extends BaseActivityAbs implements View.OnClic
         cancel.setOnClickListener(SearchDoctorActivity.this);
         search_doctor = (EditText) findViewById(R.id.search_doctor);
 
-        setHeaderTitle(getString(R.string.search_doctor));
-        backClickListener = new FinishSearchListener(this);
+        setTitle(getString(R.string.search_doctor));
+        backAction = new FinishSearchListener(this);
         mSelectAllText.setOnClickListener(SearchDoctorActivity.this);
 
         mLayoutManager = new LinearLayoutManager(mContext);
         mSettingRecyclerView.setLayoutManager(mLayoutManager);
-        mSettingRecyclerView.a(new DividerDecoration(this.getResources()));
+        mSettingRecyclerView.addItemDecoration(new DividerDecoration(this.getResources()));
         mSettingRecyclerView.setHasFixedSize(true);
         search_doctor.setOnEditorActionListener(new SearchEditorActionListener(this));
 

@@ -19,8 +19,8 @@ import unnamed.DismissAndFinishListener;
 import unnamed.DismissAndResumeListener;
 import unnamed.MessageDialog;
 import unnamed.WifiStateReceiver;
-import unnamed.ael;
-import unnamed.agh;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.elvefen.gongyi_member.R;
 
@@ -72,8 +72,8 @@ public class SplashActivity2 extends BaseActivity {
         versionText.setVisibility(View.VISIBLE);
 
         ImageView splashImg = (ImageView) findViewById(R.id.imgSplash);
-        ael.a(splashImg);
-        ael.a(this).a(Integer.valueOf(R.drawable.img_splash)).a(agh.NONE).a().a(splashImg);
+        Glide.clear(splashImg);
+        Glide.with(this).load(Integer.valueOf(R.drawable.img_splash)).diskCacheStrategy(DiskCacheStrategy.NONE).crossFade().into(splashImg);
 
         disableStrictMode();
 

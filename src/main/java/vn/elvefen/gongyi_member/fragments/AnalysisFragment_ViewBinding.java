@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 import vn.elvefen.gongyi_member.R;
 
@@ -26,50 +26,50 @@ public class AnalysisFragment_ViewBinding<T extends AnalysisFragment> implements
   public AnalysisFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvFirstName = ViewUtils.findRequiredViewAsType(source, R.id.tv_first_name, "field 'mTvFirstName'", TextView.class);
-    target.mTvLastName = ViewUtils.findRequiredViewAsType(source, R.id.tv_last_name, "field 'mTvLastName'", TextView.class);
-    target.mTvGender = ViewUtils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
-    target.mTvBirthday = ViewUtils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
-    target.mTvId = ViewUtils.findRequiredViewAsType(source, R.id.tv_id, "field 'mTvId'", TextView.class);
-    target.mTvCompany = ViewUtils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
-    target.mTvPhoneNumber = ViewUtils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'", TextView.class);
-    target.mTvContactName = ViewUtils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'mTvContactName'", TextView.class);
-    target.mTvContactPhoneNumber = ViewUtils.findRequiredViewAsType(source, R.id.tv_contact_phone_number, "field 'mTvContactPhoneNumber'", TextView.class);
-    target.mTvResidentType = ViewUtils.findRequiredViewAsType(source, R.id.tv_resident_type, "field 'mTvResidentType'", TextView.class);
-    target.mTvRace = ViewUtils.findRequiredViewAsType(source, R.id.tv_race, "field 'mTvRace'", TextView.class);
-    target.mTvAddress = ViewUtils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvBloodType = ViewUtils.findRequiredViewAsType(source, R.id.tv_blood_type, "field 'mTvBloodType'", TextView.class);
-    target.mTvRH = ViewUtils.findRequiredViewAsType(source, R.id.tv_rh, "field 'mTvRH'", TextView.class);
-    target.mTvEducation = ViewUtils.findRequiredViewAsType(source, R.id.tv_education, "field 'mTvEducation'", TextView.class);
-    target.mTvOccupation = ViewUtils.findRequiredViewAsType(source, R.id.tv_occupation, "field 'mTvOccupation'", TextView.class);
-    target.mTvMaritalStatus = ViewUtils.findRequiredViewAsType(source, R.id.tv_marital_status, "field 'mTvMaritalStatus'", TextView.class);
-    target.mTvMedicalPaymentType = ViewUtils.findRequiredViewAsType(source, R.id.tv_medical_payment_type, "field 'mTvMedicalPaymentType'", TextView.class);
-    target.mTvAllergues = ViewUtils.findRequiredViewAsType(source, R.id.tv_allergues, "field 'mTvAllergues'", TextView.class);
-    target.mTvExposureHistory = ViewUtils.findRequiredViewAsType(source, R.id.tv_exposure_history, "field 'mTvExposureHistory'", TextView.class);
-    target.mTvGenetic = ViewUtils.findRequiredViewAsType(source, R.id.tv_genetic, "field 'mTvGenetic'", TextView.class);
-    target.mTvDisability = ViewUtils.findRequiredViewAsType(source, R.id.tv_disability, "field 'mTvDisability'", TextView.class);
-    target.mTvDisease = ViewUtils.findRequiredViewAsType(source, R.id.tv_disease, "field 'mTvDisease'", TextView.class);
+    target.mTvFirstName = Utils.findRequiredViewAsType(source, R.id.tv_first_name, "field 'mTvFirstName'", TextView.class);
+    target.mTvLastName = Utils.findRequiredViewAsType(source, R.id.tv_last_name, "field 'mTvLastName'", TextView.class);
+    target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+    target.mTvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+    target.mTvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'mTvId'", TextView.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+    target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'", TextView.class);
+    target.mTvContactName = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'mTvContactName'", TextView.class);
+    target.mTvContactPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone_number, "field 'mTvContactPhoneNumber'", TextView.class);
+    target.mTvResidentType = Utils.findRequiredViewAsType(source, R.id.tv_resident_type, "field 'mTvResidentType'", TextView.class);
+    target.mTvRace = Utils.findRequiredViewAsType(source, R.id.tv_race, "field 'mTvRace'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvBloodType = Utils.findRequiredViewAsType(source, R.id.tv_blood_type, "field 'mTvBloodType'", TextView.class);
+    target.mTvRH = Utils.findRequiredViewAsType(source, R.id.tv_rh, "field 'mTvRH'", TextView.class);
+    target.mTvEducation = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'mTvEducation'", TextView.class);
+    target.mTvOccupation = Utils.findRequiredViewAsType(source, R.id.tv_occupation, "field 'mTvOccupation'", TextView.class);
+    target.mTvMaritalStatus = Utils.findRequiredViewAsType(source, R.id.tv_marital_status, "field 'mTvMaritalStatus'", TextView.class);
+    target.mTvMedicalPaymentType = Utils.findRequiredViewAsType(source, R.id.tv_medical_payment_type, "field 'mTvMedicalPaymentType'", TextView.class);
+    target.mTvAllergues = Utils.findRequiredViewAsType(source, R.id.tv_allergues, "field 'mTvAllergues'", TextView.class);
+    target.mTvExposureHistory = Utils.findRequiredViewAsType(source, R.id.tv_exposure_history, "field 'mTvExposureHistory'", TextView.class);
+    target.mTvGenetic = Utils.findRequiredViewAsType(source, R.id.tv_genetic, "field 'mTvGenetic'", TextView.class);
+    target.mTvDisability = Utils.findRequiredViewAsType(source, R.id.tv_disability, "field 'mTvDisability'", TextView.class);
+    target.mTvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease, "field 'mTvDisease'", TextView.class);
     // Numbered fields map one-to-one onto numbered ids: tv_operation1 to mTvOperation1, and so on.
-    target.mTvOperation1 = ViewUtils.findRequiredViewAsType(source, R.id.tv_operation1, "field 'mTvOperation1'", TextView.class);
-    target.mTvOperation2 = ViewUtils.findRequiredViewAsType(source, R.id.tv_operation2, "field 'mTvOperation2'", TextView.class);
-    target.mTvTrauma1 = ViewUtils.findRequiredViewAsType(source, R.id.tv_trauma1, "field 'mTvTrauma1'", TextView.class);
-    target.mTvTrauma2 = ViewUtils.findRequiredViewAsType(source, R.id.tv_trauma2, "field 'mTvTrauma2'", TextView.class);
-    target.mTvTransfusion1 = ViewUtils.findRequiredViewAsType(source, R.id.tv_transfusion1, "field 'mTvTransfusion1'", TextView.class);
-    target.mTvTransfusion2 = ViewUtils.findRequiredViewAsType(source, R.id.tv_transfusion2, "field 'mTvTransfusion2'", TextView.class);
-    target.mTvFather = ViewUtils.findRequiredViewAsType(source, R.id.tv_father, "field 'mTvFather'", TextView.class);
-    target.mTvMother = ViewUtils.findRequiredViewAsType(source, R.id.tv_mother, "field 'mTvMother'", TextView.class);
-    target.mTvBrotherSister = ViewUtils.findRequiredViewAsType(source, R.id.tv_brother_sister, "field 'mTvBrotherSister'", TextView.class);
-    target.mTvSonDaughter = ViewUtils.findRequiredViewAsType(source, R.id.tv_son_daughter, "field 'mTvSonDaughter'", TextView.class);
-    target.mTvKitchenVentilation = ViewUtils.findRequiredViewAsType(source, R.id.tv_kitchen_ventilation, "field 'mTvKitchenVentilation'", TextView.class);
-    target.mTvFuelType = ViewUtils.findRequiredViewAsType(source, R.id.tv_fuel_type, "field 'mTvFuelType'", TextView.class);
-    target.mTvDringkingWater = ViewUtils.findRequiredViewAsType(source, R.id.tv_dringking_water, "field 'mTvDringkingWater'", TextView.class);
-    target.mTvToilet = ViewUtils.findRequiredViewAsType(source, R.id.tv_toilet, "field 'mTvToilet'", TextView.class);
-    target.mTvPoultry = ViewUtils.findRequiredViewAsType(source, R.id.tv_poultry, "field 'mTvPoultry'", TextView.class);
-    target.mTvResponsibility = ViewUtils.findRequiredViewAsType(source, R.id.tv_responsibility, "field 'mTvResponsibility'", TextView.class);
+    target.mTvOperation1 = Utils.findRequiredViewAsType(source, R.id.tv_operation1, "field 'mTvOperation1'", TextView.class);
+    target.mTvOperation2 = Utils.findRequiredViewAsType(source, R.id.tv_operation2, "field 'mTvOperation2'", TextView.class);
+    target.mTvTrauma1 = Utils.findRequiredViewAsType(source, R.id.tv_trauma1, "field 'mTvTrauma1'", TextView.class);
+    target.mTvTrauma2 = Utils.findRequiredViewAsType(source, R.id.tv_trauma2, "field 'mTvTrauma2'", TextView.class);
+    target.mTvTransfusion1 = Utils.findRequiredViewAsType(source, R.id.tv_transfusion1, "field 'mTvTransfusion1'", TextView.class);
+    target.mTvTransfusion2 = Utils.findRequiredViewAsType(source, R.id.tv_transfusion2, "field 'mTvTransfusion2'", TextView.class);
+    target.mTvFather = Utils.findRequiredViewAsType(source, R.id.tv_father, "field 'mTvFather'", TextView.class);
+    target.mTvMother = Utils.findRequiredViewAsType(source, R.id.tv_mother, "field 'mTvMother'", TextView.class);
+    target.mTvBrotherSister = Utils.findRequiredViewAsType(source, R.id.tv_brother_sister, "field 'mTvBrotherSister'", TextView.class);
+    target.mTvSonDaughter = Utils.findRequiredViewAsType(source, R.id.tv_son_daughter, "field 'mTvSonDaughter'", TextView.class);
+    target.mTvKitchenVentilation = Utils.findRequiredViewAsType(source, R.id.tv_kitchen_ventilation, "field 'mTvKitchenVentilation'", TextView.class);
+    target.mTvFuelType = Utils.findRequiredViewAsType(source, R.id.tv_fuel_type, "field 'mTvFuelType'", TextView.class);
+    target.mTvDringkingWater = Utils.findRequiredViewAsType(source, R.id.tv_dringking_water, "field 'mTvDringkingWater'", TextView.class);
+    target.mTvToilet = Utils.findRequiredViewAsType(source, R.id.tv_toilet, "field 'mTvToilet'", TextView.class);
+    target.mTvPoultry = Utils.findRequiredViewAsType(source, R.id.tv_poultry, "field 'mTvPoultry'", TextView.class);
+    target.mTvResponsibility = Utils.findRequiredViewAsType(source, R.id.tv_responsibility, "field 'mTvResponsibility'", TextView.class);
     // The field spelling mTvFilingOrganiztion differs from the id tv_filing_organization. Renaming
     // either one requires updating this line.
-    target.mTvFilingOrganiztion = ViewUtils.findRequiredViewAsType(source, R.id.tv_filing_organization, "field 'mTvFilingOrganiztion'", TextView.class);
-    target.mTvNote = ViewUtils.findRequiredViewAsType(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
+    target.mTvFilingOrganiztion = Utils.findRequiredViewAsType(source, R.id.tv_filing_organization, "field 'mTvFilingOrganiztion'", TextView.class);
+    target.mTvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
   }
 
   /**

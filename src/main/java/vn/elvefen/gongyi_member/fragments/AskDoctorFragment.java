@@ -33,9 +33,9 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequestManager;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ChatListView;
 import unnamed.DoctorRegistry;
 import unnamed.ChatContact;
@@ -103,7 +103,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
 
 
     private CircularImageView avatarView;
-    private ImageRequestManager requestManager;
+    private RequestManager requestManager;
     private CircularImageView doctorAvatarView;
     private LinearLayout infoLayout;
 
@@ -242,7 +242,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
     }
 
     @Override
-    public void onUnreadChanged() {
+    public void refresh() {
         updateUnreadCount();
     }
 
@@ -258,13 +258,13 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                 new StringBuilder("avatar: ").append(doctor.avatarUrl);
                 // Loads asynchronously. AskDoctorImageTarget gets this fragment to apply the
                 // result.
-                ImageLoader.with(context)
-                        .load(doctor.avatarUrl)
+                Glide.with(context)
+                        .load(doctor.avatarUrl).asBitmap()
                         .centerCrop()
-                        .diskCache(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new AskDoctorImageTarget(this));
             } else {
-                ImageLoader.clear(avatarView);
+                Glide.clear(avatarView);
                 avatarView.setImageResource(R.drawable.default_avatar_doc);
             }
 
@@ -409,7 +409,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
 
         // -1 when no id is stored.
         healthyId = Integer.parseInt(MemberPrefs.getMemberString(getActivity(), MemberPrefs.idKey, "-1"));
-        requestManager = ImageLoader.with(this);
+        requestManager = Glide.with(this);
         context = getContext();
         handler = new Handler(this);
         token = MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, "");
@@ -469,7 +469,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                 // URLs of 5 characters or fewer count as absent. profile.male must be non-null.
                 // Only the exact string "false" selects the non-male default.
                 if (url.length() > 5) {
-                    requestManager.load(url)
+                    requestManager.load(url).asBitmap()
                             .centerCrop()
                             .into(new DoctorAvatarTarget2(this));
                 } else {

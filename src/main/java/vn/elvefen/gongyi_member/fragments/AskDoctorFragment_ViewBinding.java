@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 import unnamed.ProfileButtonClickListener;
 import unnamed.ChatButtonClickListener;
 
@@ -27,17 +27,34 @@ public class AskDoctorFragment_ViewBinding<T extends AskDoctorFragment> implemen
         this.target = target;
 
         View view;
-        target.mTvDoctorAddress = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_doctor_address, "field 'mTvDoctorAddress'", TextView.class);
-        target.mTvDoctorPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_doctor_phone, "field 'mTvDoctorPhone'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_main_doctor_profile, "field 'mLlMainDoctorProfile' and method 'onClickDoctorProfileButton'");
-        target.mLlMainDoctorProfile = ViewBindingUtils.castView(view, R.id.ll_main_doctor_profile, "field 'mLlMainDoctorProfile'", LinearLayout.class);
+        target.mTvDoctorAddress = Utils.findRequiredViewAsType(source, R.id.tv_doctor_address, "field 'mTvDoctorAddress'", TextView.class);
+        target.mTvDoctorPhone = Utils.findRequiredViewAsType(source, R.id.tv_doctor_phone, "field 'mTvDoctorPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_main_doctor_profile, "field 'mLlMainDoctorProfile' and method 'onClickDoctorProfileButton'");
+        target.mLlMainDoctorProfile = Utils.castView(view, R.id.ll_main_doctor_profile, "field 'mLlMainDoctorProfile'", LinearLayout.class);
         // Kept so the container's listener can be reached later.
         this.profileButtonView = view;
         view.setOnClickListener(new ProfileButtonClickListener(this, target));
 
         // The chat button gets only a click handler, with no field on the target.
-        view = ViewBindingUtils.findRequiredView(source, R.id.button_chat, "method 'onClickChatButton'");
+        view = Utils.findRequiredView(source, R.id.button_chat, "method 'onClickChatButton'");
         this.chatButtonView = view;
         view.setOnClickListener(new ChatButtonClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTvDoctorAddress = null;
+        target.mTvDoctorPhone = null;
+        target.mLlMainDoctorProfile = null;
+
+        profileButtonView.setOnClickListener(null);
+        profileButtonView = null;
+        chatButtonView.setOnClickListener(null);
+        chatButtonView = null;
+
+        this.target = null;
     }
 }

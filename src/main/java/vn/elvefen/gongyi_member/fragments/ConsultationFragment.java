@@ -12,13 +12,12 @@ import java.util.ArrayList;
 
 import unnamed.ConsultationAdapter;
 import unnamed.SerializableMarker;
-import unnamed.ListLayoutManager;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.view.header_viewpager_utils.BaseFragment;
 
 /**
- * Page inside the header view pager. canScrollContent and scrollContent let the pager coordinate
+ * Page inside the header view pager. accept and onPageSelected let the pager coordinate
  * scrolling with the list.
  */
 public class ConsultationFragment extends BaseFragment {
@@ -26,7 +25,7 @@ public class ConsultationFragment extends BaseFragment {
     private TextView emptyText;
 
     private ConsultationAdapter adapter;
-    private ListLayoutManager layoutManager;
+    private LinearLayoutManager layoutManager;
 
     private ArrayList<SerializableMarker> items;
 
@@ -52,16 +51,16 @@ public class ConsultationFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean canScrollContent(int direction) {
+    public final boolean accept(int direction) {
         // False until onCreateView has set the list.
         return recyclerView != null && recyclerView.canScrollVertically(direction);
     }
 
     @Override
-    public final void scrollContent(int dy) {
+    public final void onPageSelected(int dy) {
         // No-op before the view exists.
         if (recyclerView != null) {
-            recyclerView.a(0, dy);
+            recyclerView.smoothScrollBy(0, dy);
         }
     }
 

@@ -20,7 +20,6 @@ import unnamed.AppUtils;
 import unnamed.ApiRequests;
 import unnamed.DividerDecoration;
 import unnamed.ListDoctorCallback;
-import unnamed.ListLayoutManager;
 import unnamed.MemberPrefs;
 import unnamed.SearchEditorActionListener2;
 import unnamed.SettingAdapter;
@@ -43,7 +42,7 @@ public class SearchDoctorFragment extends BaseFragment implements
 	private SettingAdapter adapter;
 	private TextView selectAllView;
 	private boolean allSelected = false;
-	private ListLayoutManager layoutManager;
+	private LinearLayoutManager layoutManager;
 	private LinearLayout container;
 	private String languageIds;
 	private String divisionIds;
@@ -55,7 +54,7 @@ public class SearchDoctorFragment extends BaseFragment implements
 		// skipped.
 		if (recyclerView != null) {
 			// scroll the list vertically by the given offset
-			recyclerView.a(0, position);
+			recyclerView.smoothScrollBy(0, position);
 		}
 	}
 
@@ -140,7 +139,7 @@ public class SearchDoctorFragment extends BaseFragment implements
 				}
 
 				// refresh the list
-				adapter.a.a();
+				adapter.notifyDataSetChanged();
 
 				break;
 			default:
@@ -172,7 +171,7 @@ public class SearchDoctorFragment extends BaseFragment implements
 		selectAllView.setOnClickListener(this);
 		layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new DividerDecoration(getResources()));
+		recyclerView.addItemDecoration(new DividerDecoration(getResources()));
 		recyclerView.setHasFixedSize(true);
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
 		return view;

@@ -45,7 +45,7 @@ public class CareLifeCareActivity extends BaseActivityAbs {
         // The list is requested only here, so unlike ShareListActivity it is not reloaded on
         // resume. The token is "" when none is stored.
         ApiRequests.getCareList(CareLifeCareActivity.this, token, "", new CareListCallback(CareLifeCareActivity.this));
-        setHeaderTitle(getString(R.string.care_life_care_title));
+        setTitle(getString(R.string.care_life_care_title));
         leftAction = new CareLifeFinishAction(CareLifeCareActivity.this);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import unnamed.ApiRequests;
 import unnamed.DataRecord;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MemberPrefs;
 import unnamed.MessageDialog;
 import unnamed.SearchAvatarTarget;
@@ -69,7 +69,7 @@ public class SearchShareListActivity extends BaseActivityAbs {
         resultContainer = (LinearLayout) findViewById(R.id.fas_resultContainer);
         resultContainer.setVisibility(View.GONE);
         avatarView = (RoundedImageView) findViewById(R.id.fas_avatar);
-        setHeaderTitle(getString(R.string.share_list_title));
+        setTitle(getString(R.string.share_list_title));
         leftAction = new SearchShareFinishAction(SearchShareListActivity.this);
         emailInput.setOnEditorActionListener(new SearchEditorActionListener3(SearchShareListActivity.this));
     }
@@ -119,7 +119,7 @@ public class SearchShareListActivity extends BaseActivityAbs {
         if (!StringUtil.isEmpty(url)) {
             // The bitmap loads asynchronously into a target bound to this view, so it appears
             // after the method returns.
-            ImageLoader.with(this).load(url).asBitmap().into(new SearchAvatarTarget(this, view));
+            Glide.with(this).load(url).asBitmap().into(new SearchAvatarTarget(this, view));
         } else if (alternatePlaceholder) {
             view.setImageResource(2130837748);
         } else {

@@ -55,8 +55,8 @@ public class ShareListActivity extends BaseActivityAbs {
         ApiRequests.getShareList(ShareListActivity.this, token, "",
                 new ShareListLoadCallback(ShareListActivity.this));
         titleView = (TextView) findViewById(R.id.htb_title);
-        setHeaderTitle(getString(R.string.share_list_title));
-        setRightButtonVisibility(View.VISIBLE);
+        setTitle(getString(R.string.share_list_title));
+        setRightIconVisibility(View.VISIBLE);
         leftAction = new ShareListFinishAction(ShareListActivity.this);
         rightAction = new ShareOpenSearchAction(ShareListActivity.this);
         addButton = (ImageView) findViewById(R.id.htb_Right_Image);

@@ -59,7 +59,7 @@ public class ShareSettingLifeCare extends BaseActivityAbs {
         backButton = (ImageView) findViewById(R.id.img_left);
         submitButton = (Button) findViewById(R.id.alc_btnSubmit);
         submitButton.setOnClickListener(this);
-        setHeaderTitle(getString(R.string.share_setting_title));
+        setTitle(getString(R.string.share_setting_title));
         leftAction = new ShareSettingFinishAction(this);
     }
 

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.BitmapStateDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 public class RoundedImageView extends ImageView {
 	public RoundedImageView(Context context) {
@@ -42,8 +42,8 @@ public class RoundedImageView extends ImageView {
 			return;
 		}
 		Bitmap b = null;
-		if (drawable instanceof BitmapStateDrawable) {
-			b = ((BitmapStateDrawable) drawable).state.bitmap;
+		if (drawable instanceof GlideBitmapDrawable) {
+			b = ((GlideBitmapDrawable) drawable).getBitmap();
 		} else if(drawable instanceof BitmapDrawable) {
 			b = ((BitmapDrawable)drawable).getBitmap();
 		}

@@ -19,7 +19,7 @@ import android.widget.OverScroller;
 import android.widget.ScrollView;
 
 import unnamed.OnScrollFinishListener;
-import unnamed.hm;
+import android.support.v4.view.ViewCompat;
 import vn.elvefen.gongyi_member.R;
 
 /**
@@ -178,9 +178,9 @@ public class ScrollNavLayout extends LinearLayout {
 				} 
 				else if (scrollTarget instanceof RecyclerView) {
 					RecyclerView rv = (RecyclerView) scrollTarget;
-					// Same handoff as the ScrollView and ListView branches, using hm.b(rv, -1) in
-					// place of a top check.
-					if (!childTouchCancelled && hm.b(rv, -1) && atScrollEnd && dy > 0) {
+					// Same handoff as the ScrollView and ListView branches, using !ViewCompat.canScrollVertically(rv, -1)
+					// as the top check.
+					if (!childTouchCancelled && !ViewCompat.canScrollVertically(rv, -1) && atScrollEnd && dy > 0) {
 						childTouchCancelled = true;
 						ev.setAction(MotionEvent.ACTION_CANCEL);
 						MotionEvent downEv = MotionEvent.obtain(ev);
@@ -252,7 +252,7 @@ public class ScrollNavLayout extends LinearLayout {
 					atScrollEnd = (getScrollY() == maxScrollY) ? true : false;
 					// Nav chua o atScrollEnd, recyclerView o top va dang keo xuong:
 					// chi chan su kien khi scrollTarget da roi khoi vi tri ban dau
-					if(!atScrollEnd && !hm.b(rv, -1) 
+					if(!atScrollEnd && !ViewCompat.canScrollVertically(rv, -1) 
 						&& dy > 0){
 						scrollTarget.getLocationOnScreen(targetScreenLocation);
 						
@@ -267,7 +267,7 @@ public class ScrollNavLayout extends LinearLayout {
 					}
 
 					// scrollTarget dang o top(ding lvTop) va no dang keo xuong
-					if (!hm.b(rv, -1) && atScrollEnd && dy > 0) {
+					if (!ViewCompat.canScrollVertically(rv, -1) && atScrollEnd && dy > 0) {
 						initVelocityTracker();
 						velocityTracker.addMovement(ev); // 加入速度追踪器并拦截事件
 						lastTouchY = y;
@@ -276,7 +276,7 @@ public class ScrollNavLayout extends LinearLayout {
 					}
 					
 					// Nav chua o atScrollEnd, recyclerView o top va dang keo len thi nav chan su kien
-					if ((!atScrollEnd && !hm.b(rv, -1) && dy < 0)) {
+					if ((!atScrollEnd && !ViewCompat.canScrollVertically(rv, -1) && dy < 0)) {
 						intercept = true;
 						break;
 					}

@@ -51,7 +51,7 @@ public class HealthyNotificationManager$NotificationActionService extends Intent
             final int mediaType = intent.getIntExtra("extra_call_mediatype", 1);
             // During a call, the screen chosen follows BaseCallActivity.callMode, not the
             // notification's media type. The message is then rebroadcast so it can still be shown.
-            if (HealthyApplication.isInCall) {
+            if (HealthyApplication.inCall) {
                 final Intent callIntent = createCallIntent(AppContextHolder.appContext, BaseCallActivity.callMode);
                 callIntent.setAction("action.healthy.click.message.notification");
                 callIntent.setFlags(872415232);

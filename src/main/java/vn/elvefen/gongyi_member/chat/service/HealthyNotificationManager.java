@@ -45,6 +45,31 @@ public class HealthyNotificationManager {
 	public final void cancelNotification(int notification_id){
 		notificationManager.cancel(notification_id);
 	}
+
+	/**
+	 * Posts the message or call of a sendNotificationBroadcast-style intent, one notification per
+	 * sender (id = sender FreePP id as an int, as cancelNotification is called). A tap goes to
+	 * NotificationActionService with the extras it reads.
+	 */
+	public final void showNotification(Intent data){
+		String name = data.getStringExtra("action.key.message.name.notification");
+		String content = data.getStringExtra("action.key.message.content.notification");
+		String sender = data.getStringExtra("action.key.message.sender.notification");
+		Intent tapIntent = new Intent(context, HealthyNotificationManager$NotificationActionService.class);
+		tapIntent.setAction("action.healthy.click.message.notification");
+		tapIntent.putExtra("extra_senderid", sender);
+		tapIntent.putExtra("extra_call_mediatype", data.getIntExtra("action.key.media.type", 1));
+		tapIntent.putExtra("extra_sender_name", name);
+		tapIntent.putExtra("extra_msg_content", content);
+		tapIntent.putExtra("extra_msgid", data.getStringExtra("action.key.message.id.notification"));
+		tapIntent.putExtra("extra_id_server", data.getStringExtra("action.key.message.sender.idserver.notification"));
+		tapIntent.putExtra("extra_msg_type", data.getStringExtra("action.key.message.type.notification"));
+		pendingIntent = PendingIntent.getService(context, 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_launcher).setContentTitle(name)
+				.setContentText(content).setContentIntent(pendingIntent).setAutoCancel(true);
+		notification = builder.build();
+		notificationManager.notify(Integer.valueOf(sender), notification);
+	}
 	
 	/**
 	 * The four call_* values each build their own text. Any other action leaves the content empty,

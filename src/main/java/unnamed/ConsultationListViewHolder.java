@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,14 +10,14 @@ import android.widget.TextView;
  * Looks up the row views once. The click listener is also set once per holder and stays in place
  * when the holder is rebound.
  */
-public final class ConsultationViewHolder extends RecyclerViewHolder {
+public final class ConsultationListViewHolder extends RecyclerView.ViewHolder {
 
 	final ConsultationAdapter adapter;
 	public ImageView imageView;
 	public TextView titleView, bodyView;
 	TextView countView;
 	
-	public ConsultationViewHolder(ConsultationAdapter adapter, View view)
+	public ConsultationListViewHolder(ConsultationAdapter adapter, View view)
 	{
 		super(view);
 		this.adapter = adapter;

@@ -1,0 +1,7 @@
+package com.quarovex.freeppsdk;
+
+/**
+ * Call details object handed to the native getCallInfo, which fills it.
+ */
+public class FreePPCallInfo {
+}
