@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
 
 import vn.elvefen.gongyi_member.activity.LoginActivity2;
 
-public final class AccessTokenChangeListener extends TokenTracker {
+public final class AccessTokenChangeListener extends AccessTokenTracker {
     public AccessTokenChangeListener(LoginActivity2 paramLoginActivity2) {
         this.activity = paramLoginActivity2;
     }
@@ -13,9 +14,9 @@ public final class AccessTokenChangeListener extends TokenTracker {
      * A token change does not alter any activity state. A null token is skipped before its field
      * is read.
      */
-    protected final void onAccessTokenChanged(AccessToken paramAccessToken) {
+    protected final void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken paramAccessToken) {
         if (paramAccessToken != null) {
-            new StringBuilder("currentAccessToken = ").append(paramAccessToken.d);
+            new StringBuilder("currentAccessToken = ").append(paramAccessToken.getToken());
         }
     }
 

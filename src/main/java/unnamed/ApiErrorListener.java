@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-final class ApiErrorListener implements ErrorListener {
+final class ApiErrorListener implements Response.ErrorListener {
     final FullscreenDialog dialog;
     final String requestName;
     final Context context;
@@ -21,12 +25,12 @@ final class ApiErrorListener implements ErrorListener {
     }
 
     /**
-     * Host and connection failures only show a toast, as does a NoResponseError without a network
+     * Host and connection failures only show a toast, as does a TimeoutError without a network
      * response; the callback is not called in those cases. Every other failure reaches onError(0,
      * null).
      */
     @Override
-    public final void onErrorResponse(NetworkFailure error) {
+    public final void onErrorResponse(VolleyError error) {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
@@ -38,9 +42,9 @@ final class ApiErrorListener implements ErrorListener {
         if (error.getCause() != null && (error.getCause() instanceof UnknownHostException || error.getCause() instanceof ConnectException)) {
             Toast.makeText(context, context.getString(2131099689), Toast.LENGTH_LONG).show();
         } else if (error.networkResponse == null) {
-            // This is an exact class match, so a subclass of NoResponseError takes the onError
+            // This is an exact class match, so a subclass of TimeoutError takes the onError
             // path.
-            if (error.getClass().equals(NoResponseError.class)) {
+            if (error.getClass().equals(TimeoutError.class)) {
                 Toast.makeText(context, context.getString(2131100106), Toast.LENGTH_LONG).show();
             } else {
                 callback.onError(0, null);

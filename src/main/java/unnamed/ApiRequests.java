@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,11 +54,11 @@ public final class ApiRequests {
             HealthyApplication application = HealthyApplication.getInstance();
             // The tag falls back to the application tag for a null or empty name, so every queued
             // request carries a tag.
-            request.tag = TextUtils.isEmpty(requestName) ? HealthyApplication.TAG : requestName;
+            request.setTag(TextUtils.isEmpty(requestName) ? HealthyApplication.TAG : requestName);
             // The queue is created on first use and kept on the application singleton, so later
             // calls reuse it.
             if (application.requestQueue == null) {
-                application.requestQueue = RequestQueues.newRequestQueue(application.getApplicationContext());
+                application.requestQueue = Volley.newRequestQueue(application.getApplicationContext());
             }
             application.requestQueue.add(request);
         }
@@ -248,7 +250,7 @@ public final class ApiRequests {
                     new AvatarSuccessListener(progressDialog, callback),
                     new AvatarErrorListener(progressDialog, callback), token, avatar, fileName);
             // A new queue is built for each upload and is not stored anywhere.
-            RequestQueues.newRequestQueue(activity).add(mr);
+            Volley.newRequestQueue(activity).add(mr);
         }
     }
 

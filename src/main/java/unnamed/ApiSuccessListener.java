@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ApiSuccessListener implements ImageCallback {
+final class ApiSuccessListener implements Response.Listener {
     final FullscreenDialog dialog;
     final String requestName;
     final Context context;

@@ -5,6 +5,10 @@ package unnamed;
  */
 public final class AppConfig {
     public static MemberInfo freeppSession;
+    /**
+     * Id of the chat on screen; empty or null while no chat is shown.
+     */
+    public static String currentChatId;
     public static boolean loggedIn = false;
     public static String token = "";
     public static String examReportIdKey = "EXAM_REPORT_ID";
@@ -29,9 +33,10 @@ public final class AppConfig {
     }
 
     /**
-     * ApiConfig reads this once, when ApiConfig is loaded, to build its API URLs.
+     * ApiConfig reads this once, when ApiConfig is loaded, to build its API URLs. The system
+     * property member.api.url points the app at another server (the stand-in on this machine).
      */
     public static String getWebUrl() {
-        return "http://company.example";
+        return System.getProperty("member.api.url", "http://company.example");
     }
 }

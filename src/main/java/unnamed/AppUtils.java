@@ -279,7 +279,7 @@ public final class AppUtils {
 	public static void logout(Context context) {
 		MemberPrefs.putMemberString(context, MemberPrefs.tokenKey, "");
 		MemberPrefs.putMemberString(context, MemberPrefs.facebookTokenKey, "");
-		HealthyApplication.currentUser = null;
+		HealthyApplication.currentToken = null;
 		DoctorRegistry.clearList(0);
 		DoctorRegistry.clearList(1);
 		try {
@@ -333,7 +333,7 @@ public final class AppUtils {
 
 		boolean result = true;
 
-		ConnectivityManager conMgr = (ConnectivityManager) AppContextHolder2.getInstance(userContext).context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager conMgr = (ConnectivityManager) AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = conMgr.getActiveNetworkInfo();
 		boolean isConnected = info != null && info.isConnected() && info.isAvailable();
 

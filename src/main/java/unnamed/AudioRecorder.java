@@ -26,6 +26,9 @@ public abstract class AudioRecorder {
 
 	public abstract long getStartTime();
 
+	/** Length in milliseconds of the last recording. */
+	public abstract int getDuration();
+
 	public abstract int getAmplitude();
 
 	public abstract void reset();

@@ -26,10 +26,10 @@ public final class AuthorizeCallback
     public void onSuccess(String response) {
         DoctorProfileActivity2.getDialog(activity).dismiss();
         DoctorProfileActivity2.markProfileChanged(activity);
-        DoctorProfileActivity2.getDoctor(activity).authorizationPending = false;
+        DoctorProfileActivity2.getDoctor(activity).requestAuthorize = false;
         if (!this.clearAuth) {
             DoctorProfileActivity2.setIsAuthorized(activity, !DoctorProfileActivity2.isAuthorized(activity));
-            DoctorProfileActivity2.getDoctor(activity).authorized = DoctorProfileActivity2.isAuthorized(activity);
+            DoctorProfileActivity2.getDoctor(activity).authorize = DoctorProfileActivity2.isAuthorized(activity);
         }
         MessageHelper.sendAutoReply(DoctorProfileActivity2.isAuthorized(activity), DoctorProfileActivity2.getDoctor(activity), "text/authorize");
         // A missing member id defaults to "-1". A stored value that is not an integer makes

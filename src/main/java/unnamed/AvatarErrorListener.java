@@ -1,6 +1,9 @@
 package unnamed;
 
-final class AvatarErrorListener implements ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class AvatarErrorListener implements Response.ErrorListener {
     final FullscreenDialog dialog;
     final ApiCallback callback;
 
@@ -14,7 +17,7 @@ final class AvatarErrorListener implements ErrorListener {
      * logout happens here.
      */
     @Override
-    public final void onErrorResponse(NetworkFailure error) {
+    public final void onErrorResponse(VolleyError error) {
         new StringBuilder("VolleyError: ").append(error.getMessage());
         if (this.dialog != null && this.dialog.isShowing()) {
             try {

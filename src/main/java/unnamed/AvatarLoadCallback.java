@@ -44,7 +44,7 @@ public final class AvatarLoadCallback implements ApiCallback {
         // A missing or unparsable avatar_url leaves the profile, the view and the shared bitmap
         // unchanged, and only the toast appears.
         if (avatarUrl != null) {
-            AskDoctorFragment.getProfile(this.fragment).avatarUrl = avatarUrl;
+            AskDoctorFragment.getProfile(this.fragment).avatar = avatarUrl;
             AskDoctorFragment.getAvatarView(this.fragment).setImageBitmap(this.bitmap);
             HealthyApplication.avatarBitmap = this.bitmap;
             return;

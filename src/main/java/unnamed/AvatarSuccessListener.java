@@ -1,6 +1,9 @@
 package unnamed;
 
-final class AvatarSuccessListener implements ImageCallback {
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
+final class AvatarSuccessListener implements Response.Listener {
     final FullscreenDialog dialog;
     final ApiCallback callback;
 
@@ -15,7 +18,7 @@ final class AvatarSuccessListener implements ImageCallback {
      */
     @Override
     public final void onResponse(Object obj) {
-        ApiResponse response = (ApiResponse) obj;
+        NetworkResponse response = (NetworkResponse) obj;
         String str = new String(response.data);
         if (dialog != null && dialog.isShowing()) {
             try {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.android.volley.Response;
+
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +13,7 @@ final class AvatarUploadRequest extends MultipartRequest {
     final Bitmap avatar;
     final String fileName;
 
-    AvatarUploadRequest(String url, ImageCallback successListener, ErrorListener errorListener,
+    AvatarUploadRequest(String url, Response.Listener successListener, Response.ErrorListener errorListener,
                                String token, Bitmap avatar, String fileName) {
         super(url, successListener, errorListener);
         this.token = token;
@@ -37,7 +39,7 @@ final class AvatarUploadRequest extends MultipartRequest {
             // fileName has.
             this.avatar.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             byte[] arrayOfByte = baos.toByteArray();
-            multipartFiles.put("avatar_upload", new MultipartFile(this,
+            multipartFiles.put("avatar_upload", new MultipartFile(
                     this.fileName, arrayOfByte, "multipart/form-data"));
         }
         return multipartFiles;

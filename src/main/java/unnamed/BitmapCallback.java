@@ -4,13 +4,15 @@ import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.android.volley.Response;
+
 import vn.elvefen.gongyi_member.activity.HeathyTubeActivity;
 
 /**
  * Shows the loaded image as the thumbnail; the object passed in must be a Bitmap, or the cast
  * throws.
  */
-public final class BitmapCallback implements ImageCallback {
+public final class BitmapCallback implements Response.Listener {
 
     final HeathyTubeActivity activity;
 
@@ -19,7 +21,7 @@ public final class BitmapCallback implements ImageCallback {
     }
 
     @Override
-    public void onLoaded(Object object) {
+    public void onResponse(Object object) {
         Bitmap bitmap = (Bitmap) object;
         HeathyTubeActivity.getThumbnailView(activity).setImageBitmap(bitmap);
         ((ImageView)activity.findViewById(R.id.healthy_image_thumbnail)).setImageBitmap(bitmap);

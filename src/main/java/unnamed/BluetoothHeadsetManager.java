@@ -24,10 +24,10 @@ public class BluetoothHeadsetManager implements BluetoothStateListener {
    private BluetoothStateReceiver receiver;
    private HeadsetDeviceProvider headsetProvider;
    /**
-    * "audio" is Context.AUDIO_SERVICE. AppHolder.context must be set before this class loads,
+    * "audio" is Context.AUDIO_SERVICE. AppContextHolder.context must be set before this class loads,
     * because INSTANCE is built during class initialisation.
     */
-   public final AudioManager audioManager = (AudioManager)AppHolder.context.getSystemService("audio");
+   public final AudioManager audioManager = (AudioManager)AppContextHolder.context.getSystemService("audio");
    public volatile boolean scoConnected = false;
    /**
     * Held weakly so the Handler's owner can be collected; messages are silently dropped once it is
@@ -48,8 +48,8 @@ public class BluetoothHeadsetManager implements BluetoothStateListener {
          intentFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
          intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
          intentFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-         AppHolder.context.registerReceiver(this.receiver, intentFilter);
-         Context context = AppHolder.context;
+         AppContextHolder.context.registerReceiver(this.receiver, intentFilter);
+         Context context = AppContextHolder.context;
          // The profile proxy needs API 11; older devices use LegacyHeadsetProvider.
          if(Build.VERSION.SDK_INT >= 11) {
             this.headsetProvider = new ServiceHeadsetProvider(context);

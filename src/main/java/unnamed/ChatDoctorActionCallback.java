@@ -22,6 +22,6 @@ public final class ChatDoctorActionCallback
         if(!ChatDoctorActivity2.isNoMoreMessages(activity))
             ChatDoctorActivity2.loadMoreMessages(activity);
         else
-            ChatDoctorActivity2.getMessageListView(activity).stopLoadMore();
+            ChatDoctorActivity2.getMessageListView(activity).onRefreshComplete();
     }
 }

@@ -41,7 +41,7 @@ public final class ChatDoctorMessageHandler
                 ChatDoctorActivity2.getLoadingDialog(activity).dismiss();
                 ChatDoctorActivity2.clearLoadingDialog(activity);
             }
-            DoctorApi.sendChatRequest(activity, ChatDoctorActivity2.getUserId(activity), ChatDoctorActivity2.getDoctor(activity).doctorId, -1, -1, -1, null, new ChatDoctorLoadCallback(this), false);
+            ApiRequests.initContactedChatList(activity, ChatDoctorActivity2.getUserId(activity), ChatDoctorActivity2.getDoctor(activity).id, -1, -1, -1, null, new ChatDoctorLoadCallback(this), false);
             Object obj = (ArrayList)message.obj;
             if(obj == null)
                 obj = new ArrayList();
@@ -95,7 +95,7 @@ public final class ChatDoctorMessageHandler
         case 506:
             break;
         }
-        ChatDoctorActivity2.getMessageListView(activity).stopLoadMore();
+        ChatDoctorActivity2.getMessageListView(activity).onRefreshComplete();
         Toast.makeText(activity.getApplicationContext(), "error", 0).show();
     }
 }

@@ -54,11 +54,11 @@ public final class ChatDoctorMessageThread extends HandlerThread implements Hand
 					ChatDoctorActivity2.getChatSession(activity).voiceDuration = ChatDoctorActivity2
 							.getVoiceDuration(activity);
 					ChatDoctorActivity2.getChatSession(activity).doctorName = ChatDoctorActivity2
-							.getDoctor(activity).name;
+							.getDoctor(activity).doctorName;
 					ChatDoctorActivity2.getChatSession(activity).doctorAvatar = ChatDoctorActivity2
 							.getDoctor(activity).avatar;
 					ChatDoctorActivity2.getChatSession(activity).doctorId = ChatDoctorActivity2
-							.getDoctor(activity).doctorId;
+							.getDoctor(activity).id;
 					UserDao.insert(activity,
 							ChatDoctorActivity2.getChatSession(activity));
 				}
@@ -69,7 +69,6 @@ public final class ChatDoctorMessageThread extends HandlerThread implements Hand
 					if (ChatDoctorActivity2.getChatSession(activity).unreadCount > 0) {
 						ChatDoctorActivity2.getTag();
 						ChatDoctorActivity2.getChatSession(activity).unreadCount = 0;
-						ChatDoctorActivity2.getChatSession(activity).hasUnread = false;
 					}
 					if (!ChatDoctorActivity2.getChatSession(activity).getVoiceDuration()
 							.equals(
@@ -78,7 +77,7 @@ public final class ChatDoctorMessageThread extends HandlerThread implements Hand
 						ChatDoctorActivity2.getChatSession(activity).voiceDuration = ChatDoctorActivity2
 								.getVoiceDuration(activity);
 						ChatDoctorActivity2.getChatSession(activity).doctorName = ChatDoctorActivity2
-								.getDoctor(activity).name;
+								.getDoctor(activity).doctorName;
 						ChatDoctorActivity2.getChatSession(activity).doctorAvatar = ChatDoctorActivity2
 								.getDoctor(activity).avatar;
 					}

@@ -34,8 +34,8 @@ public final class ChatDoctorSendCallback
         ChatDoctorActivity2.getPopupMenu(activity).dismiss();
         // The flag is toggled, not set, so each success inverts the previous state.
         ChatDoctorActivity2.setAuthorized(activity, !ChatDoctorActivity2.isAuthorized(activity));
-        ChatDoctorActivity2.getDoctor(activity).authorized = ChatDoctorActivity2.isAuthorized(activity);
-        ChatDoctorActivity2.getDoctor(activity).authorizing = false;
+        ChatDoctorActivity2.getDoctor(activity).authorize = ChatDoctorActivity2.isAuthorized(activity);
+        ChatDoctorActivity2.getDoctor(activity).requestAuthorize = false;
         if(ChatDoctorActivity2.isAuthorized(activity))
         {
             // The icon and text are only touched when the auth icon exists.

@@ -11,7 +11,7 @@ public final class ComparisonRecord implements Serializable {
 	public String name2;
 	public String date1;
 	public String date2;
-	public ArrayList<CompareItem> detailValues;
+	public ArrayList<HealthInfoItem> detailValues;
 
 	@Override
 	public final String toString() {

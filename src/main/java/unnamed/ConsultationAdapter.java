@@ -35,6 +35,15 @@ public final class ConsultationAdapter extends RecyclerView.Adapter<RecyclerView
 		return items.size();
 	}
 	
+	/**
+	 * Sets the count shown on every row and redraws the rows.
+	 */
+	public void updateSampleCount(int count)
+	{
+		sampleCount = count;
+		notifyDataSetChanged();
+	}
+	
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentViewgroup, int viewType)
 	{

@@ -12,9 +12,9 @@ public final class ContextGestureListener implements GestureDetector.OnGestureLi
 
     private Context context;
 
-    private GestureCallback listener;
+    private VideoGestureTarget listener;
 
-    public ContextGestureListener(Context context, GestureCallback listener){
+    public ContextGestureListener(Context context, VideoGestureTarget listener){
         this.context = context;
         this.listener = listener;
     }

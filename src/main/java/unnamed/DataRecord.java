@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain record; every field is public and unchecked.
  */
 public class DataRecord {
-	public String title;
-	public String value;
+	public String name;
+	public String email;
 	public boolean flag;
-	public String extra1;
+	@SerializedName("avatar")
+	public String avatarUrl;
 	public String extra2;
 }

@@ -46,7 +46,7 @@ public final class DateAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh holder is built on every call; when a recycled view is passed in, it is replaced
         // by that view's tag.
-        ListItemHolder holder = new ListItemHolder(this, (byte) 0);
+        ListItemHolder holder = new ListItemHolder(this);
         DateEntry item = null;
         
         if (convertView == null) {
@@ -70,7 +70,7 @@ public final class DateAdapter extends BaseAdapter {
         	holder.dateView.setText(DatePickerFragment.formatDate(context, item.date));
         	holder.titleView.setText(item.value);
         	// Both branches set the icon, so a recycled row never keeps the other state.
-        	if (item.checked) {
+        	if (item.selected) {
         		holder.avatarView.setImageResource(R.drawable.date_selected);
         	} else {
         		holder.avatarView.setImageResource(R.drawable.date_unselect);

@@ -4,7 +4,7 @@ public final class DateEntry {
     public String label;
     public String value;
     public String date;
-    public boolean checked;
+    public boolean selected;
 
     public DateEntry(String label, String value, String date) {
         this.label = label;
@@ -12,6 +12,6 @@ public final class DateEntry {
         // Every dash becomes a slash, so "1-2-3" becomes "1/2/3". A null date throws
         // NullPointerException.
         this.date = date.replace("-", "/");
-        this.checked = false;
+        this.selected = false;
     }
 }

@@ -16,7 +16,7 @@ public final class DismissClickListener
     public void onClick(View view) {
         // Closes the dialog unless authorization is pending and the password field is still
         // hidden. In that case a request with an empty password and the true flag is sent.
-        if ((!DoctorProfileActivity2.getDoctor(activity).authorizationPending) || (DoctorProfileActivity2.getDialog(activity).inputText.getVisibility() != View.GONE)) {
+        if ((!DoctorProfileActivity2.getDoctor(activity).requestAuthorize) || (DoctorProfileActivity2.getDialog(activity).inputText.getVisibility() != View.GONE)) {
             DoctorProfileActivity2.getDialog(activity).dismiss();
             return;
         } else {

@@ -34,7 +34,7 @@ public final class DoctorFilterCallback implements ApiCallback {
                 ListDoctorActivity2.getFilteredDoctors(activity).add(localDoctor);
             }
         }
-        ListDoctorActivity2.getAdapter(activity).observable.notifyChanged();
+        ListDoctorActivity2.getAdapter(activity).notifyDataSetChanged();
     }
 
     final ListDoctorActivity2 activity;

@@ -51,7 +51,7 @@ public final class DoctorInfoCallback implements ApiCallback {
 			} else {
 				// Store to preference locally.
 				MemberPrefs.putMemberString(activity, MemberPrefs.doctorIdKey, 
-						ChatDoctorActivity2.getDoctor(activity).doctorId);
+						ChatDoctorActivity2.getDoctor(activity).id);
 				// commit() writes the peer id synchronously, so it is stored before the
 				// notification and the view are updated.
 				activity.getSharedPreferences("user.pref", 0).edit()

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
 import com.android.volley.toolbox.NetworkImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -70,8 +69,8 @@ public final class DoctorListAdapter extends BaseAdapter {
         // for a null list.
         DoctorItem doctor = items.get(position);
 
-        holder.titleView.setText(doctor.name);
-        holder.subtitleView.setText(doctor.subtitle);
+        holder.titleView.setText(doctor.title);
+        holder.subtitleView.setText(doctor.description);
 
         // limit the subtitle to the lines that fit its height
         holder.subtitleView.getViewTreeObserver().addOnGlobalLayoutListener(

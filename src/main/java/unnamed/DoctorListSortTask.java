@@ -21,7 +21,7 @@ final class DoctorListSortTask implements Runnable {
 
     @Override
     public final void run() {
-        HealthyApplication.chatContacts = UserDao.queryUsers(this.callback.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.callback.fragment));
+        HealthyApplication.chatContacts = UserDao.findByOwner(this.callback.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.callback.fragment));
         // The query may return null. An empty list keeps the parse and the size check from
         // failing.
         if (HealthyApplication.chatContacts == null) {

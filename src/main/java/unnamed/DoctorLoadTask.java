@@ -18,7 +18,7 @@ public final class DoctorLoadTask implements Runnable {
      */
     @Override
     public final void run() {
-        HealthyApplication.chatContacts = UserDao.queryUsers(this.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.fragment));
+        HealthyApplication.chatContacts = UserDao.findByOwner(this.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.fragment));
         // A null result from storage becomes an empty list before use.
         if (HealthyApplication.chatContacts == null) {
             HealthyApplication.chatContacts = new ArrayList();

@@ -29,8 +29,8 @@ public final class DoctorMergeTask implements Runnable {
                 Doctor doctor = (Doctor) doctorIterator.next();
                 ChatContact contact = new ChatContact();
                 contact.freeppId = doctor.freeppId;
-                contact.healthyId = AskDoctorFragment.getHealthyId(this.fragment);
-                contact.fullName = doctor.getFullName();
+                contact.ownerId = AskDoctorFragment.getHealthyId(this.fragment);
+                contact.doctorName = doctor.getFullName();
                 contact.firstName = doctor.firstName;
                 contact.lastName = doctor.lastName;
                 contact.doctorId = doctor.id;
@@ -69,8 +69,8 @@ public final class DoctorMergeTask implements Runnable {
             if (!found) {
                 ChatContact contact = new ChatContact();
                 contact.freeppId = doctor.freeppId;
-                contact.healthyId = AskDoctorFragment.getHealthyId(this.fragment);
-                contact.fullName = doctor.getFullName();
+                contact.ownerId = AskDoctorFragment.getHealthyId(this.fragment);
+                contact.doctorName = doctor.getFullName();
                 contact.firstName = doctor.firstName;
                 contact.lastName = doctor.lastName;
                 contact.doctorId = doctor.id;
@@ -92,6 +92,6 @@ public final class DoctorMergeTask implements Runnable {
         }
         // Contacts with no matching doctor are neither updated nor removed. The re-read replaces
         // the cache with what storage now holds.
-        HealthyApplication.chatContacts = UserDao.queryUsers(this.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.fragment));
+        HealthyApplication.chatContacts = UserDao.findByOwner(this.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.fragment));
     }
 }

@@ -51,7 +51,7 @@ public final class DoctorSearchWatcher implements TextWatcher {
                 ListDoctorActivity2.getFilteredDoctors(activity).add(localDoctor1);
             }
         }
-        ListDoctorActivity2.getAdapter(activity).observable.notifyChanged();
+        ListDoctorActivity2.getAdapter(activity).notifyDataSetChanged();
     }
 
     final ListDoctorActivity2 activity;

@@ -20,7 +20,7 @@ final class DoctorSyncTask implements Runnable {
      */
     @Override
     public final void run() {
-        HealthyApplication.chatContacts = UserDao.queryUsers(this.callback.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.callback.fragment));
+        HealthyApplication.chatContacts = UserDao.findByOwner(this.callback.fragment.getActivity(), AskDoctorFragment.getHealthyId(this.callback.fragment));
         // A null query result becomes an empty list before parsing.
         if (HealthyApplication.chatContacts == null) {
             HealthyApplication.chatContacts = new ArrayList();

@@ -16,7 +16,7 @@ public final class EnquiryConfirmListener
 
     @Override
     public void onClick(View view) {
-        // The dialog is dismissed first, then the settings screen is opened from the activity.
+        // The dialog is dismissed first, then the activity saves the enquiry with the chosen symptoms.
         this.dialog.dismiss();
         EditEnquiryActivity.openSettings(activity);
     }

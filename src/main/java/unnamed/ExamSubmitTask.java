@@ -27,11 +27,11 @@ public final class ExamSubmitTask extends AsyncTask {
         NewHealthExamActivity2.getJsonValues(activity).add(NewHealthExamActivity2.getNameEdit(activity).getText().toString());
         // Birth date is year, month and day joined with dashes.
         NewHealthExamActivity2.getJsonValues(activity).add(activity.birthYear + "-" + NewHealthExamActivity2.formatTwoDigits(activity.birthMonth) + "-" + NewHealthExamActivity2.formatTwoDigits(activity.birthDay));
-        for (int i = 0; (i < NewHealthExamActivity2.getReportAdapter(activity).inputs.size()); i++) {
+        for (int i = 0; (i < NewHealthExamActivity2.getReportAdapter(activity).editTexts.size()); i++) {
             // Inputs at indices 0, 14, 28, 41 and 49 are skipped and never sent.
             if ((i != 0) && (i != 14) && (i != 28) && (i != 41) && (i != 49)) {
-                new StringBuilder(" i = ").append(i).append("-- value = ").append(NewHealthExamActivity2.getReportAdapter(activity).inputs.get(i).getText().toString());
-                String str = NewHealthExamActivity2.getReportAdapter(activity).inputs.get(i).getText().toString();
+                new StringBuilder(" i = ").append(i).append("-- value = ").append(NewHealthExamActivity2.getReportAdapter(activity).editTexts.get(i).getText().toString());
+                String str = NewHealthExamActivity2.getReportAdapter(activity).editTexts.get(i).getText().toString();
                 // Empty input is added as an empty string, which keeps every later value in its
                 // slot.
                 if ((TextUtils.isEmpty(str)) || (str == null)) {
@@ -43,7 +43,7 @@ public final class ExamSubmitTask extends AsyncTask {
         NewHealthExamActivity2.getJsonValues(activity).add(NewHealthExamActivity2.getCodeEdit(activity).getText().toString());
         NewHealthExamActivity2.getJsonValues(activity).add(NewHealthExamActivity2.getRemarksEdit(activity).getText().toString());
         new StringBuilder("mBitmapAttach = ").append(NewHealthExamActivity2.getPhotoBitmap(activity)).append(" -- xrayImageName = ").append(NewHealthExamActivity2.getPhotoFileName(activity));
-        ApiRequests.uploadExamImage(activity, activity.buildJson(), NewHealthExamActivity2.getPhotoBitmap(activity), NewHealthExamActivity2.getPhotoFileName(activity), this.callback);
+        ApiRequests.uploadExamImage(activity, activity.buildJsonParams(), NewHealthExamActivity2.getPhotoBitmap(activity), NewHealthExamActivity2.getPhotoFileName(activity), this.callback);
         super.onPreExecute();
     }
 

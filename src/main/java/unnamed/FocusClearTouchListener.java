@@ -43,7 +43,7 @@ public final class FocusClearTouchListener implements View.OnTouchListener {
         }
 
         // The keyboard is hidden even when no field had focus.
-        KeyboardUtils.hideKeyboard(activity);
+        AppUtils.hideKeyboard(activity);
         // Returning false leaves the touch unconsumed, so the view still handles it as usual.
         return false;
     }

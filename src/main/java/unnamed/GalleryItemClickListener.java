@@ -23,7 +23,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         // The old selection is cleared before the new album is selected, and then the popup
         // closes.
         this.fragment.clearSelection();
-        GalleryFragment.selectAlbum(this.fragment, position);
+        GalleryFragment.openAlbum(this.fragment, position);
         GalleryFragment.getFolderPopup(this.fragment).dismiss();
     }
 }

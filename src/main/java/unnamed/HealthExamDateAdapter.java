@@ -66,7 +66,7 @@ public final class HealthExamDateAdapter extends BaseAdapter
       // holder fields stay null.
       holder.title = ((TextView)convertView.findViewById(R.id.text_item_title));
       holder.date = ((TextView)convertView.findViewById(R.id.text_item_date));
-      holder.title.setText(item.title);
+      holder.title.setText(item.name);
       // The date text comes from DatePickerFragment.formatDate using this adapter's context.
       holder.date.setText(DatePickerFragment.formatDate(context, item.date));
     }

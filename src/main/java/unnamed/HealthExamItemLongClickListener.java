@@ -54,7 +54,7 @@ public final class HealthExamItemLongClickListener implements AdapterView.OnItem
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         
-        activity.swipeRefreshLayout.setEnabled(true);
+        activity.examList.setEnabled(true);
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }   

@@ -52,9 +52,8 @@ public final class HealthExamLoadCallback implements ApiCallback {
             activity.setRightIconVisibility(0);
             activity.setRightIcon(2130837711);
             activity.examList = (ListView) activity.findViewById(R.id.list_date);
-            // The adapter reads examDates rather than the parsed exam list stored above.
             activity.adapter = new HealthExamDateAdapter(activity.getApplication(),
-                    activity.examDates);
+                    activity.exams);
             activity.examList.setAdapter(activity.adapter);
             // The click and long-click listeners are attached only when at least one exam exists.
             activity.examList.setOnItemLongClickListener(new HealthExamItemLongClickListener(activity));

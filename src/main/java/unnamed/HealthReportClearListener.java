@@ -19,8 +19,8 @@ public final class HealthReportClearListener
         // Dismisses first, then blanks every field in order and refreshes the form so it shows the
         // empty values.
         this.dialog.dismiss();
-        for (int i = 0; i < this.activity.fieldHolder.editTexts.size(); i++) {
-            this.activity.fieldHolder.editTexts.get(i).setText("");
+        for (int i = 0; i < this.activity.formAdapter.editTexts.size(); i++) {
+            this.activity.formAdapter.editTexts.get(i).setText("");
         }
         this.activity.refreshForm();
     }

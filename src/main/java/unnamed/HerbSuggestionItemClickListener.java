@@ -40,7 +40,7 @@ public final class HerbSuggestionItemClickListener implements AdapterView.OnItem
         // "detail" comes from the parallel item list's first field, not from the suggestion
         // itself.
         intent.putExtra("detail", 
-                ((HerbSuggestionItem) HerbSuggestionActivity.getSuggestionItems(activity).get(position)).first);
+                ((StringPair) HerbSuggestionActivity.getSuggestionItems(activity).get(position)).first);
         activity.startActivity(intent);
     }
 }

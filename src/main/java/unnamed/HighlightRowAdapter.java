@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Shows HerbSuggestion rows with title, subtitle and time. Highlighted rows get green time and
+ * Shows HerbSuggestion rows with title, subtitle and date. Paid rows get green time and
  * status text, the others gray.
  */
 public final class HighlightRowAdapter extends BaseAdapter {
@@ -72,11 +72,11 @@ public final class HighlightRowAdapter extends BaseAdapter {
 		{
 			viewHolder.titleView.setText(herbInfo.title);
 			viewHolder.subtitleView.setText(herbInfo.subtitle);
-			viewHolder.timeView.setText(herbInfo.time);
+			viewHolder.timeView.setText(herbInfo.date);
 			
 			// Both branches set the colors because a recycled row still has the color of the row
 			// it showed before.
-			if (herbInfo.highlighted) // highlight row
+			if (herbInfo.payed) // highlight row
 			{
 				viewHolder.timeView.setTextColor(context.getResources().getColor(R.color.highlight_green));
 				viewHolder.statusView.setTextColor(context.getResources().getColor(R.color.highlight_green));

@@ -62,9 +62,9 @@ public final class IconListAdapter extends BaseAdapter
     // A null item leaves the row's previous label and icon in place.
     if (item != null)
     {
-      holder.label.setText(item.label);
-      // iconResId must be a valid drawable resource id.
-      holder.icon.setImageResource(item.iconResId);
+      holder.label.setText(item.name);
+      // count holds the icon and must be a valid drawable resource id.
+      holder.icon.setImageResource(item.count);
     }
     return convertView;
   }

@@ -28,7 +28,7 @@ final class LoginCheckCallback implements ApiCallback {
 			JSONObject data = new JSONObject(json);
 			// On malformed JSON, a generic error toast is shown and nothing is opened, so the
 			// splash stays in front.
-			settingString = JsonFieldReader.readString(data, "setting");
+			settingString = JsonFieldReader.getString(data, "setting");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Toast.makeText(parent.activity, parent.activity.getString(R.string.warn_message_default_error), Toast.LENGTH_SHORT).show();

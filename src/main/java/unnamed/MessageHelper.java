@@ -59,7 +59,7 @@ public class MessageHelper {
 			json.putOpt("last_name", AppConfig.freeppSession.lastName);
 			json.putOpt("msg", String.valueOf(status));
 			json.putOpt("type", source);
-			json.putOpt("id", AppConfig.freeppSession.id);
+			json.putOpt("id", AppConfig.freeppSession.memberId);
 			json.putOpt("sender", 1);
 		} catch (JSONException e) {
 		    // If the JSON cannot be built, nothing is sent.

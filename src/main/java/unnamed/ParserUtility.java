@@ -44,20 +44,20 @@ public final class ParserUtility {
             JSONObject objMember = new JSONObject(member);
 
             result.email = JsonFieldReader.getString(objMember, "email");
-            result.birthdate = JsonFieldReader.getString(objMember, "birthdate");
+            result.birthDate = JsonFieldReader.getString(objMember, "birthdate");
             result.firstName = JsonFieldReader.getString(objMember, "first_name");
             result.lastName = JsonFieldReader.getString(objMember, "last_name");
-            result.id = JsonFieldReader.getString(objMember, "id");
+            result.memberId = JsonFieldReader.getString(objMember, "id");
             result.gender = JsonFieldReader.getString(objMember, "gender");
             result.type = JsonFieldReader.getString(objMember, "type");
-            result.group = JsonFieldReader.getString(objMember, "group");
+            result.memberType = JsonFieldReader.getString(objMember, "group");
             result.phone = JsonFieldReader.getString(objMember, "phone");
-            result.countryId = JsonFieldReader.getString(objMember, "country_id");
-            result.mobile = JsonFieldReader.getString(objMember, "mobile");
+            result.country = JsonFieldReader.getString(objMember, "country_id");
+            result.mobilePhone = JsonFieldReader.getString(objMember, "mobile");
             result.education = JsonFieldReader.getString(objMember, "education");
-            result.maritalStatus = JsonFieldReader.getString(objMember, "marital_status");
+            result.married = JsonFieldReader.getString(objMember, "marital_status");
             result.occupation = JsonFieldReader.getString(objMember, "occupation");
-            result.annualIncome = JsonFieldReader.getString(objMember, "annual_income");
+            result.annual = JsonFieldReader.getString(objMember, "annual_income");
 
             result.address = JsonFieldReader.getString(objMember, "address");
             result.mailPromotion = JsonFieldReader.getBoolean(objMember, "mail_promotion");
@@ -304,9 +304,9 @@ public final class ParserUtility {
                 String iduser = JsonFieldReader.getString(doctorObj, "freepp_id");
                 
                 // Unlike parseDoctor and parseDoctorList, the display name here comes from
-                // StringUtils.formatName.
+                // LocaleUtil.formatName.
                 Doctor doctor = new Doctor(
-                        StringUtils.formatName(fname, lname),
+                        LocaleUtil.formatName(fname, lname),
                         fname,
                         lname,
                         JsonFieldReader.getString(doctorObj, "birthdate"),
@@ -378,8 +378,8 @@ public final class ParserUtility {
                     for (ChatContact contact : contacts) {
                         if (contact.name.equalsIgnoreCase(iduser)) {
                             unreadMsg = contact.unreadCount;
-                            lastMsgTime = contact.timestamp;
-                            missCall = contact.missCall;
+                            lastMsgTime = contact.lastMsgTime;
+                            missCall = contact.missCallStatus;
                             break;
                         }
                     }
@@ -467,7 +467,7 @@ public final class ParserUtility {
 
             JSONArray compare = item.getJSONArray("Compare");
 
-            ArrayList<CompareItem> tempResult = new ArrayList<CompareItem>(); 
+            ArrayList<HealthInfoItem> tempResult = new ArrayList<HealthInfoItem>(); 
             for(int i = 0; i < compare.length(); i++){
                 JSONObject compareItem = compare.getJSONObject(i);
 
@@ -475,7 +475,7 @@ public final class ParserUtility {
                 // least as many entries as "Compare", otherwise IndexOutOfBoundsException leaves
                 // the method.
                 String name = settings.get(i).getName();
-                CompareItem cmp = new CompareItem(
+                HealthInfoItem cmp = new HealthInfoItem(
                         name,
                         JsonFieldReader.getString(compareItem, "value1"),
                         JsonFieldReader.getString(compareItem, "value2"),
@@ -528,7 +528,7 @@ public final class ParserUtility {
             result.reference = JsonFieldReader.getString(item, "reference");
             result.unit = JsonFieldReader.getString(item, "unit_android");
 
-            // An empty list still assigns an empty values list.
+            // An empty list still assigns an empty details list.
             JSONArray compare = tempObj.getJSONArray("list");
             ArrayList<CommentItem> tempComments = new ArrayList<CommentItem>();
 
@@ -560,7 +560,7 @@ public final class ParserUtility {
                 }
 
             }
-            result.values = tempComments;
+            result.details = tempComments;
         }
         catch (JSONException e)
         {
@@ -587,10 +587,10 @@ public final class ParserUtility {
             JSONObject doctorObj = new JSONObject(tempStr);
             String fName = JsonFieldReader.getString(doctorObj, "first_name");
             String lName = JsonFieldReader.getString(doctorObj, "last_name");
-            // The name is "first last", or "last first" when StringUtils.isCjk says the joined
+            // The name is "first last", or "last first" when LocaleUtil.isCjk says the joined
             // name is CJK.
             String dName = fName + " " + lName;
-            if (StringUtils.isCjk(dName)) {
+            if (LocaleUtil.isCjk(dName)) {
                 dName = lName + " " + fName;
             }
             JSONArray tempArr = doctorObj.getJSONArray("licenses");
@@ -724,10 +724,10 @@ public final class ParserUtility {
                 JSONObject doctorObj = new JSONObject(tempStr);
                 String fName = JsonFieldReader.getString(doctorObj, "first_name");
                 String lName = JsonFieldReader.getString(doctorObj, "last_name");
-                // The name is "first last", or "last first" when StringUtils.isCjk says the joined
+                // The name is "first last", or "last first" when LocaleUtil.isCjk says the joined
                 // name is CJK.
                 String dName = fName + " " + lName;
-                if (StringUtils.isCjk(dName)) { //check name is korean or cjk?
+                if (LocaleUtil.isCjk(dName)) { //check name is korean or cjk?
                     dName = lName + " " + fName;
                 } 
                 JSONArray tempArr = doctorObj.getJSONArray("licenses");
@@ -932,15 +932,15 @@ public final class ParserUtility {
         {
             JSONObject obj = new JSONObject(json);
 
-            result.name = JsonFieldReader.getString(obj, "assessment_name");
-            result.created = JsonFieldReader.getString(obj, "created");
-            result.assessmentName = JsonFieldReader.getString(obj, "assessment_name");
-            result.dosageFrequency = JsonFieldReader.getString(obj, "dosage_frequency");
+            result.title = JsonFieldReader.getString(obj, "assessment_name");
+            result.date = JsonFieldReader.getString(obj, "created");
+            result.herbName = JsonFieldReader.getString(obj, "assessment_name");
+            result.dosage = JsonFieldReader.getString(obj, "dosage_frequency");
             result.duration = JsonFieldReader.getString(obj, "duration");
             result.payed = obj.getBoolean("payed");
-            result.precautions = JsonFieldReader.getString(obj, "precautions");
-            result.totalRmb = JsonFieldReader.getString(obj, "total_rmb");
-            new StringBuilder("Suggestion ==== ").append(result.name);
+            result.precaution = JsonFieldReader.getString(obj, "precautions");
+            result.total = JsonFieldReader.getString(obj, "total_rmb");
+            new StringBuilder("Suggestion ==== ").append(result.title);
             
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1051,7 +1051,7 @@ public final class ParserUtility {
                 // Gson reports bad member JSON with its own runtime exception. That exception is
                 // not a JSONException, so it leaves the method.
                 DataRecord profile = gson.fromJson(tempStr, DataRecord.class);
-                new StringBuilder("profileMemberLifeCareObject: ").append(profile.title);
+                new StringBuilder("profileMemberLifeCareObject: ").append(profile.name);
                 return profile;
             }
         }

@@ -15,7 +15,7 @@ final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         // On any playback error, tells the user the download failed and closes both the spinner
         // and the player dialog.
-        Toast.makeText(AppContextHolder.appContext, dialog.context.getResources().getString(R.string.failed_download_voice),
+        Toast.makeText(AppContextHolder.context, dialog.context.getResources().getString(R.string.failed_download_voice),
                 Toast.LENGTH_SHORT).show();
         dialog.loadingDialog.dismiss();
         dialog.dismiss();

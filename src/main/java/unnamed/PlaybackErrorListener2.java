@@ -22,7 +22,7 @@ final class PlaybackErrorListener2 implements MediaPlayer.OnErrorListener {
 		case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
 			player.ready = false;
 			player.mediaPlayer.release();
-			player.mediaPlayer.setWakeMode(AppContextHolder.appContext, PowerManager.PARTIAL_WAKE_LOCK);
+			player.mediaPlayer.setWakeMode(AppContextHolder.context, PowerManager.PARTIAL_WAKE_LOCK);
 			rst = true;
 			break;
 		default:

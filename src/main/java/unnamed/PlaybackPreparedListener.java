@@ -14,7 +14,7 @@ final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        Toast.makeText(AppContextHolder.appContext,
+        Toast.makeText(AppContextHolder.context,
                 dialog.context.getResources().getString(R.string.playing_voice), Toast.LENGTH_SHORT)
                 .show();
         mp.start();

@@ -28,7 +28,7 @@ public final class PlaybackProgressRunnable implements Runnable {
 		// other id resets the label and icon and stops the ticks.
 		if (ChatDoctorActivity2.getPlayingMessage(activity).key
 				.equals(ChatDoctorActivity2.getVoicePlayer(activity).playingId)) {
-			VoicePlayer player = ChatDoctorActivity2.getVoicePlayer(activity);
+			VoicePlayer2 player = ChatDoctorActivity2.getVoicePlayer(activity);
 			int total;
 			// When nothing is playing, total is 0, so the check below fails and playback is
 			// finished and cleaned up.
@@ -51,18 +51,18 @@ public final class PlaybackProgressRunnable implements Runnable {
 				}
 				// Reposts the activity's progress task one second later, so the label updates once
 				// per second until playback ends.
-				ChatDoctorActivity2.getHandler(activity).postDelayed(ChatDoctorActivity2.getProgressTask(activity), 1000L);
+				ChatDoctorActivity2.getHandler(activity).postDelayed(ChatDoctorActivity2.getVoiceProgressTask(activity), 1000L);
 			} else {
 				ChatDoctorActivity2.clearVoicePlaying(activity);
 				ChatDoctorActivity2.getVoicePlayer(activity).stopIfPlaying();
 				ChatDoctorActivity2.getVoiceText(activity).setText(ChatDoctorActivity2.getPlayingMessage(activity).label);
-				ChatDoctorActivity2.getHandler(activity).removeCallbacks(ChatDoctorActivity2.getProgressTask(activity));
+				ChatDoctorActivity2.getHandler(activity).removeCallbacks(ChatDoctorActivity2.getVoiceProgressTask(activity));
 				ChatDoctorActivity2.getPlayingIcon(activity).setImageResource(R.drawable.ic_play);
 			}
 		} else {
 			ChatDoctorActivity2.clearVoicePlaying(activity);
 			ChatDoctorActivity2.getVoiceText(activity).setText(ChatDoctorActivity2.getPlayingMessage(activity).label);
-			ChatDoctorActivity2.getHandler(activity).removeCallbacks(ChatDoctorActivity2.getProgressTask(activity));
+			ChatDoctorActivity2.getHandler(activity).removeCallbacks(ChatDoctorActivity2.getVoiceProgressTask(activity));
 			ChatDoctorActivity2.getPlayingIcon(activity).setImageResource(R.drawable.ic_play);
 		}
 	}

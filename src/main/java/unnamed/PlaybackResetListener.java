@@ -29,7 +29,7 @@ final class PlaybackResetListener implements MediaPlayer.OnCompletionListener {
 		}
 
 		// After this, the finished clip no longer counts as playing.
-		player.playingSerialNum = null;
+		player.playingId = null;
 
 	}
 

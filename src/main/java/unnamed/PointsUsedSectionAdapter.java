@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.foound.widget.AmazingAdapter;
 
 import java.util.List;
 
@@ -15,9 +18,9 @@ import vn.elvefen.gongyi_member.activity.DetailPointsUsedActivity;
  * Flattens the sections into one run of positions with no header rows. For section sizes [2, 3],
  * positions 0-1 belong to section 0 and positions 2-4 to section 1.
  */
-public final class PointsUsedSectionAdapter extends SectionedBaseAdapter {
+public final class PointsUsedSectionAdapter extends AmazingAdapter {
    final DetailPointsUsedActivity activity;
-    List<Pair<String, List<PointsItem>>> sections;
+    List<Pair<String, List<PointsEntry>>> sections;
     Context context;
 
     public PointsUsedSectionAdapter(DetailPointsUsedActivity activity, Context context, List sections) {
@@ -29,7 +32,7 @@ public final class PointsUsedSectionAdapter extends SectionedBaseAdapter {
     /**
      * Returns null for any position outside 0 to getCount()-1.
      */
-    private PointsItem getItemAt(int position) {
+    private PointsEntry getItemAt(int position) {
         int offset = 0;
 
         for (int i = 0; i < sections.size(); ++i) {
@@ -54,7 +57,7 @@ public final class PointsUsedSectionAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View convertView) {
+    public final View getAmazingView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(R.layout.item_detail_points_used, null);
         }
@@ -63,7 +66,7 @@ public final class PointsUsedSectionAdapter extends SectionedBaseAdapter {
         TextView valueView = (TextView) convertView.findViewById(R.id.tv_detailed_point_count);
         TextView detailView = (TextView) convertView.findViewById(R.id.tv_detailed_point_tip);
 
-        PointsItem item = getItemAt(position);
+        PointsEntry item = getItemAt(position);
         titleView.setText(item.title);
         valueView.setText(item.value);
         detailView.setText(item.detail);
@@ -99,7 +102,7 @@ public final class PointsUsedSectionAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public final void bindSectionHeader(View sectionView, int position, int alpha) {
+    public final void configurePinnedHeader(View sectionView, int position, int alpha) {
         TextView textView = (TextView) sectionView;
         // position must lie below getCount() for the title lookup. alpha fills the top byte of the
         // ARGB colour, so it must stay within 0-255; 128 gives 0x80C0C0C0.
@@ -110,7 +113,7 @@ public final class PointsUsedSectionAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    protected final void updateSectionHeader(View sectionView, int position, boolean visible) {
+    protected final void bindSectionHeader(View sectionView, int position, boolean visible) {
         // The popup text is set only while the popup is visible.
         if (visible) {
             sectionView.findViewById(R.id.tv_detailed_point_popup).setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public final class ProfileLoadCallback implements ApiCallback {
 		// The parsed profile replaces the global session before the service request is sent, so
 		// that request already sees the new profile.
 		AppConfig.freeppSession = ParserUtility.parseMemberProfile(response);
-		ChatDoctorActivity2.sendServiceRequest(activity, message.serviceId);
+		ChatDoctorActivity2.sendServiceRequest(activity, message.doctorId);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class ProfileStopCallback
         // The flag flips only after success, and is copied to the doctor before the auto-reply
         // reads it.
         DoctorProfileActivity2.setIsMsgStopped(activity, true ^ DoctorProfileActivity2.isMsgStopped(activity));
-        DoctorProfileActivity2.getDoctor(activity).messageStopped = DoctorProfileActivity2.isMsgStopped(activity);
+        DoctorProfileActivity2.getDoctor(activity).stopMessage = DoctorProfileActivity2.isMsgStopped(activity);
         MessageHelper.sendAutoReply(DoctorProfileActivity2.isMsgStopped(activity), DoctorProfileActivity2.getDoctor(activity), "text/stop_message");
     }
 }

@@ -34,22 +34,30 @@ public class RecordPopupWindow implements RecordStateListener {
 	public static int STATE_RECORDING = 2;
 	public static int STATE_IDLE = 1;
 
+	// Window shown for the current press: only the popup (positive) is finished on release, the
+	// dialog by its stop button.
+	public static final int MODE_DIALOG = 0;
+	public static final int MODE_POPUP = 1;
+	public int mode;
+
 	private static int defaultValue = 0;
 
 	final Handler handler = new Handler();
 	private PowerManager.WakeLock wakeLock;
 	private DisplayMetrics displayMetrics = new DisplayMetrics();
 	private String errorMessage = null;
-	public Dialog dialog;
+	public Dialog recordDialog;
 	public PopupWindow popupWindow;
 	public View view;
-	public int height;
-	public int width;
+	public int popupHeight;
+	public int popupWidth;
 	public Context context = null;
 
-	public String mimeType = "*/*";
+	public String outputMimeType = "*/*";
 	public long startTime = -1;
-	public int maxRecordSeconds = 1;
+	public int maxDuration = 1;
+	// Size limit of the recorded file in bytes; -1 for none.
+	public long recordLimit = -1;
 
 	public AudioRecorder recorder;
 	boolean limitReached = false;
@@ -76,7 +84,7 @@ public class RecordPopupWindow implements RecordStateListener {
 		// Screen-dim wake lock, held only while the state is 2.
 		this.wakeLock = ((PowerManager) this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(
 				PowerManager.SCREEN_DIM_WAKE_LOCK, "RecordPopupWindow");
-		this.mimeType = "audio/mp3";
+		this.outputMimeType = "audio/mp3";
 
 		LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(R.layout.recording_popup, null);
@@ -251,8 +259,8 @@ public class RecordPopupWindow implements RecordStateListener {
 			if (popupWindow != null) {
 				popupWindow.dismiss();
 			}
-			if (dialog != null) {
-				dialog.dismiss();
+			if (recordDialog != null) {
+				recordDialog.dismiss();
 			}
 			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 		}
@@ -290,8 +298,8 @@ public class RecordPopupWindow implements RecordStateListener {
 	 * and resets progress.
 	 */
 	public final void dismissDialog() {
-		if (this.dialog != null) {
-			this.dialog.dismiss();
+		if (this.recordDialog != null) {
+			this.recordDialog.dismiss();
 			handler.removeCallbacks(progressTask);
 
 			recorder.stop();

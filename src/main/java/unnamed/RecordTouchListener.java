@@ -45,8 +45,8 @@ public final class RecordTouchListener implements View.OnTouchListener {
 		// receiving the MOVE and UP events of the same press.
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				ChatDoctorActivity2.setRecordAction(activity, 0);
-				RecordLayoutHelper helper = ChatDoctorActivity2.getLayoutHelper(activity);
+				ChatDoctorActivity2.setInputEnabled(activity, 0);
+				RecordPopupWindow helper = ChatDoctorActivity2.getLayoutHelper(activity);
 				
 				// Ask the music player to pause while recording
 				Intent intent = new Intent("com.android.music.musicservicecommand");
@@ -59,7 +59,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
 				// The duration display and progress bar are reset to zero on every new press,
 				// before any window is shown.
 				String secondsText = helper.context.getResources().getString(2131100552, Integer.valueOf(0));
-				helper.durationText.setText("0" + secondsText.trim());
+				helper.timeText.setText("0" + secondsText.trim());
 				helper.progressBar.setProgress(0);
 				
 				// The dialog and its stop button are built only on the first press and are reused
@@ -74,7 +74,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
 						// setContentView below.
 						helper.recordDialog.requestWindowFeature(1);
 						helper.recordDialog.setOnKeyListener(new RecordDialogKeyListener(helper));
-						LinearLayout layout = (LinearLayout) helper.popupView.findViewById(2131428384);
+						LinearLayout layout = (LinearLayout) helper.view.findViewById(2131428384);
 						Button button = new Button(helper.context);
 						button.setText(helper.context.getResources().getString(2131100321));
 						button.setBackgroundResource(2130838083);
@@ -91,7 +91,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
 						Display defaultDisplay = ((Activity) helper.context).getWindowManager().getDefaultDisplay();
 						int height = defaultDisplay.getHeight();
 						int width = defaultDisplay.getWidth();
-						Print.i(RecordLayoutHelper.TAG,
+						Print.i(RecordPopupWindow.TAG,
 								String.format("current phone dpi=(w:%d|h:%d)", Integer.valueOf(width),
 								Integer.valueOf(height)));
 						// Configuration orientation: 1 is portrait, 2 is landscape.
@@ -125,10 +125,10 @@ public final class RecordTouchListener implements View.OnTouchListener {
 							default:
 								break;
 						}
-						Print.i(RecordLayoutHelper.TAG,
+						Print.i(RecordPopupWindow.TAG,
 								String.format("PopupWindow Width:%d|Height:%d", Integer.valueOf(helper.popupWidth),
 								Integer.valueOf(helper.popupHeight)));
-						helper.recordDialog.setContentView(helper.popupView,
+						helper.recordDialog.setContentView(helper.view,
 								new LinearLayout.LayoutParams(helper.popupWidth, helper.popupHeight));
 						WindowManager.LayoutParams attributes = helper.recordDialog.getWindow().getAttributes();
 						// Makes the recording dialog 80% opaque.
@@ -138,12 +138,12 @@ public final class RecordTouchListener implements View.OnTouchListener {
 					}
 					// The UP handler reads mode to decide whether to dismiss the window and send
 					// the recording.
-					helper.mode = RecordLayoutHelper.MODE_DIALOG;
+					helper.mode = RecordPopupWindow.MODE_DIALOG;
 				} else {
 					Display defaultDisplay = ((Activity) helper.context).getWindowManager().getDefaultDisplay();
 					int height = defaultDisplay.getHeight();
 					int width = defaultDisplay.getWidth();
-					Print.i(RecordLayoutHelper.TAG,
+					Print.i(RecordPopupWindow.TAG,
 							String.format("current phone dpi=(w:%d|h:%d)", Integer.valueOf(width),
 							Integer.valueOf(height)));
 					helper.popupHeight = 275;
@@ -178,22 +178,22 @@ public final class RecordTouchListener implements View.OnTouchListener {
 						default:
 							break;
 					}
-					Print.i(RecordLayoutHelper.TAG,
+					Print.i(RecordPopupWindow.TAG,
 							String.format("PopupWindow Width:%d|Height:%d", Integer.valueOf(helper.popupWidth),
 							Integer.valueOf(helper.popupHeight)));
 					// A new popup is created on every press and centred over the anchor view.
-					helper.popupWindow = new PopupWindow(helper.popupView, helper.popupWidth, helper.popupHeight);
-					helper.popupWindow.showAtLocation(helper.anchorView, 17, 0, 0);
+					helper.popupWindow = new PopupWindow(helper.view, helper.popupWidth, helper.popupHeight);
+					helper.popupWindow.showAtLocation(helper.container, 17, 0, 0);
 					// Only the recording view stays visible in the popup. The header, duration,
 					// message, progress and finish views are hidden for this press.
-					helper.headerView.setVisibility(View.GONE);
-					helper.durationText.setVisibility(View.GONE);
-					helper.messageView.setVisibility(View.GONE);
-					helper.promptText.setText(null);
+					helper.layout.setVisibility(View.GONE);
+					helper.timeText.setVisibility(View.GONE);
+					helper.limitText.setVisibility(View.GONE);
+					helper.statusText.setText(null);
 					helper.progressBar.setVisibility(View.GONE);
-					helper.finishView.setVisibility(View.GONE);
+					helper.progressBar2.setVisibility(View.GONE);
 					helper.recordingView.setVisibility(View.VISIBLE);
-					helper.mode = RecordLayoutHelper.MODE_POPUP;
+					helper.mode = RecordPopupWindow.MODE_POPUP;
 				}
 				
 				// Start record
@@ -208,12 +208,12 @@ public final class RecordTouchListener implements View.OnTouchListener {
 					} else {
 						format = 1;
 					}
-					helper.monitor.what = 737;
-					helper.recorder.startRecording(Integer.valueOf(3), extension, Integer.valueOf(helper.maxDuration),
+					helper.storageMonitor.blockDivisor = 737;
+					helper.recorder.start(Integer.valueOf(3), extension, Integer.valueOf(helper.maxDuration),
 							Integer.valueOf(format));
 				} else if ("audio/3gpp".equals(helper.outputMimeType)) {
-					helper.monitor.what = 737;
-					helper.recorder.startRecording(Integer.valueOf(1), ".3gpp", Integer.valueOf(helper.maxDuration),
+					helper.storageMonitor.blockDivisor = 737;
+					helper.recorder.start(Integer.valueOf(1), ".3gpp", Integer.valueOf(helper.maxDuration),
 							Integer.valueOf(1));
 				} else {
 					// Any type other than these three throws here. The dialog or popup opened
@@ -221,17 +221,17 @@ public final class RecordTouchListener implements View.OnTouchListener {
 					if (!"audio/acc".equals(helper.outputMimeType)) {
 						throw new IllegalArgumentException("Invalid output file type requested");
 					}
-					helper.monitor.what = 737;
-					helper.recorder.startRecording(new Object[0]);
+					helper.storageMonitor.blockDivisor = 737;
+					helper.recorder.start(new Object[0]);
 				}
 				// A limit of -1 means no size limit. Only a real limit hands the output file and
 				// the limit to the monitor.
 				if (helper.recordLimit != -1L) {
-					RecordMonitor monitor = helper.monitor;
-					File file = helper.recorder.getOutputFile();
+					RecordingLimiter monitor = helper.storageMonitor;
+					File file = helper.recorder.getFile();
 					long limit = helper.recordLimit;
-					monitor.outputFile = file;
-					monitor.limit = limit;
+					monitor.file = file;
+					monitor.maxSize = limit;
 				}
 				// Input is marked active for the whole press and cleared again on ACTION_UP.
 				ChatDoctorActivity2.setInputActive(activity, true);
@@ -242,7 +242,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				ChatDoctorActivity2.setInputActive(activity, false);	
-				ChatDoctorActivity2.setRecordAction(activity, 1);
+				ChatDoctorActivity2.setInputEnabled(activity, 1);
 				ChatDoctorActivity2.getRecordText(activity).setPressed(false);
 				
 				// Record completed.
@@ -258,7 +258,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
 					// receiver.
 					ChatDoctorActivity2.setPendingMediaPath(activity, ChatDoctorActivity2.getLayoutHelper(activity).getRecordedPath());
 					// The file must exist and must not be a directory before it is sent.
-					File file = ChatDoctorActivity2.getLayoutHelper(activity).recorder.getOutputFile();
+					File file = ChatDoctorActivity2.getLayoutHelper(activity).recorder.getFile();
 
 					if (ChatDoctorActivity2.getPendingMediaPath(activity) != null) {
 						// The division is done in whole numbers first. For example, 900 ms gives 0

@@ -51,7 +51,7 @@ public final class ResendMessageRunnable implements Runnable {
 			filePath = builder.append(cacheDir).append(message.extra).toString();
 			hasAttachment = true;
 		} else if (message.kind.startsWith("audio/")) {
-			filePath = CacheDirUtil.getAudioDir(activity) + message.extra;
+			filePath = CacheDirUtil.getVoiceDir(activity) + message.extra;
 			hasAttachment = true;
 		}
 		
@@ -99,9 +99,9 @@ public final class ResendMessageRunnable implements Runnable {
 			message.key = result;
 			message.state = 1;
 			for (int i = 0; i < ChatDoctorActivity2.getMessageList(activity).size(); ++i) {
-				if (ChatDoctorActivity2.getMessageList(activity).getMessage(i).getId().trim()
+				if (ChatDoctorActivity2.getMessageList(activity).getItem(i).getId().trim()
 						.equalsIgnoreCase(message.key.trim())) {
-					ChatDoctorActivity2.getMessageList(activity).setMessage(i, message);
+					ChatDoctorActivity2.getMessageList(activity).replaceItem(i, message);
 					break;
 				}
 			}

@@ -19,11 +19,11 @@ import vn.elvefen.gongyi_member.dialog.DatePickerFragment;
 public final class ScheduleAdapter extends BaseAdapter {
     Context context;
 
-    ArrayList<ScheduleItem> items;
+    ArrayList<CreditEntry> items;
 
     LayoutInflater inflater;
 
-    public ScheduleAdapter(Context context, ArrayList<ScheduleItem> items) {
+    public ScheduleAdapter(Context context, ArrayList<CreditEntry> items) {
         this.context = context;
         this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");

@@ -24,13 +24,13 @@ public final class SearchResultCallback implements ApiCallback {
     @Override
     public final void onSuccess(String response) {
         String tag = AskDoctorFragment.fragmentName;
-        AskDoctorFragment.setProfile(this.fragment, ParserUtility.parseDoctor(response));
+        AskDoctorFragment.setProfile(this.fragment, ParserUtility.parseMemberProfile(response));
         // The activity, AppConfig.freeppSession and the fragment share one profile object before
         // the service starts.
         AppConfig.freeppSession = ((MainActivity) this.fragment.getActivity()).profile = AskDoctorFragment.getProfile(this.fragment);
         AskDoctorFragment.startFreePPService(this.fragment);
         // An empty name opens profile editing instead of refreshing the header.
-        if (StringUtil.isEmpty(AskDoctorFragment.getProfile(this.fragment).name)) {
+        if (StringUtil.isEmpty(AskDoctorFragment.getProfile(this.fragment).firstName)) {
             AskDoctorFragment.openEditProfile(this.fragment);
             return;
         }

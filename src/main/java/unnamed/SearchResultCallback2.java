@@ -32,7 +32,7 @@ public final class SearchResultCallback2 implements ApiCallback {
             SearchShareListActivity.getResultContainer(this.activity).setVisibility(View.VISIBLE);
             SearchShareListActivity.getInviteView(this.activity).setVisibility(View.GONE);
             SearchShareListActivity.getInviteButton(this.activity).setText(this.activity.getString(R.string.btn_share));
-            SearchShareListActivity.loadAvatar(this.activity, SearchShareListActivity.getShareInfo(this.activity).id.toString(), SearchShareListActivity.getAvatarView(this.activity), SearchShareListActivity.getShareInfo(this.activity).avatarUrl);
+            SearchShareListActivity.loadAvatar(this.activity, SearchShareListActivity.getShareInfo(this.activity).avatarUrl, SearchShareListActivity.getAvatarView(this.activity), false);
             SearchShareListActivity.getNameView(this.activity).setText(SearchShareListActivity.getShareInfo(this.activity).name);
             SearchShareListActivity.getPhoneView(this.activity).setText(SearchShareListActivity.getEmail(this.activity));
         } else {

@@ -91,7 +91,7 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 			pCustomProfile.putOpt("id",
 					AppConfig.freeppSession.memberId);
 		} catch (JSONException e) {
-			return pRecord;
+			return null;
 		}
 
 		// The id returned here becomes the record key and the name of the cached image copy.
@@ -121,7 +121,7 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 			if (srcImageFile.exists()) {
 
 				// keep a local copy of the picture named after the message id
-				String localPath = CacheDirUtil.getImageCacheDir(activity);
+				String localPath = CacheDirUtil.getImageDir(activity);
 				ChatDoctorActivity2.getTag();
 				String[] types = pRecord.kind.split("/");
 				// A kind without exactly one slash gives an empty extension, so the name ends in a

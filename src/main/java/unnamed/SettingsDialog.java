@@ -129,7 +129,7 @@ public final class SettingsDialog extends Dialog implements View.OnClickListener
                 }
                 // The settings were changed in place, so the adapter's observers are notified
                 // directly.
-                adapter.dataObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

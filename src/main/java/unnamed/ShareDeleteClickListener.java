@@ -25,7 +25,7 @@ final class ShareDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The adapter's context must be an Activity, or this cast throws. The token is read from
         // ShareListActivity's static field.
-        ApiRequests.removeShare((Activity) this.adapter.context, ShareListActivity.token, this.number, new ShareDeleteCallback(this));
+        ApiRequests.removeMemberShareList((Activity) this.adapter.context, ShareListActivity.token, this.number, new ShareDeleteCallback(this));
         // The dialog closes at once; the result arrives later through the callback.
         this.dialog.dismiss();
     }

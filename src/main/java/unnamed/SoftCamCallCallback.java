@@ -33,8 +33,8 @@ final class SoftCamCallCallback implements ApiCallback {
         String pinCode;
         try {
             JSONObject setting = (new JSONObject(response)).getJSONObject("setting");
-            number = JsonFieldReader.readString(setting, "number");
-            pinCode = ParserUtility.decryptAes("YOUR_AES_KEY", "YOUR_AES_IV", JsonFieldReader.readString(setting, "pin_code"));
+            number = JsonFieldReader.getString(setting, "number");
+            pinCode = ParserUtility.decryptAes("YOUR_AES_KEY", "YOUR_AES_IV", JsonFieldReader.getString(setting, "pin_code"));
         } catch (Exception e) {
             // A response that cannot be parsed, or whose pin code cannot be decrypted, is dropped
             // with no message.

@@ -49,7 +49,7 @@ public final class SubmitHealthReportTask extends AsyncTask {
         EditHealthReportActivity.getParamList(activity).add(activity.savedExams.get(activity.savedExams.size() - 2).examId);
         // savedExams must hold at least two entries. The second-to-last one supplies the exam id,
         // the date and the remark.
-        EditHealthReportActivity.getParamList(activity).add(activity.savedExams.get(activity.savedExams.size() - 2).examDate);
+        EditHealthReportActivity.getParamList(activity).add(activity.savedExams.get(activity.savedExams.size() - 2).examinationDate);
         // Every edit text except indexes 0, 14, 28, 41 and 49 adds one value, with empty text sent
         // as "". The order and count of values therefore follow the form layout.
         for (int i = 0; i < activity.formAdapter.editTexts.size(); i++)
@@ -69,7 +69,7 @@ public final class SubmitHealthReportTask extends AsyncTask {
                 EditHealthReportActivity.getParamList(activity).add(data);
             }
         }
-        EditHealthReportActivity.getParamList(activity).add(activity.savedExams.get(activity.savedExams.size() - 2).remark);
+        EditHealthReportActivity.getParamList(activity).add(activity.savedExams.get(activity.savedExams.size() - 2).xrayDescription);
 
         // build the JSON body from the parameter keys and values
         final StringBuilder json = new StringBuilder();
@@ -90,7 +90,7 @@ public final class SubmitHealthReportTask extends AsyncTask {
         }
         json.append("}");
         new StringBuilder("srt: ").append(json.toString());
-        ApiRequests.submitHealthReport(activity, json.toString(), null, "", listener);
+        ApiRequests.uploadExamImage(activity, json.toString(), null, "", listener);
         super.onPreExecute();
     }
 

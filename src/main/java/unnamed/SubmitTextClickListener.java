@@ -32,7 +32,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View dialogView) {
 		if (mode == 0) {
-			String extra = ChatDoctorActivity2.getOptionsDialog(activity).editText.getText().toString().trim();
+			String extra = ChatDoctorActivity2.getOptionsDialog(activity).inputText.getText().toString().trim();
 			// Unauthorized users must enter trimmed text of at least 8 characters. For example,
 			// "1234567" is rejected. Authorized users send the text as it is, even when it is
 			// empty.
@@ -47,11 +47,11 @@ public final class SubmitTextClickListener implements View.OnClickListener {
 				    			activity.getResources().getString(R.string.validate_user_input), 
 				    			Toast.LENGTH_SHORT).show();
 				    } else {
-				    	ChatDoctorActivity2.sendFileMessage(activity, extra);
+				    	ChatDoctorActivity2.requestDoctorAuthorization(activity, extra);
 				    }
 				}
 			} else {
-				ChatDoctorActivity2.sendFileMessage(activity, extra);
+				ChatDoctorActivity2.requestDoctorAuthorization(activity, extra);
 			}
 		}
 	}

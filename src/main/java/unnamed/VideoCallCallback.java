@@ -24,7 +24,7 @@ public final class VideoCallCallback
     {
         CallVideoActivity2.getTag();
         FreeppSDK.getInstance().hangupCall(activity.callId);
-        activity.endCall();
+        activity.finishCall();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class VideoCallDoctorCallback
     {
         CallVideoActivity2.getTag();
         FreeppSDK.getInstance().hangupCall(activity.callId);
-        activity.endCall();
+        activity.finishCall();
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class VideoCallDoctorCallback
         if (list.size() > 0)
         {
             CallVideoActivity2.setDoctor(activity, (Doctor)list.get(0));
-            activity.doctorName = CallVideoActivity2.getDoctor(activity).getFullName();
-            // The countdown view may be null, so it is checked. doctorName is set either way.
+            activity.callerName = CallVideoActivity2.getDoctor(activity).getFullName();
+            // The countdown view may be null, so it is checked. callerName is set either way.
             if (CallVideoActivity2.getCountdownText(activity) != null)
             {
-                CallVideoActivity2.getCountdownText(activity).setText(activity.doctorName);
+                CallVideoActivity2.getCountdownText(activity).setText(activity.callerName);
             }
-            activity.refreshDoctorInfo();
+            activity.showInitNotification();
             // photoUrl must be set before loadAvatarFrom reads it back. submitDoctor runs last,
             // after the name, the info and the avatar load.
             CallVideoActivity2.setPhotoUrl(activity, CallVideoActivity2.getDoctor(activity).avatar);

@@ -23,7 +23,7 @@ public final class VoiceCallCallback
     public void onError(int i, String s)
     {
         FreeppSDK.getInstance().hangupCall(activity.callId);
-        activity.endCall();
+        activity.finishCall();
     }
 
     @Override

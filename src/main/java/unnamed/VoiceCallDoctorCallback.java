@@ -26,7 +26,7 @@ public final class VoiceCallDoctorCallback
     {
         CallVoiceActivity2.getTag();
         FreeppSDK.getInstance().hangupCall(activity.callId);
-        activity.endCall();
+        activity.finishCall();
     }
 
     @Override
@@ -40,17 +40,17 @@ public final class VoiceCallDoctorCallback
         if (list.size() > 0)
         {
             CallVoiceActivity2.setDoctor(activity, (Doctor)list.get(0));
-            activity.doctorName = CallVoiceActivity2.getDoctor(activity).getFullName();
-            // The name view may be null, so it is checked. doctorName is set either way.
+            activity.callerName = CallVoiceActivity2.getDoctor(activity).getFullName();
+            // The name view may be null, so it is checked. callerName is set either way.
             if (CallVoiceActivity2.getTextDoctorName(activity) != null)
             {
-                CallVoiceActivity2.getTextDoctorName(activity).setText(activity.doctorName);
+                CallVoiceActivity2.getTextDoctorName(activity).setText(activity.callerName);
             }
-            activity.refreshDoctorInfo();
-            // avatarUrl is stored on the activity before sendRequest receives it. sendCallRequest
+            activity.showInitNotification();
+            // avatar is stored on the activity before sendRequest receives it. sendCallRequest
             // runs last.
-            activity.avatarUrl = CallVoiceActivity2.getDoctor(activity).avatar;
-            CallVoiceActivity2.sendRequest(activity, activity.avatarUrl);
+            activity.avatar = CallVoiceActivity2.getDoctor(activity).avatar;
+            CallVoiceActivity2.sendRequest(activity, activity.avatar);
             CallVoiceActivity2.sendCallRequest(activity);
             return;
         } else

@@ -256,6 +256,10 @@ public class VoicePlayer {
 		}
 	}
 	
+	public final void pause() {
+		mediaPlayer.pause();
+	}
+
 	public final void playWaitingTone() {
 		playState = PlayState.WAITING;
         sendStopMusicBroadcast();

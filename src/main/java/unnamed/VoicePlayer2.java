@@ -25,7 +25,7 @@ public class VoicePlayer2 {
 	public boolean ready = false;
 
 	/**
-	 * Created when the class loads, so AppContextHolder.appContext must already be set or the
+	 * Created when the class loads, so AppContextHolder.context must already be set or the
 	 * constructor throws.
 	 */
 	private static VoicePlayer2 instance = new VoicePlayer2();
@@ -37,7 +37,8 @@ public class VoicePlayer2 {
 
 	PlaybackListener listener = null;
 
-	public String playingSerialNum;
+	public String playingId;
+	public int pausedPosition;
 
 	private volatile int state = 0;
 	private boolean audioModeChanged = false;
@@ -50,7 +51,7 @@ public class VoicePlayer2 {
 	}
 
 	public VoicePlayer2() {
-		vibrator = (Vibrator) AppContextHolder.appContext.getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
 
 		// Tone generator on the music stream, 20 below maximum volume.
 		toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME - 20);
@@ -58,7 +59,7 @@ public class VoicePlayer2 {
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setScreenOnWhilePlaying(true);
 
-		audioManager = (AudioManager) AppContextHolder.appContext.getSystemService(Context.AUDIO_SERVICE);
+		audioManager = (AudioManager) AppContextHolder.context.getSystemService(Context.AUDIO_SERVICE);
 
 	}
 
@@ -97,7 +98,7 @@ public class VoicePlayer2 {
 
 		// Set before preparing, so stopIfPlaying treats this clip as playing.
 		state = PlayerState.PLAYING;
-		playingSerialNum = record.key;
+		playingId = record.key;
 
 		if (!TextUtils.isEmpty(filePath)) {
 			try {
@@ -113,14 +114,14 @@ public class VoicePlayer2 {
 				// content and android.resource URIs are opened through the app context; anything
 				// else is used as a file path.
 				if (filePath.startsWith("content://") || filePath.contains("android.resource://")) {
-					mediaPlayer.setDataSource(AppContextHolder.appContext, Uri.parse(filePath));
+					mediaPlayer.setDataSource(AppContextHolder.context, Uri.parse(filePath));
 				} else {
 
 					mediaPlayer.setDataSource(filePath);
 				}
 
 				// Earphone playback: switch to in-call mode where the voice call stream is not supported
-				boolean bEarMode = MemberPrefs.getMemberBoolean(AppContextHolder.appContext,
+				boolean bEarMode = MemberPrefs.getMemberBoolean(AppContextHolder.context,
 						"key.play.voice.mms.in.earphone", false);
 				if (bEarMode) {
 					mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
@@ -184,7 +185,7 @@ public class VoicePlayer2 {
 			try {
 				mediaPlayer.stop();
 				// Cleared only when stop returns without an exception.
-				playingSerialNum = null;
+				playingId = null;
 
 			} catch (Exception e) {
 				Print.d(TAG, "--- stopRinging Exception:" + e.toString());

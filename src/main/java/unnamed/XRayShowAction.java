@@ -16,7 +16,7 @@ public final class XRayShowAction implements ActionCallback {
       // Records the view state, hides the actions and content, then shows the scroll view and
       // loads the image.
       this.activity.currentState = this.activity.viewState;
-      this.activity.setActionsVisibility(View.GONE);
+      this.activity.setRightIconVisibility(View.GONE);
       this.activity.contentLayout.setVisibility(View.GONE);
       this.activity.scrollView.setVisibility(View.VISIBLE);
       this.activity.loadImage(DetailXRayActivity.imagePath, this.activity.xrayImageView);

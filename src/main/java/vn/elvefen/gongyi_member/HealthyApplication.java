@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.android.volley.RequestQueue;
 import com.quarovex.freeppsdk.FreeppSDK;
 
 import java.util.List;
@@ -40,11 +41,20 @@ public class HealthyApplication extends Application implements Observer {
 
     public static List<ChatContact> chatContacts;
     public static boolean loggedIn = false;
+    /**
+     * Set by AppUtils.logoutOnce, so a forced logout runs once and the login screen can tell of it.
+     */
+    public static boolean logoutDone = false;
     public static String currentToken;
+    /**
+     * Doctor id used when a profile screen has no doctor object.
+     */
+    public static String currentDoctorId;
     public static Bitmap avatarBitmap;
 
     public Locale locale;
     public ActivityState currentAct;
+    public RequestQueue requestQueue;
 
     /**
      * Copy-on-write lets a listener add or remove listeners while an event is being dispatched to
@@ -185,7 +195,7 @@ public class HealthyApplication extends Application implements Observer {
             ChatContact newUser = UserDao.findByFreeppId(this, freePPID, id);
             if (newUser != null) {
 
-                new StringBuilder("newUser name: ").append(newUser.getName());
+                new StringBuilder("newUser name: ").append(newUser.name);
 
                 boolean exist = false;
                 boolean isOnTop = false;
@@ -199,8 +209,8 @@ public class HealthyApplication extends Application implements Observer {
                         // head of the list.
                         Doctor tmpDoc = (Doctor) DoctorRegistry.getList(0).get(i);
 
-                        tmpDoc.unreadMsg = newUser.unreadMsg;
-                        tmpDoc.isMissCall = newUser.isMissCall;
+                        tmpDoc.unreadMsg = newUser.unreadCount;
+                        tmpDoc.isMissCall = newUser.missCallStatus;
                         tmpDoc.lastMsgTime = newUser.lastMsgTime;
                         tmpDoc.requestAuthorize = newUser.requestAuthorize;
 
@@ -228,7 +238,7 @@ public class HealthyApplication extends Application implements Observer {
                             false);
 
                 } else if (chatListView != null) {
-                    if (isOnTop && !newUser.isRead) {
+                    if (isOnTop && newUser.unreadCount > 0) {
                         chatListView.refresh();
                     } else {
                         chatListView.refresh();

@@ -268,12 +268,12 @@ public abstract class BaseCallActivity extends BaseActivity implements
 				}
 				hangingUp = true;
 				new StringBuilder("CurrentCall.getRejectReason():  ")
-						.append(CallHangupState.getRejectReason());
+						.append(CallHangupState.getHangupReason());
 				notificationId = 2131100151;
 				VoicePlayer.getInstance().stop();
 				// This activity is the hint callback. After a hint, onHintFinished closes the
 				// screen rather than this branch.
-				VoicePlayer.getInstance().playHint(CallHangupState.getRejectReason(), this);
+				VoicePlayer.getInstance().play(CallHangupState.getHangupReason(), this);
 				break;
 			default:
 				break;
@@ -392,7 +392,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 	/**
 	 * Passes the output selection straight to the SDK.
 	 */
-	protected static void setAudioOutput2(int audioOutput) {
+	protected static void setAudioOutput(int audioOutput) {
 		FreeppSDK.getInstance().setAudioOutput(audioOutput);
 	}
 

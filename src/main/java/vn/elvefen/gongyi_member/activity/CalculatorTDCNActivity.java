@@ -143,6 +143,10 @@ public class CalculatorTDCNActivity extends Activity {
 	public static TextView getTdcnView (CalculatorTDCNActivity context) {
 		return context.tdcnView;
 	}
+	public static TextView setTdcnView (CalculatorTDCNActivity context, TextView tdcnView) {
+		context.tdcnView = tdcnView;
+		return tdcnView;
+	}
 	public static TextView setLowerView (CalculatorTDCNActivity context, TextView lowerView) {
 		context.lowerView = lowerView;
 		return lowerView;

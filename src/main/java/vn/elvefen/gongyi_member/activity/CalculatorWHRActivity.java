@@ -34,6 +34,103 @@ public class CalculatorWHRActivity extends Activity {
 
     }
 
+    // Accessors used by the listener classes; setters return the value passed in.
+    public static TextView getAdviceView(CalculatorWHRActivity context) {
+        return context.adviceView;
+    }
+
+    public static Button getHipButton(CalculatorWHRActivity context) {
+        return context.hipButton;
+    }
+
+    public static EditText getHipInput(CalculatorWHRActivity context) {
+        return context.hipInput;
+    }
+
+    public static TextView getHipLabel(CalculatorWHRActivity context) {
+        return context.hipLabel;
+    }
+
+    public static TextView getHipValueView(CalculatorWHRActivity context) {
+        return context.hipValueView;
+    }
+
+    public static TextView getRatingView(CalculatorWHRActivity context) {
+        return context.ratingView;
+    }
+
+    public static TextView getRatioView(CalculatorWHRActivity context) {
+        return context.ratioView;
+    }
+
+    public static TextView getResultLabel(CalculatorWHRActivity context) {
+        return context.resultLabel;
+    }
+
+    public static Button getWaistButton(CalculatorWHRActivity context) {
+        return context.waistButton;
+    }
+
+    public static EditText getWaistInput(CalculatorWHRActivity context) {
+        return context.waistInput;
+    }
+
+    public static TextView getWaistLabel(CalculatorWHRActivity context) {
+        return context.waistLabel;
+    }
+
+    public static TextView getWaistValueView(CalculatorWHRActivity context) {
+        return context.waistValueView;
+    }
+
+    public static Float getWhrValue(CalculatorWHRActivity context) {
+        return context.whrValue;
+    }
+
+    public static boolean isValid(CalculatorWHRActivity context) {
+        return context.valid;
+    }
+
+    public static TextView setAdviceView(CalculatorWHRActivity context, TextView adviceView) {
+        context.adviceView = adviceView;
+        return adviceView;
+    }
+
+    public static TextView setHipLabel(CalculatorWHRActivity context, TextView hipLabel) {
+        context.hipLabel = hipLabel;
+        return hipLabel;
+    }
+
+    public static TextView setHipValueView(CalculatorWHRActivity context, TextView hipValueView) {
+        context.hipValueView = hipValueView;
+        return hipValueView;
+    }
+
+    public static TextView setRatingView(CalculatorWHRActivity context, TextView ratingView) {
+        context.ratingView = ratingView;
+        return ratingView;
+    }
+
+    public static boolean setValid(CalculatorWHRActivity context, boolean valid) {
+        context.valid = valid;
+        return valid;
+    }
+
+    public static TextView setWaistLabel(CalculatorWHRActivity context, TextView waistLabel) {
+        context.waistLabel = waistLabel;
+        return waistLabel;
+    }
+
+    public static TextView setWaistValueView(CalculatorWHRActivity context, TextView waistValueView) {
+        context.waistValueView = waistValueView;
+        return waistValueView;
+    }
+
+    public static Float setWhrValue(CalculatorWHRActivity context, Float whrValue) {
+        context.whrValue = whrValue;
+        return whrValue;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

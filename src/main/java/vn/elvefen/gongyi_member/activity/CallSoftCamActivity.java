@@ -182,6 +182,22 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
         }
     }
 
+    public static String getTag() {
+        return tag;
+    }
+
+    public static String getCallId(CallSoftCamActivity activity) {
+        return activity.callId;
+    }
+
+    public static String getPinCode(CallSoftCamActivity activity) {
+        return activity.pinCode;
+    }
+
+    public static void markRejecting(CallSoftCamActivity activity) {
+        activity.rejecting = true;
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed, so the call can only be left through the hang-up control.

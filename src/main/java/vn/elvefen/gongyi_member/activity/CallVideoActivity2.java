@@ -192,25 +192,25 @@ public class CallVideoActivity2 extends BaseCallActivity implements
     }
 
     private void startCall() {
-        step = 2;
+        layoutMode = 2;
         // Views must be found before setupListeners, which reads statusText, countdownLayout and
         // the buttons.
         findViews();
         setupListeners();
-        ApiRequests.requestVideoCall(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), "",
-                calleeId, new VideoCallEmptyCallback(this), true);
+        ApiRequests.getListChatDoctorByFreePPIds(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), "",
+                callerId, new VideoCallDoctorCallback(this), true);
     }
 
     private void fetchDoctorDetail() {
-        ApiRequests.getDoctorDetail(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), doctor.id,
-                new VideoCallDoctorCallback(this));
+        ApiRequests.applyDoctor(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), doctor.id,
+                new VideoCallEmptyCallback(this));
     }
 
     private void resetLayout() {
         // Runs both during setup and when the call connects, each time passing level 1 to
-        // setAudioOutput2.
+        // setAudioOutput.
         zoomLevel = 1;
-        setAudioOutput2(zoomLevel);
+        setAudioOutput(zoomLevel);
     }
 
     @Override
@@ -523,5 +523,53 @@ public class CallVideoActivity2 extends BaseCallActivity implements
 
     public static CircularImageView getAvatarView(CallVideoActivity2 activity) {
         return activity.avatarView;
+    }
+
+    public static String getTag() {
+        return tag;
+    }
+
+    public static int getSessionState(CallVideoActivity2 activity) {
+        return activity.sessionState;
+    }
+
+    public static void setSessionState(CallVideoActivity2 activity, int value) {
+        activity.sessionState = value;
+    }
+
+    public static void setCameraId(CallVideoActivity2 activity, int value) {
+        activity.cameraId = value;
+    }
+
+    public static TextView getCountdownText(CallVideoActivity2 activity) {
+        return activity.countdownText;
+    }
+
+    public static Doctor getDoctor(CallVideoActivity2 activity) {
+        return activity.doctor;
+    }
+
+    public static void setDoctor(CallVideoActivity2 activity, Doctor value) {
+        activity.doctor = value;
+    }
+
+    public static String getPhotoUrl(CallVideoActivity2 activity) {
+        return activity.photoUrl;
+    }
+
+    public static void setPhotoUrl(CallVideoActivity2 activity, String value) {
+        activity.photoUrl = value;
+    }
+
+    public static void loadAvatarFrom(CallVideoActivity2 activity, String url) {
+        activity.loadAvatar(url);
+    }
+
+    public static void runStartCall(CallVideoActivity2 activity) {
+        activity.startCall();
+    }
+
+    public static void submitDoctor(CallVideoActivity2 activity) {
+        activity.fetchDoctorDetail();
     }
 }

@@ -238,7 +238,7 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
             
             editNote.setVisibility(View.GONE);
 
-            // This initial output is replaced later in this method by setAudioOutput(avatar).
+            // Output 0 until the speaker toggle selects 1.
             setAudioOutput(0);
             btnBluetooth.setChecked(audioRouter.scoConnected);
 
@@ -277,12 +277,12 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
                 btnBluetooth.setEnabled(false);
             }
 
-            setAudioOutput(avatar);
+            sendRequest(avatar);
 
             // Without a session, a profile request is made first. Otherwise the call state is
             // refreshed right away.
             if (AppConfig.freeppSession == null) {
-                ApiRequests.requestProfile(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), new VoiceCallCallback(this), true);
+                ApiRequests.getMemberProfile(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), new VoiceCallCallback(this), true);
             }
             else {
                 refreshCallState();
@@ -306,11 +306,11 @@ public class CallVoiceActivity2 extends BaseCallActivity implements Handler.Call
      * Requests the call details, then shows the incoming or the outgoing layout and starts the matching tone.
      */
     private void refreshCallState() {
-        if (AppConfig.freeppSession != null && StringUtil.isValid(AppConfig.freeppSession.userId)) {
+        if (AppConfig.freeppSession != null && !StringUtil.isEmpty(AppConfig.freeppSession.memberId)) {
             new StringBuilder(" profile: ").append(AppConfig.freeppSession.toString());
         }
 
-        ApiRequests.requestDoctorInfo(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), "", callerId, new VoiceCallDoctorCallback(this), true);
+        ApiRequests.getListChatDoctorByFreePPIds(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""), "", callerId, new VoiceCallDoctorCallback(this), true);
 
         // Incoming calls show layoutEnded with the incoming status and play the ringtone. Outgoing
         // calls show the main layout and play the waiting tone. The hangup reason is cleared

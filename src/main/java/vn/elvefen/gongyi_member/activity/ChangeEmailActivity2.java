@@ -42,7 +42,7 @@ public class ChangeEmailActivity2 extends BaseActivityAbs {
                 String strPassword = editPassword.getText().toString();
                 // The email is validated before the password, so with both fields wrong only the
                 // email message appears.
-                if (!(StringUtil.isEmail(strEmail)) || TextUtils.isEmpty(strEmail)) {
+                if (!(StringUtil.isValidEmail(strEmail)) || TextUtils.isEmpty(strEmail)) {
                     Toast.makeText(ChangeEmailActivity2.this, getResources().getString(R.string.email_invalid), Toast.LENGTH_SHORT)
                             .show();
                 }

@@ -280,7 +280,7 @@ public class ChatDoctorActivity2
       if (playingIcon != null) {
         playingIcon.setImageResource(2130837965);
       }
-      if (voicePlayer.currentPath != null)
+      if (voicePlayer.playingId != null)
       {
         // The progress runnable is removed before the player stops, so no progress update runs for
         // a stopped clip.
@@ -384,7 +384,7 @@ public class ChatDoctorActivity2
     if (charLimit <= 0)
     {
       MessageDialog dialog = new MessageDialog(this, 1);
-      dialog.setTitleText("");
+      dialog.setTitle("");
       dialog.setMessage(getResources().getString(2131100598));
       dialog.cancelButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
       dialog.show();
@@ -410,6 +410,12 @@ public class ChatDoctorActivity2
       adapter.notifyDataSetChanged();
     }
   }
+
+  @Override
+  public final void onMessage(String from, int mediaType) {}
+
+  @Override
+  public final void onMessageWithExtra(String from, int mediaType, int format) {}
   
   /**
    * Appends one message and collapses timestamps. When the new message and the last row come from
@@ -513,7 +519,7 @@ public class ChatDoctorActivity2
       if (playingIcon != null) {
         playingIcon.setImageResource(2130837965);
       }
-      if (voicePlayer.currentPath != null)
+      if (voicePlayer.playingId != null)
       {
         mainHandler.removeCallbacks(voiceProgressTask);
         voicePlayer.stopIfPlaying();
@@ -531,7 +537,7 @@ public class ChatDoctorActivity2
         playingIcon = iconView;
         // The shared player may still hold a path from another screen, so it is stopped before the
         // new clip starts.
-        if (!TextUtils.isEmpty(voicePlayer.currentPath))
+        if (!TextUtils.isEmpty(voicePlayer.playingId))
         {
           VoicePlayer2.getInstance().stop();
           isPlayingVoice = false;
@@ -726,7 +732,7 @@ public class ChatDoctorActivity2
       stopVoicePlayback(Boolean.valueOf(isPlayingVoice));
       // callInProgress blocks a second tap while makeCall runs and is cleared on both outcomes.
       // The second makeCall argument differs between the video (2) and voice (1) branches. A null
-      // or empty call id counts as failure and resets HealthyApplication.isCalling.
+      // or empty call id counts as failure and resets HealthyApplication.inCall.
       if (!callInProgress && AppUtils.checkNetwork(this, (RetryAction)null))
       {
         callInProgress = true;
@@ -743,7 +749,7 @@ public class ChatDoctorActivity2
         }
         else
         {
-          HealthyApplication.isCalling = false;
+          HealthyApplication.inCall = false;
           Toast.makeText(this, "呼叫失败", 1).show();
           callInProgress = false;
         }
@@ -772,7 +778,7 @@ public class ChatDoctorActivity2
           callInProgress = false;
           break;
         }
-        HealthyApplication.isCalling = false;
+        HealthyApplication.inCall = false;
         Toast.makeText(this, "呼叫失败", 1).show();
         callInProgress = false;
       }
@@ -928,10 +934,10 @@ public class ChatDoctorActivity2
     if (this.chatSession != null && this.chatSession.freeppId != null)
     {
       this.chatSession.unreadCount = 0;
-      // lastTime is stamped only when shouldStampTime is set. Otherwise the session keeps its
+      // lastMsgTime is stamped only when shouldStampTime is set. Otherwise the session keeps its
       // previous time.
       if (this.shouldStampTime) {
-        this.chatSession.lastTime = System.currentTimeMillis();
+        this.chatSession.lastMsgTime = System.currentTimeMillis();
       }
       this.chatSession.inChat = false;
       UserDao.update(getApplicationContext(), this.chatSession);
@@ -975,7 +981,7 @@ public class ChatDoctorActivity2
       if (this.doctor.favourite) {
         DoctorRegistry.addDoctor(0, this.doctor);
       } else {
-        DoctorRegistry.addDoctor(DoctorRegistry.indexForTime(this.doctor.lastMsgTime), this.doctor);
+        DoctorRegistry.addDoctor(DoctorRegistry.findInsertIndex(this.doctor.lastMsgTime), this.doctor);
       }
     }
     super.onPause();
@@ -1015,7 +1021,7 @@ public class ChatDoctorActivity2
         AppUtils.openMainActivity(this.hostContext);
       }
     }
-    else if (AppConfig.currentMember == null)
+    else if (AppConfig.freeppSession == null)
     {
       if (this.callFrom == 0) {
         finish();
@@ -1060,7 +1066,7 @@ public class ChatDoctorActivity2
       if (this.playingIcon != null) {
         playingIcon.setImageResource(2130837965);
       }
-      if (voicePlayer.currentPath != null)
+      if (voicePlayer.playingId != null)
       {
         mainHandler.removeCallbacks(voiceProgressTask);
         voicePlayer.stopIfPlaying();
@@ -1076,7 +1082,7 @@ public class ChatDoctorActivity2
       boolean fromPeer = playingMessage.peer.equals(peerId);
       voiceText = fromPeer ? (TextView)view.findViewById(2131428052) : (TextView)view.findViewById(2131428048);
       playingIcon = fromPeer ? (ImageView)view.findViewById(2131428410) : (ImageView)view.findViewById(2131428408);
-      if (!TextUtils.isEmpty(voicePlayer.currentPath))
+      if (!TextUtils.isEmpty(voicePlayer.playingId))
       {
         VoicePlayer2.getInstance().stop();
         isPlayingVoice = false;
@@ -1249,7 +1255,7 @@ public class ChatDoctorActivity2
       }
       else
       {
-        activity.doctorName = activity.doctor.getDisplayName();
+        activity.doctorName = activity.doctor.getFullName();
         activity.titleText.setText(activity.doctorName);
         if (activity.doctor.avatar == null || TextUtils.isEmpty(activity.doctor.avatar.trim())) {
           activity.avatarImage.setImageResource(2130837749);
@@ -1275,19 +1281,19 @@ public class ChatDoctorActivity2
         }
         offlineText = setting.getName();
       }
-      new StringBuilder("Doctor status: ").append(activity.doctor.onlineStatus);
-      // onlineStatus values other than 0, 1 and 2 leave the status text unchanged.
-      if (activity.doctor.onlineStatus == 1)
+      new StringBuilder("Doctor status: ").append(activity.doctor.status);
+      // status values other than 0, 1 and 2 leave the status text unchanged.
+      if (activity.doctor.status == 1)
       {
         activity.statusText.setCompoundDrawablesWithIntrinsicBounds(2130838012, 0, 0, 0);
         activity.statusText.setText(onlineText);
       }
-      else if (activity.doctor.onlineStatus == 0)
+      else if (activity.doctor.status == 0)
       {
         activity.statusText.setCompoundDrawablesWithIntrinsicBounds(2130838010, 0, 0, 0);
         activity.statusText.setText(offlineText);
       }
-      else if (activity.doctor.onlineStatus == 2)
+      else if (activity.doctor.status == 2)
       {
         activity.statusText.setCompoundDrawablesWithIntrinsicBounds(2130838008, 0, 0, 0);
         activity.statusText.setText(busyText);
@@ -1370,7 +1376,7 @@ public class ChatDoctorActivity2
     return activity.authText;
   }
   
-  public static int getActiveSettingId(ChatDoctorActivity2 activity)
+  public static int getCurrentUserId(ChatDoctorActivity2 activity)
   {
     return activity.activeSettingId;
   }
@@ -1456,7 +1462,7 @@ public class ChatDoctorActivity2
   
   /**
    * Clears any pending authorization request on the doctor and on its stored contact for this
-   * setting id. If no contact exists for that id, one is created. Either way lastTime is set to
+   * setting id. If no contact exists for that id, one is created. Either way lastMsgTime is set to
    * now.
    */
   public static void updateChatSession(Context context, int settingId, Doctor doctor)
@@ -1467,16 +1473,16 @@ public class ChatDoctorActivity2
     {
       ChatContact newContact = new ChatContact();
       newContact.freeppId = doctor.freeppId;
-      newContact.settingId = settingId;
+      newContact.ownerId = settingId;
       newContact.doctorId = doctor.id;
       newContact.requestAuthorize = false;
-      newContact.lastTime = System.currentTimeMillis();
+      newContact.lastMsgTime = System.currentTimeMillis();
       UserDao.insert(context, newContact);
     }
     else
     {
       contact.requestAuthorize = false;
-      contact.lastTime = System.currentTimeMillis();
+      contact.lastMsgTime = System.currentTimeMillis();
       UserDao.update(context, contact);
     }
   }
@@ -1681,7 +1687,7 @@ public class ChatDoctorActivity2
   {
     AppUtils.hideKeyboard(activity);
     // The flag argument is 0 when already authorized and 1 otherwise. doctor must be non-null.
-    ApiRequests.requestAuthorization(activity, activity.currentUserId, activity.doctor.id, -1, activity.authorized ? 0 : 1, -1, content, new ChatDoctorSendCallback(activity), true);
+    ApiRequests.initContactedChatList(activity, activity.currentUserId, activity.doctor.id, -1, activity.authorized ? 0 : 1, -1, content, new ChatDoctorSendCallback(activity), true);
   }
   
   public static boolean setAuthorized(ChatDoctorActivity2 activity, boolean authorizedState)

@@ -90,12 +90,12 @@ public class ComparisonActivity2 extends BaseActivityAbs {
                 // end time, and any further checked exams are ignored. Fewer than two checked
                 // throws IndexOutOfBoundsException.
                 for (int i = 0; i < exams.size(); i++) {
-                    if (exams.get(i).checked)
+                    if (exams.get(i).selected)
                         selectedExams.add(exams.get(i));
                 }
                 String startTime = selectedExams.get(0).label;
                 String endTime = selectedExams.get(1).label;
-                ApiRequests.compareExams(ComparisonActivity2.this, token, startTime, endTime, new ComparisonCallback(this));
+                ApiRequests.getExamCompare(ComparisonActivity2.this, token, startTime, endTime, new ComparisonCallback(this));
 
                 break;
             default:

@@ -143,4 +143,52 @@ public class DetailHealthReportActivity extends BaseActivityAbs
 
         setupViews();
     }
+
+
+    public static ArrayList<ExamReportObject> getAllReports(DetailHealthReportActivity instance)
+    {
+        return instance.allReports;
+    }
+
+
+    public static ArrayList<ArrayList<ExamReportObject>> getReportGroups(DetailHealthReportActivity instance)
+    {
+        return instance.reportGroups;
+    }
+
+
+    public static void setReportGroups(DetailHealthReportActivity instance, ArrayList<ArrayList<ExamReportObject>> groups)
+    {
+        instance.reportGroups = groups;
+    }
+
+
+    public static void runSetupViews(DetailHealthReportActivity instance)
+    {
+        instance.setupViews();
+    }
+
+
+    public static void runGoToExamReport(DetailHealthReportActivity instance)
+    {
+        instance.openExamReport();
+    }
+
+
+    public static String getExamId(DetailHealthReportActivity instance)
+    {
+        return instance.examId;
+    }
+
+
+    public static String getHealthCenterName()
+    {
+        return healthCenterName;
+    }
+
+
+    public static String getExaminationDate()
+    {
+        return examinationDate;
+    }
 }

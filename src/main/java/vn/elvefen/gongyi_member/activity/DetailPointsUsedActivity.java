@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.CloseAction;
 import unnamed.MemberPrefs;
 import unnamed.PointsHistoryFactory;
-import unnamed.PointsHistoryItem;
+import unnamed.PointsEntry;
 import unnamed.PointsUsedSectionAdapter;
 
 import vn.elvefen.gongyi_member.R;
@@ -68,7 +68,7 @@ public class DetailPointsUsedActivity extends BaseActivityAbs
         pointsListView.setPinnedHeaderView(
                 LayoutInflater.from(this).inflate(R.layout.points_section_header, pointsListView, false));
         // Uses the same usedType that picked the title.
-        List<Pair<String, List<PointsHistoryItem>>> points = PointsHistoryFactory.getPointsHistory(this, usedType);
+        List<Pair<String, List<PointsEntry>>> points = PointsHistoryFactory.getPointsHistory(this, usedType);
         pointsAdapter = new PointsUsedSectionAdapter(this, this, points);
         pointsListView.setAdapter(pointsAdapter);
     }

@@ -395,4 +395,68 @@ public class DetailXRayActivity extends BaseActivityAbs
     }
 
 
+    public static List<String> getFieldValues(DetailXRayActivity instance)
+    {
+        return instance.fieldValues;
+    }
+
+
+    public static String getHealthCenterName()
+    {
+        return healthCenterName;
+    }
+
+
+    public static String getExaminationDate()
+    {
+        return examinationDate;
+    }
+
+
+    public static String getExamId(DetailXRayActivity instance)
+    {
+        return instance.examId;
+    }
+
+
+    public static Bitmap getXrayBitmap(DetailXRayActivity instance)
+    {
+        return instance.xrayBitmap;
+    }
+
+
+    public static String getImageFileName(DetailXRayActivity instance)
+    {
+        return instance.imageFileName;
+    }
+
+
+    public static void clearXrayBitmap(DetailXRayActivity instance)
+    {
+        instance.xrayBitmap = null;
+    }
+
+
+    public static ImageView getXrayImageView(DetailXRayActivity instance)
+    {
+        return instance.xrayImageView;
+    }
+
+
+    public static void setCurrentState(DetailXRayActivity instance, int state)
+    {
+        instance.currentState = state;
+    }
+
+
+    public static int getDefaultState(DetailXRayActivity instance)
+    {
+        return instance.defaultState;
+    }
+
+
+    public static void runHandleBack(DetailXRayActivity instance)
+    {
+        instance.handleBack();
+    }
 }

@@ -325,4 +325,59 @@ public class DoctorGongYiProfileActivity2 extends BaseActivity implements View.O
     {
         return activity.signatureView;
     }
+
+    public static TextView getTitleView(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.titleView;
+    }
+
+    public static TextView getNameView(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.nameView;
+    }
+
+    public static int[] getTopLocation(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.topLocation;
+    }
+
+    public static int[] getContentLocation(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.contentLocation;
+    }
+
+    public static RelativeLayout getHeaderLayout(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.headerLayout;
+    }
+
+    public static RelativeLayout getRootLayout(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.rootLayout;
+    }
+
+    public static Context getContext(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.context;
+    }
+
+    public static int getScrollOffset(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.scrollOffset;
+    }
+
+    public static int getHeaderOffset(DoctorGongYiProfileActivity2 activity)
+    {
+        return activity.headerOffset;
+    }
+
+    public static void setScrollOffset(DoctorGongYiProfileActivity2 activity, int value)
+    {
+        activity.scrollOffset = value;
+    }
+
+    public static void setHeaderOffset(DoctorGongYiProfileActivity2 activity, int value)
+    {
+        activity.headerOffset = value;
+    }
 }

@@ -31,7 +31,7 @@ import unnamed.LicenseClickListenerAlt;
 import unnamed.ProfileEnableCallback;
 import unnamed.VideoOpenCallback;
 import unnamed.ProfileAuthCallback;
-import unnamed.ApplyDoctorCallback;
+import unnamed.GongYiChatCallback;
 import unnamed.ScrollTouchListener;
 import unnamed.ScrollTouchListener2;
 import unnamed.ScrollTouchListener3;
@@ -41,17 +41,17 @@ import unnamed.PasswordClickListener;
 import unnamed.DismissClickListener;
 import unnamed.AuthorizeCallback;
 import unnamed.LicenseAdapter;
-import unnamed.AppStore;
+import unnamed.DoctorRegistry;
 import unnamed.UserDao;
-import unnamed.DoctorLink;
+import unnamed.ChatContact;
 import unnamed.AudioPlayerDialog;
 import unnamed.MessageDialog;
-import unnamed.ApiClient;
+import unnamed.ApiRequests;
 import unnamed.VoicePlayer2;
 import unnamed.VideoUrlTask;
-import unnamed.PrefsHelper;
+import unnamed.MemberPrefs;
 import unnamed.StringUtil;
-import unnamed.CacheHelper;
+import unnamed.AppUtils;
 import unnamed.MediaUtils;
 
 import vn.elvefen.gongyi_member.HealthyApplication;
@@ -67,7 +67,7 @@ import vn.elvefen.gongyi_member.view.RoundedImageView;
 /**
  * Shows one doctor passed as the "doctor" extra and observes FreePPReceiver for incoming messages.
  * Authorize, favourite and stop-message are edited as local flags and written back to the doctor
- * and AppStore list 0 on pause once profileChanged is set.
+ * and DoctorRegistry list 0 on pause once profileChanged is set.
  */
 public class DoctorProfileActivity2 extends BaseActivity implements View.OnClickListener, Observer {
 
@@ -134,7 +134,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor_profile);
-        SplashActivity2.ensureInitialized();
+        SplashActivity2.disableStrictMode();
         // Must come after setContentView: the binding looks up mRlTopContent in the inflated
         // content view.
         ButterKnife.bind(this);
@@ -253,7 +253,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
 
         // Category 10 settings override the string-resource status labels. Id 1 sets str1, id 2
         // sets str2, and every other id overwrites str3, so the last such entry wins.
-        List<SettingObject> tmp = CacheHelper.loadSettings(context, 10);
+        List<SettingObject> tmp = AppUtils.loadSettings(context, 10);
         String str1 = getString(R.string.status_update_0_text);
         String str2 = context.getString(R.string.status_update_1_text);
         String str3 = context.getString(R.string.status_update_2_text);
@@ -311,7 +311,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
                         doctor.requestAuthorize = true;
                         // The stored member id is parsed as an int with "-1" as default; a
                         // non-numeric stored value throws NumberFormatException.
-                        DoctorLink doctorLink = UserDao.findByFreeppId(this, senderId, Integer.parseInt(PrefsHelper.getMemberString(this, PrefsHelper.idKey, "-1")));
+                        ChatContact doctorLink = UserDao.findByFreeppId(this, senderId, Integer.parseInt(MemberPrefs.getMemberString(this, MemberPrefs.idKey, "-1")));
                         if(doctorLink != null) {
                             if(doctor.freeppId.equalsIgnoreCase(doctorLink.freeppId) && !isAuthorized) {
                                 doctor.requestAuthorize = true;
@@ -333,7 +333,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             doctor.favourite = isFavorite;
             doctor.stopMessage = isMsgStopped;
             boolean exist = false;
-            List<Doctor> doctors = AppStore.getList(0);
+            List<Doctor> doctors = DoctorRegistry.getList(0);
             for (Doctor element : doctors) {
                 if (element.id.equalsIgnoreCase(doctor.id)) {
                     exist = true;
@@ -346,9 +346,9 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             }
             if(!exist) {
                 if (doctor.favourite)
-                    AppStore.addDoctor(0, doctor);
+                    DoctorRegistry.addDoctor(0, doctor);
                 else
-                    AppStore.addDoctor(AppStore.findInsertIndex(doctor.lastMsgTime), doctor);
+                    DoctorRegistry.addDoctor(DoctorRegistry.findInsertIndex(doctor.lastMsgTime), doctor);
             }
         }
     }
@@ -425,20 +425,20 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
      * initContactedChatList call fills one slot and leaves the others at -1.
      */
     private void refreshProfile() {
-        CacheHelper.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         if(!isMsgStopped) {
-            ApiClient.initContactedChatList(
+            ApiRequests.initContactedChatList(
                     this,
-                    PrefsHelper.getMemberString(this, PrefsHelper.tokenKey, ""),
+                    MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""),
                     doctor.id,
                     -1, -1,
                     1, null,
                     new ProfileStopCallback(this),
                     true);
         } else {
-            ApiClient.initContactedChatList(
+            ApiRequests.initContactedChatList(
                     this,
-                    PrefsHelper.getMemberString(this, PrefsHelper.tokenKey, ""),
+                    MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""),
                     doctor.id,
                     -1, -1,
                     0, null,
@@ -483,12 +483,12 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
      * already authorized, otherwise 1. str goes in the text slot unchanged.
      */
     public static void submitRequest(DoctorProfileActivity2 activity, String str, boolean flag) {
-        CacheHelper.hideKeyboard(activity);
+        AppUtils.hideKeyboard(activity);
         int stopMsg = 1;
         if(flag || activity.isAuthorized) stopMsg = 0;
-        ApiClient.initContactedChatList(
+        ApiRequests.initContactedChatList(
                 activity,
-                PrefsHelper.getMemberString(activity, PrefsHelper.tokenKey, ""),
+                MemberPrefs.getMemberString(activity, MemberPrefs.tokenKey, ""),
                 activity.doctor.id,
                 -1, stopMsg, -1, str,
                 new AuthorizeCallback(activity, flag),
@@ -496,20 +496,20 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only a changed favourite goes to the server. A local DoctorLink row is created first if none
+     * Only a changed favourite goes to the server. A local ChatContact row is created first if none
      * exists for this doctor and member. Finishing, or the apply request, is then left to
      * ProfileAuthCallback; with no change it happens here directly.
      */
     private void saveAndClose(boolean startApplyActivity) {
         if(isFavorite != doctor.favourite){
-            int myId = Integer.parseInt(PrefsHelper.getMemberString(this, PrefsHelper.idKey, "-1"));
-            DoctorLink doctor2 = UserDao.findByFreeppId(this, doctor.freeppId, myId);
+            int myId = Integer.parseInt(MemberPrefs.getMemberString(this, MemberPrefs.idKey, "-1"));
+            ChatContact doctor2 = UserDao.findByFreeppId(this, doctor.freeppId, myId);
             if(doctor2 == null) {
-                doctor2 = new DoctorLink();
+                doctor2 = new ChatContact();
                 doctor2.freeppId = doctor.freeppId;
                 doctor2.ownerId = myId;
                 // Both link ids hold the doctor's freeppId.
-                doctor2.contactFreeppId = doctor.freeppId;
+                doctor2.uid = doctor.freeppId;
                 UserDao.insert(this,doctor2);
             }
 
@@ -519,9 +519,9 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             doctor.favourite = isFavorite;
             doctor.stopMessage = isMsgStopped;
 
-            ApiClient.initContactedChatList(
+            ApiRequests.initContactedChatList(
                     this,
-                    PrefsHelper.getMemberString(this, PrefsHelper.tokenKey, ""),
+                    MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""),
                     doctor.id,
                     isFavorite ? 1 : 0, -1, -1, null,
                     new ProfileAuthCallback(this, startApplyActivity),
@@ -535,7 +535,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
     private void sendApplyRequest() {
         String doctorId;
         if(doctor == null) {
-            doctorId = HealthyApplication.defaultDoctorId;
+            doctorId = HealthyApplication.currentDoctorId;
         } else {
             doctorId = doctor.id;
         }
@@ -543,11 +543,11 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
         new StringBuilder("applydoctor id :").append(doctorId).append(" , mDoctorProfile: ").append(doctor.toString());
         new StringBuilder("mDoctorProfile stop msg status ").append(doctor.stopMessage);
 
-        ApiClient.applyDoctor(
+        ApiRequests.applyDoctor(
                 (Activity) context,
-                PrefsHelper.getMemberString(this, PrefsHelper.tokenKey, ""),
+                MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""),
                 doctorId,
-                new ApplyDoctorCallback(this));
+                new GongYiChatCallback(this));
     }
 
     /**
@@ -605,7 +605,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             if(doctor.language != null && !TextUtils.isEmpty(doctor.language)) {
                 codesString = doctor.language;
                 arr = codesString.split(",");
-                settings = CacheHelper.loadSettings(context, 0);
+                settings = AppUtils.loadSettings(context, 0);
                 codesString2 = new StringBuilder().toString();
                 for (SettingObject setting : settings) {
                     for (int i = 0; i < arr.length; i++) {
@@ -626,7 +626,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             if(doctor.division != null && !TextUtils.isEmpty(doctor.division)) {
                 codesString2 = doctor.division;
                 arr2 = codesString2.split(",");
-                settings2 = CacheHelper.loadSettings(context, 2);
+                settings2 = AppUtils.loadSettings(context, 2);
                 codesString3 = new StringBuilder().toString();
                 for (SettingObject setting : settings2) {
                     for (int i = 0; i < arr2.length; i++) {
@@ -643,7 +643,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             if(doctor.zone != null && !TextUtils.isEmpty(doctor.zone)) {
                 codesString3 = doctor.zone;
                 arr3 = codesString3.split(",");
-                settings3 = CacheHelper.loadSettings(context, 1);
+                settings3 = AppUtils.loadSettings(context, 1);
                 String codesString31= new StringBuilder().toString();
                 for (SettingObject setting : settings3) {
                     for (int i = 0; i < arr3.length; i++) {
@@ -697,37 +697,37 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
         if(StringUtil.isEmpty(doctor.monday)) findViewById(R.id.mon_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.mon_time)).setText(CacheHelper.formatTimeRange(doctor.monday, this));
+            ((TextView)findViewById(R.id.mon_time)).setText(AppUtils.formatTimeRange(doctor.monday, this));
         }
         if(StringUtil.isEmpty(doctor.tuesday)) findViewById(R.id.tue_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.tue_time)).setText(CacheHelper.formatTimeRange(doctor.tuesday, this));
+            ((TextView)findViewById(R.id.tue_time)).setText(AppUtils.formatTimeRange(doctor.tuesday, this));
         }
         if(StringUtil.isEmpty(doctor.wednesday)) findViewById(R.id.wed_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.wed_time)).setText(CacheHelper.formatTimeRange(doctor.wednesday, this));
+            ((TextView)findViewById(R.id.wed_time)).setText(AppUtils.formatTimeRange(doctor.wednesday, this));
         }
         if(StringUtil.isEmpty(doctor.thursday)) findViewById(R.id.thu_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.thu_time)).setText(CacheHelper.formatTimeRange(doctor.thursday, this));
+            ((TextView)findViewById(R.id.thu_time)).setText(AppUtils.formatTimeRange(doctor.thursday, this));
         }
         if(StringUtil.isEmpty(doctor.friday)) findViewById(R.id.fri_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.fri_time)).setText(CacheHelper.formatTimeRange(doctor.friday, this));
+            ((TextView)findViewById(R.id.fri_time)).setText(AppUtils.formatTimeRange(doctor.friday, this));
         }
         if(StringUtil.isEmpty(doctor.saturday)) findViewById(R.id.sat_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.sat_time)).setText(CacheHelper.formatTimeRange(doctor.saturday, this));
+            ((TextView)findViewById(R.id.sat_time)).setText(AppUtils.formatTimeRange(doctor.saturday, this));
         }
         if(StringUtil.isEmpty(doctor.sunday)) findViewById(R.id.sun_arrow).setVisibility(View.GONE);
         else {
             hasData = true;
-            ((TextView)findViewById(R.id.sun_time)).setText(CacheHelper.formatTimeRange(doctor.sunday, this));
+            ((TextView)findViewById(R.id.sun_time)).setText(AppUtils.formatTimeRange(doctor.sunday, this));
         }
 
         if(!hasData) findViewById(R.id.lo_visit_time).setVisibility(View.GONE);

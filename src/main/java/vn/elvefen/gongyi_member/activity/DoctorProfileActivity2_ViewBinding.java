@@ -7,8 +7,6 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import vn.elvefen.gongyi_member.R;
-
 public class DoctorProfileActivity2_ViewBinding<T extends DoctorProfileActivity2> implements Unbinder {
     protected T target;
 
@@ -18,7 +16,7 @@ public class DoctorProfileActivity2_ViewBinding<T extends DoctorProfileActivity2
         // A required lookup: the source view must contain this view id.
         target.mRlTopContent = Utils.findRequiredViewAsType(
                 source,
-                R.id.rl_top_content,
+                2131427927,
                 "field 'mRlTopContent'",
                 RelativeLayout.class
         );

@@ -206,7 +206,7 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
             avatarUrl = profile.avatar.toString();
             // A cached bitmap is used first. A URL of 5 characters or fewer counts as no avatar
             // and falls back to the gender's default picture.
-            if (HealthyApplication.cachedAvatarBitmap == null) {
+            if (HealthyApplication.avatarBitmap == null) {
                 if (avatarUrl.length() > 5) {
                     Glide.with(this).load(avatarUrl).asBitmap()
                             .into(new AvatarImageTarget(this));
@@ -218,7 +218,7 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
                     }
                 }
             } else {
-                avatarImage.setImageBitmap(HealthyApplication.cachedAvatarBitmap);
+                avatarImage.setImageBitmap(HealthyApplication.avatarBitmap);
             }
         }
 

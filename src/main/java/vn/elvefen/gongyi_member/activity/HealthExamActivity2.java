@@ -55,7 +55,7 @@ public class HealthExamActivity2 extends BaseActivityAbs {
 	public static void openExamReport(HealthExamActivity2 activity, int position) {
 		Intent intent = new Intent(activity,
 				ExamReportActivity2.class);
-		intent.putExtra(AppConfig.examReportIdKey, activity.exams.get(position).reportId);
+		intent.putExtra(AppConfig.examReportIdKey, activity.exams.get(position).id);
 		intent.putExtra(AppConfig.examReportNameKey, activity.exams.get(position).name);
 		intent.putExtra(AppConfig.examReportDateKey, activity.exams.get(position).date);
 		

@@ -12,18 +12,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 
 import unnamed.DoctorItem;
 import unnamed.HealthyTubeBackClickListener;
-import com.bumptech.glide.Glide;
 import unnamed.MaxLinesLayoutListener;
 import unnamed.BitmapCallback;
-import unnamed.RequestQueues;
 import unnamed.VideoItem;
 import unnamed.VideoItemClickListener;
 
-import unnamed.BitmapRequest;
 import unnamed.ContactClickListener;
 
 import vn.elvefen.gongyi_member.R;
@@ -148,12 +148,12 @@ public class HeathyTubeActivity extends Activity
 		Linkify.addLinks(doctorInfoView, Linkify.PHONE_NUMBERS);
 		
 		
-		BitmapRequest imageRequest = new BitmapRequest(item.imageUrl,
+		ImageRequest imageRequest = new ImageRequest(item.imageUrl,
 				new BitmapCallback(this),
 				0, 0,
 				null,
 				null);
-		RequestQueues.getInstance(this).add(imageRequest);
+		Volley.newRequestQueue(this).add(imageRequest);
 		
 		
 		// video items

@@ -45,7 +45,7 @@ public class HeathyTubeDoctorActivity extends Activity
 		// soon as they appear.
 		doctorListView.setOnItemClickListener(new DoctorItemClickListener(this));
 		
-		HealthyTubeXmlLoadTask getHealthyTubeTask = new HealthyTubeXmlLoadTask(this);
+		HealthyTubeXmlLoadTask getHealthyTubeTask = new HealthyTubeXmlLoadTask(this, (byte) 0);
 		getHealthyTubeTask.execute();
 	}
 

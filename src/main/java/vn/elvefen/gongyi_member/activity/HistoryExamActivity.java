@@ -12,14 +12,11 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bfk;
-import unnamed.bfl;
-import unnamed.bfm;
-import unnamed.bfo;
-import unnamed.bga;
-import unnamed.bgb;
-import unnamed.bhh;
-import unnamed.biy;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import unnamed.HistoryExamFinishCallback;
 import unnamed.SummaryAdapter;
 import unnamed.AppConfig;
@@ -37,7 +34,7 @@ public class HistoryExamActivity extends BaseActivityAbs {
     private ListView listView;
     private TextView titleView;
     public LineChart chart;
-    private bfm chartRenderer;
+    private YAxis chartRenderer;
     private ArrayList<CommentItem> items;
     private String dataHistory = "";
     private ExamHistory examData = new ExamHistory();
@@ -111,36 +108,36 @@ public class HistoryExamActivity extends BaseActivityAbs {
         chart.setMarkerViewPointer(mv2);
         chart.setHasMarkerViewPointer(true);
 
-        chartRenderer = chart.r();
-        chartRenderer.w();
-        chartRenderer.t();
-        chartRenderer.q();
-        chartRenderer.a();
-        chartRenderer.c();
-        chartRenderer.a(getResources().getDimension(R.dimen.x_label_size));
-        chartRenderer.c = getResources().getColor(R.color.test_green);
-        chartRenderer.J = bfo.a;
-        chartRenderer.d = biy.a(getResources().getDimension(R.dimen.line_width));
-        chartRenderer.a = getResources().getColor(R.color.brand_orange);
-        chartRenderer.h();
-        chart.s().o();
-        bfk xAxis = chart.t();
+        chartRenderer = chart.getAxisLeft();
+        chartRenderer.setStartAtZero(false);
+        chartRenderer.setDrawZeroLine(false);
+        chartRenderer.setDrawTopYLabelEntry(true);
+        chartRenderer.setDrawGridLines(false);
+        chartRenderer.setDrawAxisLine(true);
+        chartRenderer.setTextSize(getResources().getDimension(R.dimen.x_label_size));
+        chartRenderer.setTextColor(getResources().getColor(R.color.test_green));
+        chartRenderer.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        chartRenderer.setAxisLineWidth(getResources().getDimension(R.dimen.line_width));
+        chartRenderer.setAxisLineColor(getResources().getColor(R.color.brand_orange));
+        chartRenderer.setDrawLabels(true);
+        chart.getAxisRight().setEnabled(false);
+        XAxis xAxis = chart.getXAxis();
 
-        xAxis.C = bfl.b;
-        xAxis.w = 2;
-        xAxis.e();
-        xAxis.c();
-        xAxis.a();
-        xAxis.a(getResources().getDimension(R.dimen.x_label_size));
-        xAxis.c = getResources().getColor(R.color.test_green);
-        xAxis.D = true;
-        xAxis.E =  getResources().getColor(R.color.test_green);
-        xAxis.a = getResources().getColor(R.color.brand_orange);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setSpaceBetweenLabels(2);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(getResources().getDimension(R.dimen.x_label_size));
+        xAxis.setTextColor(getResources().getColor(R.color.test_green));
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGridColor(getResources().getColor(R.color.test_green));
+        xAxis.setAxisLineColor(getResources().getColor(R.color.brand_orange));
 
 
-        chart.K().o();
+        chart.getLegend().setEnabled(false);
 
-        examData = ParserUtility.parseExamHistory(HistoryExamActivity.this,dataHistory);
+        examData = ParserUtility.parseExamDetail(HistoryExamActivity.this,dataHistory);
         // A new list in reverse order for the chart; the list view keeps examData.details in its
         // own order.
         reversedItems  = reverse(examData.details);
@@ -153,8 +150,8 @@ public class HistoryExamActivity extends BaseActivityAbs {
 
         // The bottom bound equals the minValue-5 height of the baseline entries in drawChart; e.g.
         // min 0, max 120 gives bounds -5 and 130.
-        chartRenderer.c(maxValue+10);
-        chartRenderer.b(minValue-5);
+        chartRenderer.setAxisMaxValue(maxValue+10);
+        chartRenderer.setAxisMinValue(minValue-5);
         drawChart();
 
 
@@ -236,27 +233,27 @@ public class HistoryExamActivity extends BaseActivityAbs {
             }
         }
 
-        ArrayList<bhh> dataSets = new ArrayList<bhh>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 
 
-        bgb firstDataSet = new bgb(firstEntries, "");
-        firstDataSet.b(getResources().getDimension(R.dimen.line_width_default));
-        firstDataSet.b(getResources().getColor(R.color.test_green));
-        firstDataSet.p = false;
-        firstDataSet.g();
-        firstDataSet.G();
+        LineDataSet firstDataSet = new LineDataSet(firstEntries, "");
+        firstDataSet.setLineWidth(getResources().getDimension(R.dimen.line_width_default));
+        firstDataSet.setColor(getResources().getColor(R.color.test_green));
+        firstDataSet.setDrawCircles(false);
+        firstDataSet.setDrawValues(false);
+        firstDataSet.setDrawHighlightIndicators(false);
 
 
 
-        bgb dataSet = new bgb(entries, "");
-        dataSet.b(getResources().getDimension(R.dimen.line_width_default));
-        dataSet.b(getResources().getColor(R.color.test_green));
-        dataSet.g(getResources().getColor(R.color.test_green));
-        dataSet.a(4f);
-        dataSet.o = getResources().getColor(R.color.test_green);
-        dataSet.p = true;
-        dataSet.g();
-        dataSet.G();
+        LineDataSet dataSet = new LineDataSet(entries, "");
+        dataSet.setLineWidth(getResources().getDimension(R.dimen.line_width_default));
+        dataSet.setColor(getResources().getColor(R.color.test_green));
+        dataSet.setCircleColor(getResources().getColor(R.color.test_green));
+        dataSet.setCircleRadius(4f);
+        dataSet.setCircleColorHole(getResources().getColor(R.color.test_green));
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawHighlightIndicators(false);
 
         dataSets.add(firstDataSet);
         dataSets.add(dataSet);
@@ -264,15 +261,15 @@ public class HistoryExamActivity extends BaseActivityAbs {
         for (int i=0; i< lines.size();i++){
             // Segments with no points, from a -1000 value or from consecutive ones, are not drawn.
             if (lines.get(i).size()>0){
-                bgb entriesSubDataSet = new bgb(lines.get(i), "");
-                entriesSubDataSet.b(4f);
-                entriesSubDataSet.b(getResources().getColor(R.color.chart_value_line));
-                entriesSubDataSet.g(getResources().getColor(R.color.chart_value_line));
-                entriesSubDataSet.a(6f);
-                entriesSubDataSet.p = true;
+                LineDataSet entriesSubDataSet = new LineDataSet(lines.get(i), "");
+                entriesSubDataSet.setLineWidth(4f);
+                entriesSubDataSet.setColor(getResources().getColor(R.color.chart_value_line));
+                entriesSubDataSet.setCircleColor(getResources().getColor(R.color.chart_value_line));
+                entriesSubDataSet.setCircleRadius(6f);
+                entriesSubDataSet.setDrawCircles(true);
 
-                entriesSubDataSet.g();
-                entriesSubDataSet.G();
+                entriesSubDataSet.setDrawValues(false);
+                entriesSubDataSet.setDrawHighlightIndicators(false);
                 dataSets.add(entriesSubDataSet);
             }
 
@@ -281,12 +278,12 @@ public class HistoryExamActivity extends BaseActivityAbs {
 
 
         // create a data object with the datasets
-        bga data = new bga(xVals, dataSets);
+        LineData data = new LineData(xVals, dataSets);
 
         // set data
         chart.setData(data);
         // dont forget to refresh the drawing
-        chart.E();
+        chart.notifyDataSetChanged();
         chart.invalidate();
 
         // Removes the placeholder so reversedItems again holds only the parsed items.

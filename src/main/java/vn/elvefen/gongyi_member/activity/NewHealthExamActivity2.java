@@ -253,7 +253,7 @@ public class NewHealthExamActivity2 extends BaseFragmentActivity implements
 			}
 			// Set after creation so onSelected receives the pick together with the
 			// tv_exam_birthday id.
-			newFragment.onSelectedListener = this;
+			newFragment.dateListener = this;
 			newFragment.show(getSupportFragmentManager(), "birthPicker");
 			break;
 		case R.id.btn_photo_gallery:

@@ -450,7 +450,7 @@ public class AnalysisFragment extends Fragment{
         // The callback receives the fragment itself, and the request is sent each time the view is
         // created. The views are filled only when that callback reaches fillViews, so until then
         // they show the layout's default text.
-        ApiRequests.getMemberProfile(context, token, new AnalysisProfileCallback(this));
+        ApiRequests.getMemberProfileGongYi(context, token, new AnalysisProfileCallback(this));
 
         return v;
     }

@@ -43,8 +43,8 @@ import unnamed.AppConfig;
 import unnamed.MessageDialog;
 import unnamed.AskDoctorDialogListener;
 import unnamed.StartChatCallback;
-import unnamed.DialogCancelListener;
-import unnamed.DialogConfirmListener;
+import unnamed.CancelDialogListener;
+import unnamed.ConfirmDialogListener;
 import unnamed.AvatarLoadCallback;
 import unnamed.MessageTimerTask;
 import unnamed.DoctorListCallback;
@@ -165,17 +165,15 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
     /**
      * Copies chat state onto each registered doctor from the first contact whose account matches,
      * ignoring case. Doctors with no match keep their old values. A null or empty list changes
-     * nothing. contact.account must not be null.
+     * nothing. contact.freeppId must not be null.
      */
     public static void updateDoctorsFromContacts(List<ChatContact> contacts) {
         if (contacts != null && contacts.size() > 0) {
             for (Doctor doctor : DoctorRegistry.getList(0)) {
                 for (ChatContact contact : contacts) {
-                    if (contact.account.equalsIgnoreCase(doctor.account)) {
-                        doctor.unreadCount = contact.unreadCount;
-                        doctor.lastMessage = contact.lastMessage;
-                        doctor.online = contact.online;
-                        doctor.lastMessageTime = contact.lastMessageTime;
+                    if (contact.freeppId.equalsIgnoreCase(doctor.freeppId)) {
+                        doctor.unreadMsg = contact.unreadCount;
+                        doctor.lastMsgTime = contact.lastMsgTime;
                         break;
                     }
                 }
@@ -231,7 +229,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
             // Reads the token fresh from prefs rather than using the field.
             case 1: {
                 String token = MemberPrefs.getMemberString(getActivity(), MemberPrefs.tokenKey, "");
-                ApiRequests.getContactedDoctors(getActivity(), token, new DoctorListCallback(this), false);
+                ApiRequests.getListContactedDoctor(getActivity(), token, new DoctorListCallback(this), false);
                 break;
             }
             default:
@@ -254,12 +252,12 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
         Doctor doctor = DoctorRegistry.getList(0).get(0);
 
         if (doctor != null) {
-            if (!StringUtil.isEmpty(doctor.avatarUrl)) {
-                new StringBuilder("avatar: ").append(doctor.avatarUrl);
+            if (!StringUtil.isEmpty(doctor.avatar)) {
+                new StringBuilder("avatar: ").append(doctor.avatar);
                 // Loads asynchronously. AskDoctorImageTarget gets this fragment to apply the
                 // result.
                 Glide.with(context)
-                        .load(doctor.avatarUrl).asBitmap()
+                        .load(doctor.avatar).asBitmap()
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new AskDoctorImageTarget(this));
@@ -293,12 +291,12 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
             // Doctor fulll name text color
             nameText.setTextColor(AppUtils.getColorCompat(context, R.color.gy_other_text_color));
 
-            // doctorType 1 gets the star icon and first label, 0 gets the group icon and default
+            // status 1 gets the star icon and first label, 0 gets the group icon and default
             // label, any other value the second label.
-            if (doctor.doctorType == 1) {
+            if (doctor.status == 1) {
                 typeIcon.setImageResource(R.drawable.app_doctor_star);
                 typeText.setText(firstTypeLabel);
-            } else if (doctor.doctorType == 0) {
+            } else if (doctor.status == 0) {
                 typeIcon.setImageResource(R.drawable.app_doctor_group);
                 typeText.setText(defaultTypeLabel);
             } else {
@@ -331,14 +329,14 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
     private void updateUnreadCount() {
         Doctor doctor = DoctorRegistry.getList(0).get(0);
         if (doctor != null) {
-            if (doctor.unreadCount > 0) {
+            if (doctor.unreadMsg > 0) {
                 countText.setVisibility(View.VISIBLE);
-                if (doctor.online) {
+                if (doctor.status == 1) {
                     statusIcon.setImageResource(R.drawable.circle_green);
                 } else {
                     statusIcon.setImageResource(R.drawable.circle_grey);
                 }
-                countText.setText(String.valueOf(doctor.unreadCount));
+                countText.setText(String.valueOf(doctor.unreadMsg));
             } else {
                 countText.setVisibility(View.INVISIBLE);
                 statusIcon.setImageResource(R.drawable.circle_grey);
@@ -464,23 +462,23 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
             String name = LocaleUtil.formatName(AppConfig.freeppSession.firstName, AppConfig.freeppSession.lastName);
             headerText.setText(" " + name);
             // A bitmap cached on the application wins over the profile URL.
-            if (HealthyApplication.cachedProfileBitmap == null) {
-                String url = profile.avatarUrl.toString();
-                // URLs of 5 characters or fewer count as absent. profile.male must be non-null.
+            if (HealthyApplication.avatarBitmap == null) {
+                String url = profile.avatar.toString();
+                // URLs of 5 characters or fewer count as absent. profile.gender must be non-null.
                 // Only the exact string "false" selects the non-male default.
                 if (url.length() > 5) {
                     requestManager.load(url).asBitmap()
                             .centerCrop()
                             .into(new DoctorAvatarTarget2(this));
                 } else {
-                    if (profile.male.equals("false")) {
+                    if (profile.gender.equals("false")) {
                         avatarView.setImageResource(R.drawable.app_default_avatar);
                     } else {
                         avatarView.setImageResource(R.drawable.app_default_avatar_male);
                     }
                 }
             } else {
-                avatarView.setImageBitmap(HealthyApplication.cachedProfileBitmap);
+                avatarView.setImageBitmap(HealthyApplication.avatarBitmap);
             }
         }
     }
@@ -565,8 +563,8 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                 dialog.setTitleVisibility(View.GONE);
                 dialog.setCancelText(getString(R.string.from_lib));
                 dialog.setConfirmText(getString(R.string.from_camera));
-                dialog.cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
-                dialog.confirmButton.setOnClickListener(new DialogConfirmListener(this, dialog));
+                dialog.cancelButton.setOnClickListener(new CancelDialogListener(this, dialog));
+                dialog.confirmButton.setOnClickListener(new ConfirmDialogListener(this, dialog));
                 dialog.show();
                 break;
             case R.id.button_menu:
@@ -620,12 +618,12 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
     }
 
     /**
-     * Needs a non-empty doctor list. Does nothing when the first doctor has no chatId.
+     * Needs a non-empty doctor list. Does nothing when the first doctor has no id.
      */
     @OnClick(R.id.button_chat)
     public void onClickChatButton() {
-        if (DoctorRegistry.getList(0).get(primaryIndex).chatId != null) {
-            String chatId = DoctorRegistry.getList(0).get(primaryIndex).chatId;
+        if (DoctorRegistry.getList(0).get(primaryIndex).id != null) {
+            String chatId = DoctorRegistry.getList(0).get(primaryIndex).id;
             String token = MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, "");
             ApiRequests.applyDoctor(getActivity(), token, chatId, new StartChatCallback(this));
         }
@@ -668,7 +666,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
      */
     @Override
     public void onPause() {
-        ((HealthyApplication) getActivity().getApplicationContext()).fragmentObserver = null;
+        ((HealthyApplication) getActivity().getApplicationContext()).chatListView = null;
         FreePPReceiver.removeObserver(this);
 
         if (refreshTimer != null) {
@@ -689,10 +687,10 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
         new StringBuilder("onResume ======= Token: ").append(token);
         FreePPReceiver.addObserver(this);
 
-        ((HealthyApplication) getActivity().getApplicationContext()).fragmentObserver = this;
+        ((HealthyApplication) getActivity().getApplicationContext()).chatListView = this;
 
         if (DoctorRegistry.getDoctorCount() == 0) {
-            ApiRequests.getContactedDoctors(getActivity(),
+            ApiRequests.getListContactedDoctor(getActivity(),
                     MemberPrefs.getMemberString(getActivity(), MemberPrefs.tokenKey, ""),
                     new DoctorSyncCallback(this), true);
         } else {

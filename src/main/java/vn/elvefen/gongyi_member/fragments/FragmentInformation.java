@@ -92,7 +92,7 @@ public class FragmentInformation extends Fragment {
         // A pager can call this before onActivityCreated has built the adapter, so the null check
         // skips the refresh until the adapter exists. The refresh is given the current item count.
         if (isVisibleToUser && adapter != null) {
-            adapter.refreshItems(adapter.items.size());
+            adapter.notifyItemRangeChanged(0, adapter.items.size());
         }
     }
 }

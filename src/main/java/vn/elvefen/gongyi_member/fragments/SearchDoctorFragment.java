@@ -177,6 +177,14 @@ public class SearchDoctorFragment extends BaseFragment implements
 		return view;
 	}
 
+	public static EditText getSearchInput(SearchDoctorFragment fragment) {
+		return fragment.searchInput;
+	}
+
+	public static void triggerSearch(SearchDoctorFragment fragment) {
+		fragment.search();
+	}
+
 	private void search() {
 
 		// The divisions are saved before collecting ids because collectSelectedIds reads divisions

@@ -48,4 +48,27 @@ public class CareLifeCareActivity extends BaseActivityAbs {
         setTitle(getString(R.string.care_life_care_title));
         leftAction = new CareLifeFinishAction(CareLifeCareActivity.this);
     }
+
+    // Accessors used by CareListCallback; setters return the value passed in.
+    public static List<MemberProfile> getItems(CareLifeCareActivity context) {
+        return context.items;
+    }
+
+    public static List<MemberProfile> setItems(CareLifeCareActivity context, List<MemberProfile> items) {
+        context.items = items;
+        return items;
+    }
+
+    public static DoctorListAdapter2 getAdapter(CareLifeCareActivity context) {
+        return context.adapter;
+    }
+
+    public static DoctorListAdapter2 setAdapter(CareLifeCareActivity context, DoctorListAdapter2 adapter) {
+        context.adapter = adapter;
+        return adapter;
+    }
+
+    public static ListView getListView(CareLifeCareActivity context) {
+        return context.listView;
+    }
 }

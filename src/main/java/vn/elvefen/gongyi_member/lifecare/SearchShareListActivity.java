@@ -137,4 +137,72 @@ public class SearchShareListActivity extends BaseActivityAbs {
         ApiRequests.addMember(SearchShareListActivity.this, json,
                 new SearchDeleteCallback(SearchShareListActivity.this));
     }
+
+    // Accessors used by the callback and listener classes; setters return the value passed in.
+    public static DataRecord getShareInfo(SearchShareListActivity context) {
+        return context.shareInfo;
+    }
+
+    public static DataRecord setShareInfo(SearchShareListActivity context, DataRecord shareInfo) {
+        context.shareInfo = shareInfo;
+        return shareInfo;
+    }
+
+    public static boolean setCanShare(SearchShareListActivity context, boolean canShare) {
+        context.canShare = canShare;
+        return canShare;
+    }
+
+    public static String getEmail(SearchShareListActivity context) {
+        return context.email;
+    }
+
+    public static String setEmail(SearchShareListActivity context, String email) {
+        context.email = email;
+        return email;
+    }
+
+    public static TextView getEmailView(SearchShareListActivity context) {
+        return context.emailView;
+    }
+
+    public static EditText getEmailInput(SearchShareListActivity context) {
+        return context.emailInput;
+    }
+
+    public static LinearLayout getResultContainer(SearchShareListActivity context) {
+        return context.resultContainer;
+    }
+
+    public static TextView getInviteView(SearchShareListActivity context) {
+        return context.inviteView;
+    }
+
+    public static Button getInviteButton(SearchShareListActivity context) {
+        return context.inviteButton;
+    }
+
+    public static RoundedImageView getAvatarView(SearchShareListActivity context) {
+        return context.avatarView;
+    }
+
+    public static TextView getNameView(SearchShareListActivity context) {
+        return context.nameView;
+    }
+
+    public static TextView getPhoneView(SearchShareListActivity context) {
+        return context.phoneView;
+    }
+
+    public static void loadAvatar(SearchShareListActivity context, String url, RoundedImageView view, boolean alternatePlaceholder) {
+        context.loadAvatar(url, view, alternatePlaceholder);
+    }
+
+    public static void inviteByEmail(SearchShareListActivity context) {
+        context.searchMember();
+    }
+
+    public static void performShare(SearchShareListActivity context) {
+        context.shareWithEmail();
+    }
 }

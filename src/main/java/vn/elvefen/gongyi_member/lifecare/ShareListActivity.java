@@ -85,4 +85,14 @@ public class ShareListActivity extends BaseActivityAbs {
         ApiRequests.getShareList(ShareListActivity.this, token, "",
                 new ShareListRefreshCallback(ShareListActivity.this));
     }
+
+    // Accessors used by the share list callbacks; the setter returns the value passed in.
+    public static List<ProfileRecord> setItems(ShareListActivity context, List<ProfileRecord> items) {
+        context.items = items;
+        return items;
+    }
+
+    public static void updateAdapter(ShareListActivity context) {
+        context.showShareList();
+    }
 }

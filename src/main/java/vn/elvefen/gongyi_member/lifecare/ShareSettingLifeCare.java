@@ -108,5 +108,16 @@ public class ShareSettingLifeCare extends BaseActivityAbs {
         }
     }
 
+    // Accessors used by ShareSettingSaveCallback.
+    public static void markSubmitted(ShareSettingLifeCare context) {
+        context.submitted = true;
+    }
 
+    public static String getNumber(ShareSettingLifeCare context) {
+        return context.number;
+    }
+
+    public static String getPinCode(ShareSettingLifeCare context) {
+        return context.pinCode;
+    }
 }

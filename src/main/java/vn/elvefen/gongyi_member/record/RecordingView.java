@@ -65,7 +65,7 @@ public class RecordingView extends ImageView {
 
         int amplitude = 0;
         if (recorder != null) {
-            amplitude = recorder.getCurrentState();
+            amplitude = recorder.getAmplitude();
             // Clamping keeps bg_top at most getHeight(), so the shaded rect never gets a negative
             // bottom.
             if (amplitude > maxAmplitude)

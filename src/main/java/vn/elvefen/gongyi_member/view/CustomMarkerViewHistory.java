@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.HistoryExamActivity;
@@ -26,7 +27,7 @@ public class CustomMarkerViewHistory extends MarkerView {
 	}
 
 	@Override
-	public final int a() {
+	public final int getXOffset(float xpos) {
 		// this will center the marker-view horizontally
 		return -(getWidth() / 2);
 	}
@@ -36,7 +37,7 @@ public class CustomMarkerViewHistory extends MarkerView {
 	 * point.
 	 */
 	@Override
-	public final void a(Canvas canvas, float posx, float posy) {
+	public final void draw(Canvas canvas, float posx, float posy) {
 		// keep the marker inside the chart's horizontal bounds
 		if (posx > activity.chart.getWidth() + (-(getWidth() / 2))) {
 			posx = activity.chart.getWidth() + (-(getWidth() / 2)) - posx
@@ -54,19 +55,19 @@ public class CustomMarkerViewHistory extends MarkerView {
 	}
 
 	@Override
-	public final void a(Entry e) {
-		if (e.g) {
+	public final void refreshContent(Entry e, Highlight highlight) {
+		if (e.isMarked()) {
 			layout.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE rather than GONE keeps the layout's space, so the marker size does not
 			// change.
 			layout.setVisibility(View.INVISIBLE);
 		}
-		textView.setText(e.a() + " - " + e.f);
+		textView.setText(e.getVal() + " - " + e.getDate());
 	}
 
 	@Override
-	public final int b() {
+	public final int getYOffset(float ypos) {
 		// this will cause the marker-view to be above the selected value
 		return -(getHeight() );
 	}

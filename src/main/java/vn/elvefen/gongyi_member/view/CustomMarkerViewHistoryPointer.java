@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.HistoryExamActivity;
@@ -29,26 +30,26 @@ public class CustomMarkerViewHistoryPointer extends MarkerView {
 	 * Fixed offset that does not depend on the marker's width.
 	 */
 	@Override
-	public final int a() {
+	public final int getXOffset(float xpos) {
 		return -12 ;
 	}
 
 	@Override
-	public final void a(Entry e) {
-		if (e.g) {
+	public final void refreshContent(Entry e, Highlight highlight) {
+		if (e.isMarked()) {
 			layout.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the layout's space, so toggling it does not resize the marker.
 			layout.setVisibility(View.INVISIBLE);
 		}
-		textView.setText(e.a() + " - " + e.f);
+		textView.setText(e.getVal() + " - " + e.getDate());
 	}
 
 	/**
 	 * Same as the full-height offset, but 13 pixels lower.
 	 */
 	@Override
-	public final int b() {
+	public final int getYOffset(float ypos) {
 		// this will cause the marker-view to be above the selected value
 		return -(getHeight()) + 13;
 	}

@@ -17,10 +17,10 @@ public class ImageZoom extends ImageView {
 	public float				translateY;
 	public float				viewWidth;
 	public float				viewHeight;
-	public float				maxOffsetX;
-	public float				maxOffsetY;
-	public float				contentWidth;
-	public float				contentHeight;
+	public float				maxTranslateX;
+	public float				maxTranslateY;
+	public float				imageWidth;
+	public float				imageHeight;
 	public Matrix				matrix	= new Matrix();
 	public int					mode	= 0;
 	public PointF				lastPoint;
@@ -48,7 +48,7 @@ public class ImageZoom extends ImageView {
 		this.maxZoom = 4f;
 		this.currentZoom = 1f;
 		this.context = context;
-		scaleDetector = new ScaleGestureDetector(context, new ImageZoomScaleListener(this));
+		scaleDetector = new ScaleGestureDetector(context, new ImageZoomScaleListener(this, (byte) 0));
 		matrix.setTranslate(1f, 1f);
 		matrixValues = new float[9];
 		setImageMatrix(matrix);
@@ -82,11 +82,11 @@ public class ImageZoom extends ImageView {
 		translateY /= 2;
 		translateX /= 2;
 		matrix.postTranslate(translateX, translateY);
-		contentWidth = viewWidth - (2 * translateX);
-		contentHeight = viewHeight - (2 * translateY);
+		imageWidth = viewWidth - (2 * translateX);
+		imageHeight = viewHeight - (2 * translateY);
 		// At zoom 1 this equals -2 * translate, e.g. -200 horizontally in the example above.
-		maxOffsetX = ((viewWidth * currentZoom) - (viewWidth) - 2 * translateX * currentZoom);
-		maxOffsetY = (viewHeight * currentZoom) - (viewHeight) - 2 * translateY * currentZoom;
+		maxTranslateX = ((viewWidth * currentZoom) - (viewWidth) - 2 * translateX * currentZoom);
+		maxTranslateY = (viewHeight * currentZoom) - (viewHeight) - 2 * translateY * currentZoom;
 		setImageMatrix(matrix);
 	}
 

@@ -86,11 +86,11 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 	}
 
 	// Accessors used by the handler and the listeners of this view.
-	public static Handler getMessageHandler(VideoControllerView view) {
+	public static Handler getHandler(VideoControllerView view) {
 		return view.messageHandler;
 	}
 
-	public static boolean setSeeking(VideoControllerView view, boolean seeking) {
+	public static boolean setDragging(VideoControllerView view, boolean seeking) {
 		view.isSeeking = seeking;
 		return seeking;
 	}
@@ -103,15 +103,15 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 		view.show();
 	}
 
-	public static int refreshProgress(VideoControllerView view) {
+	public static int getUpdatedProgress(VideoControllerView view) {
 		return view.updateProgress();
 	}
 
-	public static void refreshPlayPauseImage(VideoControllerView view) {
+	public static void refreshPlayPause(VideoControllerView view) {
 		view.updatePlayPauseImage();
 	}
 
-	public static boolean isSeeking(VideoControllerView view) {
+	public static boolean isDragging(VideoControllerView view) {
 		return view.isSeeking;
 	}
 
@@ -367,7 +367,7 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 	/**
 	 * Starts or pauses playback, depending on the current state of the player.
 	 */
-	public static void togglePlay(VideoControllerView view) {
+	public static void togglePlayback(VideoControllerView view) {
 		if (view.mediaController == null) {
 			return;
 		}
@@ -384,7 +384,7 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 	/**
 	 * Asks the player to toggle between fullscreen and normal screen display modes.
 	 */
-	public static void toggleFullScreen(VideoControllerView view) {
+	public static void toggleFullscreen(VideoControllerView view) {
 		if (view.mediaController != null) {
 			view.mediaController.toggleFullScreen();
 		}

@@ -259,13 +259,13 @@ public class FreePPService extends Service implements EventListener {
 			// No exist 2 side message
 			if (listSender == null) {
 				listSender = new ChatContact();
-				listSender.senderId = sender;
-				listSender.serverId = title;
+				listSender.freeppId = sender;
+				listSender.uid = title;
 				listSender.name = senderName;
 				listSender.firstName = senderFirst;
 				listSender.lastName = senderLast;
-				listSender.lastMessage = content;
-				listSender.lastTime = time;
+				listSender.lastMsg = content;
+				listSender.lastMsgTime = time;
 				listSender.ownerId = heathyId;
 				if (type.equalsIgnoreCase("text/authorize")) {
 					listSender.authorized = authorized;
@@ -274,8 +274,8 @@ public class FreePPService extends Service implements EventListener {
 				}
 				UserDao.insert(this, listSender);
 			} else {
-				listSender.lastMessage = content;
-				listSender.lastTime = time;
+				listSender.lastMsg = content;
+				listSender.lastMsgTime = time;
 				if (type.equalsIgnoreCase("text/authorize")) {
 					listSender.authorized = authorized;
 				} else {
@@ -304,17 +304,17 @@ public class FreePPService extends Service implements EventListener {
 
 			if (listSender == null) {
 				listSender = new ChatContact();
-				listSender.senderId = sender;
-				listSender.serverId = "";
+				listSender.freeppId = sender;
+				listSender.uid = "";
 				listSender.name = p.getNickname();
 				listSender.firstName = p.getNickname();
 				listSender.lastName = "";
-				listSender.lastTime = time;
+				listSender.lastMsgTime = time;
 				listSender.ownerId = heathyId;
 				listSender.resetAuthorized();
 				UserDao.insert(this, listSender);
 			} else {
-				listSender.lastTime = time;
+				listSender.lastMsgTime = time;
 				listSender.resetAuthorized();
 				UserDao.update(this, listSender);
 			}
@@ -389,13 +389,13 @@ public class FreePPService extends Service implements EventListener {
 				Intent serviceMessage = new Intent("vn.elvefen.freepp.broadcast");
 				serviceMessage.putExtra("extra_action", "vn.elvefen.gongyi_member.action.received.msg");
 				serviceMessage.putExtra("extra_msgid", findRec.key);
-				serviceMessage.putExtra("extra_senderid", listSender.senderId);
+				serviceMessage.putExtra("extra_senderid", listSender.freeppId);
 				if (type.equalsIgnoreCase("text/authorize")) {
 					serviceMessage.putExtra("extra_request_authorize", true);
 				}
 				sendBroadcast(serviceMessage);
 			} else if (mimeType == MimeType.AUDIO_3GP || mimeType == MimeType.AUDIO_mp3 || mimeType == MimeType.AUDIO_AAC || mimeType == MimeType.AUDIO_AMR) {
-				String cacheDir = CacheDirUtil.getAudioDir(this);
+				String cacheDir = CacheDirUtil.getVoiceDir(this);
 				String mime = cacheDir + findRec.key + "." + (findRec.kind.split("/").length == 2 ? findRec.kind.split("/")[1] : "");
 				if (!isInsideDir(cacheDir, mime)) {
 					return;
@@ -426,7 +426,7 @@ public class FreePPService extends Service implements EventListener {
 				Intent serviceMessage = new Intent("vn.elvefen.freepp.broadcast");
 				serviceMessage.putExtra("extra_action", "vn.elvefen.gongyi_member.action.received.msg");
 				serviceMessage.putExtra("extra_msgid", findRec.key);
-				serviceMessage.putExtra("extra_senderid", listSender.senderId);
+				serviceMessage.putExtra("extra_senderid", listSender.freeppId);
 				sendBroadcast(serviceMessage);
 			}
 

@@ -52,7 +52,7 @@ public class HealthyNotificationManager$NotificationActionService extends Intent
             // During a call, the screen chosen follows BaseCallActivity.callMode, not the
             // notification's media type. The message is then rebroadcast so it can still be shown.
             if (HealthyApplication.inCall) {
-                final Intent callIntent = createCallIntent(AppContextHolder.appContext, BaseCallActivity.callMode);
+                final Intent callIntent = createCallIntent(AppContextHolder.context, BaseCallActivity.callMode);
                 callIntent.setAction("action.healthy.click.message.notification");
                 callIntent.setFlags(872415232);
                 callIntent.putExtra("extra_senderid", senderId);
@@ -75,22 +75,22 @@ public class HealthyNotificationManager$NotificationActionService extends Intent
                 final String msgType = intent.getStringExtra("extra_msg_type");
                 Intent targetIntent;
                 if (msgType.equalsIgnoreCase(MimeType.TEXT_PLAIN.toString())) {
-                    targetIntent = new Intent(AppContextHolder.appContext, ChatDoctorActivity2.class);
+                    targetIntent = new Intent(AppContextHolder.context, ChatDoctorActivity2.class);
                 }
                 else if (msgType.equalsIgnoreCase("call_init")) {
-                    targetIntent = createCallIntent(AppContextHolder.appContext, mediaType);
+                    targetIntent = createCallIntent(AppContextHolder.context, mediaType);
                 }
                 else if (msgType.equalsIgnoreCase("call_miss")) {
-                    targetIntent = new Intent(AppContextHolder.appContext, ChatDoctorActivity2.class);
+                    targetIntent = new Intent(AppContextHolder.context, ChatDoctorActivity2.class);
                 }
                 else if (msgType.equalsIgnoreCase("call_talking")) {
-                    targetIntent = createCallIntent(AppContextHolder.appContext, mediaType);
+                    targetIntent = createCallIntent(AppContextHolder.context, mediaType);
                 }
                 else if (msgType.equalsIgnoreCase("call_hold")) {
-                    targetIntent = createCallIntent(AppContextHolder.appContext, mediaType);
+                    targetIntent = createCallIntent(AppContextHolder.context, mediaType);
                 }
                 else {
-                    targetIntent = new Intent(AppContextHolder.appContext, ChatDoctorActivity2.class);
+                    targetIntent = new Intent(AppContextHolder.context, ChatDoctorActivity2.class);
                 }
                 // Every target gets the click action and sender id, whatever the message type.
                 targetIntent.setAction("action.healthy.click.message.notification");

@@ -32,12 +32,12 @@ public class HealthyNotificationManager {
 	}
 	
 	/**
-	 * The instance is created from AppContextHolder.appContext on the first call, and every later
+	 * The instance is created from AppContextHolder.context on the first call, and every later
 	 * call returns that same object.
 	 */
 	public static HealthyNotificationManager getInstance(){
 		if(instance == null){
-			instance = new HealthyNotificationManager(AppContextHolder.appContext);
+			instance = new HealthyNotificationManager(AppContextHolder.context);
 		}
 		return instance;
 	}

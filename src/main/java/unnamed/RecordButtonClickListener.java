@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class RecordButtonClickListener implements View.OnClickListener {
 
 	final RecordPopupWindow owner;
 
-	public DismissClickListener2(RecordPopupWindow o) {
+	public RecordButtonClickListener(RecordPopupWindow o) {
 		owner = o;
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyListener implements DialogInterface.OnKeyListener {
+public final class RecordDialogKeyListener implements DialogInterface.OnKeyListener {
 
 	final RecordPopupWindow owner;
 
-	public BackKeyListener(RecordPopupWindow o) {
+	public RecordDialogKeyListener(RecordPopupWindow o) {
 		owner = o;
 	}
 
@@ -32,8 +32,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 				rpw.handler.removeCallbacks(rpw.progressTask);
 				rpw.recorder.stop();
 			}
-			if (rpw.dialog != null) {
-				rpw.dialog.dismiss();
+			if (rpw.recordDialog != null) {
+				rpw.recordDialog.dismiss();
 				rpw.handler.removeCallbacks(rpw.progressTask);
 				rpw.recorder.stop();
 			}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * One row of the user table: a chat peer of the member ownerId, with the conversation state
+ * (last message, unread count, missed call, authorization). The doctor fields are kept in memory
+ * only.
+ */
+public class ChatContact {
+    public int id;
+    public String freeppId;
+    public String uid;
+    public String name;
+    public String firstName;
+    public String lastName;
+    public long lastMsgTime;
+    public String lastMsg;
+    public int unreadCount;
+    public int ownerId;
+    public boolean authorized;
+    public boolean missCallStatus;
+    public boolean hasHided;
+    public String doctorId;
+    public String doctorName;
+    public String doctorAvatar;
+    public String voiceDuration;
+    public boolean requestAuthorize;
+    public boolean enabled;
+    public boolean inChat;
+
+    /**
+     * The peer's FreePP id, which UserDao stores in the name column.
+     */
+    public String getId() {
+        return freeppId;
+    }
+
+    public String getDisplayName() {
+        return LocaleUtil.formatName(firstName, lastName);
+    }
+
+    public String getVoiceDuration() {
+        return voiceDuration;
+    }
+
+    public void incrementUnread() {
+        unreadCount++;
+    }
+
+    public void resetAuthorized() {
+        authorized = false;
+    }
+}

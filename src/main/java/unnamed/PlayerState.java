@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * State of VoicePlayer2; 0 means idle.
+ */
+public final class PlayerState {
+	public static final int PLAYING = 1;
+}

@@ -1,0 +1,19 @@
+// Stand-in for the YouTube Android Player API's YouTubeInitializationResult (library not served).
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public enum YouTubeInitializationResult {
+    SERVICE_MISSING, INTERNAL_ERROR;
+
+    public boolean isUserRecoverableError() {
+        return this == SERVICE_MISSING;
+    }
+
+    /** A dialog naming the error; the request code is not used, as there is nothing to install. */
+    public Dialog getErrorDialog(Activity activity, int requestCode) {
+        return new AlertDialog.Builder(activity).setMessage(toString()).setPositiveButton(android.R.string.ok, null).create();
+    }
+}
