@@ -12,10 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import stubs.MemberApiServer;
+import unnamed.MemberPrefs;
+import vn.elvefen.gongyi_member.activity.LoginActivity2;
 
 /** What the job tests share: waiting for the member API's answers, and driving a screen as a user does. */
 public final class Jobs {
@@ -31,6 +35,21 @@ public final class Jobs {
             ReflectionHelpers.setField(info, "mTypeName",
                     info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+    }
+
+    /**
+     * A member who has signed in (J02) and downloaded the setting lists (J06): the member API stand-in
+     * knows the account and its token, and the app has stored them as LoginActivity2 does.
+     */
+    public static JSONObject signIn() throws Exception {
+        MemberApiServer.start();
+        JSONObject account = MemberApiServer.addAccount("ann@example.com", "secret12", "Ann", "Lee");
+        Context context = RuntimeEnvironment.getApplication();
+        MemberPrefs.putMemberString(context, MemberPrefs.tokenKey, MemberApiServer.signIn("ann@example.com"));
+        MemberPrefs.putMemberString(context, MemberPrefs.idKey, account.getString("id"));
+        MemberPrefs.putMemberString(context, MemberPrefs.freeppAccountKey, account.getString("freepp_account"));
+        LoginActivity2.saveAppSettings(Robolectric.buildActivity(Activity.class).get(), MemberApiServer.settings().toString());
+        return account;
     }
 
     /** Runs the main looper until the condition holds (the server's answers arrive on other threads). */

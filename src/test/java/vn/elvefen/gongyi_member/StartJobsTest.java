@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.MemberApiServer;
 import unnamed.AppUtils;
 import unnamed.MemberPrefs;
+import vn.elvefen.gongyi_member.activity.ForgotPasswordActivity2;
 import vn.elvefen.gongyi_member.activity.LoginActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 import vn.elvefen.gongyi_member.activity.SplashActivity2;
@@ -113,5 +114,29 @@ public class StartJobsTest {
         assertTrue(HealthyApplication.logoutDone);
         assertEquals("", MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, null));
         assertNotNull(LoginActivity2.getForceLogoutDialog(Jobs.open(LoginActivity2.class, next)));
+    }
+
+    @Test
+    public void forgotPasswordSendsResetMail() throws Exception {
+        MemberApiServer.addAccount("ann@example.com", "secret12", "Ann", "Lee");
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        click(login, R.id.login_forgot_password);
+        ForgotPasswordActivity2 forgot = Jobs.open(ForgotPasswordActivity2.class, nextStarted(login));
+        type(forgot, R.id.forgot_password_email, "ann@example.com");
+        click(forgot, R.id.forgot_password_send);
+        Jobs.waitFor(forgot::isFinishing);
+        assertTrue(MemberApiServer.accounts.get("ann@example.com").getBoolean("password_reset_sent"));
+    }
+
+    @Test
+    public void logoutFromMoreTabEndsSession() throws Exception {
+        Jobs.signIn();
+        String token = MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main, R.id.main_tab_more);
+        click(main, R.id.llMbLogout);
+        assertEquals(LoginActivity2.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertFalse(MemberApiServer.tokens.containsKey(token));
+        assertEquals("", MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, null));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AutoRefreshTask;
@@ -121,12 +122,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void openEntry(int position) {
         String className = getPackageName() + "." + drawerTargets[position];
         if (drawerTargets[position].startsWith("activity.")) {
-            startActivity(new Intent().setClassName(this, className));
+            Intent intent = new Intent().setClassName(this, className);
+            if (drawerTargets[position].equals("activity.HerbSuggestionActivity")) {
+                // The screen shows the suggestion list it is handed; no request of the app fetches one.
+                intent.putExtra("list_suggestion", "{\"list\":[]}");
+            }
+            startActivity(intent);
             return;
         }
         pageContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_page_container, Fragment.instantiate(this, className))
+                .replace(R.id.main_page_container, Fragment.instantiate(this, className, new Bundle()))
                 .addToBackStack(null).commit();
     }
 
@@ -161,7 +167,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
         List<ChatContact> contacts = UserDao.findByOwner(activity, Integer.parseInt(memberId));
         int count = 0;
-        for (ChatContact contact : contacts) {
+        // findByOwner gives null when the member has no chat yet.
+        for (ChatContact contact : contacts == null ? Collections.<ChatContact>emptyList() : contacts) {
             count += contact.unreadCount;
         }
         return count;
