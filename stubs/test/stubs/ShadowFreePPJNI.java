@@ -31,7 +31,8 @@ import org.robolectric.annotation.Resetter;
  * and a "sent" result, a call gets an id and its states (3 ringing, 2 talking, 4 ended) through the
  * StatusListener. Events are posted to the main looper, as the engine calls back on its own thread.
  * A test delivers an incoming message or call with deliverMessage / deliverCall, and plays the
- * remote side of a call with answerRemote / endCall. Natives not shadowed here return 0/null/false.
+ * remote side of a call with answerRemote / endCall / missCall. Mute, hold and video sending change
+ * the call's callMedia. Natives not shadowed here return 0/null/false.
  */
 @Implements(FreePPJNI.class)
 public class ShadowFreePPJNI {
@@ -48,6 +49,14 @@ public class ShadowFreePPJNI {
     public static final List<SentMessage> sentMessages = new ArrayList<>();
     /** Call id to its last state. */
     public static final Map<String, Integer> callStates = new HashMap<>();
+    /** Call id to the DTMF tones sent on it (sendDTMF). */
+    public static final Map<String, String> dtmf = new HashMap<>();
+    /** Call id to what the app switched on in that call: "mute", "hold", "video" (sending its camera). */
+    public static final Map<String, java.util.Set<String>> callMedia = new HashMap<>();
+    /** The camera the app chose (setCamera), -1 before. */
+    public static int camera = -1;
+    /** Incoming call id to its receive-call event, for missCall. */
+    private static final Map<String, JSONObject> incoming = new HashMap<>();
     private static final Map<String, String> parameters = new HashMap<>();
     private static final Map<String, String> attachments = new HashMap<>();
     private static StatusListener listener;
@@ -60,6 +69,10 @@ public class ShadowFreePPJNI {
         nicknames.clear();
         sentMessages.clear();
         callStates.clear();
+        dtmf.clear();
+        callMedia.clear();
+        camera = -1;
+        incoming.clear();
         parameters.clear();
         attachments.clear();
         listener = null;
@@ -167,6 +180,55 @@ public class ShadowFreePPJNI {
     }
 
     @Implementation
+    protected int sendDTMF(String callID, String text, int useDtmf, int useInbandDtmf) {
+        dtmf.put(callID, dtmf.containsKey(callID) ? dtmf.get(callID) + text : text);
+        return 0;
+    }
+
+    @Implementation
+    protected int muteCall(String callID, int enable) {
+        return media(callID, "mute", enable == 1);
+    }
+
+    @Implementation
+    protected int holdCall(String callID, int hold) {
+        return media(callID, "hold", hold == 1);
+    }
+
+    @Implementation
+    protected int startVideoSend(String callID) {
+        return media(callID, "video", true);
+    }
+
+    @Implementation
+    protected int stopVideoSend(String callID) {
+        return media(callID, "video", false);
+    }
+
+    @Implementation
+    protected int setCamera(int on) {
+        camera = on;
+        return 0;
+    }
+
+    /** A call the engine doesn't know (or that has ended) refuses the change with -1. */
+    private static int media(String callID, String what, boolean on) {
+        Integer state = callStates.get(callID);
+        if (state == null || state == 4) {
+            return -1;
+        }
+        if (!callMedia.containsKey(callID)) {
+            callMedia.put(callID, new java.util.HashSet<String>());
+        }
+        if (on) {
+            callMedia.get(callID).add(what);
+        } else {
+            callMedia.get(callID).remove(what);
+        }
+        return 0;
+    }
+
+    @Implementation
     protected int answerCall(String callID) {
         callState(callID, 2, 0);
         return 0;
@@ -202,8 +264,25 @@ public class ShadowFreePPJNI {
         callStates.put(callId, 0);
         String info = event("callId", callId, "callerId", callerId, "callerName", callerName,
                 "media", media, "callType", callType);
+        try {
+            incoming.put(callId, new JSONObject(info));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
         post(l -> l.onReceiveCallEvent(info));
         return callId;
+    }
+
+    /** The caller of an incoming call gives up before it is answered: the call comes again as missed (callType 2). */
+    public static void missCall(String callId) {
+        callStates.put(callId, 4);
+        String info;
+        try {
+            info = new JSONObject(incoming.get(callId).toString()).put("callType", 2).toString();
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        post(l -> l.onReceiveCallEvent(info));
     }
 
     /** The other end answers an outgoing call. */

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * One row of the user table: a chat peer of the member ownerId, with the conversation state
- * (last message, unread count, missed call, authorization). The doctor fields are kept in memory
- * only.
+ * (last message, unread count, missed call, authorization). Of the doctor fields only doctorId is
+ * stored (in the uid column); the others are kept in memory only.
  */
 public class ChatContact {
     public int id;

@@ -70,8 +70,8 @@ public final class ChatDoctorMessageThread extends HandlerThread implements Hand
 						ChatDoctorActivity2.getTag();
 						ChatDoctorActivity2.getChatSession(activity).unreadCount = 0;
 					}
-					if (!ChatDoctorActivity2.getChatSession(activity).getVoiceDuration()
-							.equals(
+					// Both are null until a voice message is recorded (UserDao does not store it).
+					if (!TextUtils.equals(ChatDoctorActivity2.getChatSession(activity).getVoiceDuration(),
 									ChatDoctorActivity2
 											.getVoiceDuration(activity))) {
 						ChatDoctorActivity2.getChatSession(activity).voiceDuration = ChatDoctorActivity2

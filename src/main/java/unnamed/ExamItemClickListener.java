@@ -36,8 +36,9 @@ public final class ExamItemClickListener implements AdapterView.OnItemClickListe
         if (!((ExamReportObject) ExamReportActivity2.getFlatReports(activity).get(pos)).examId.equalsIgnoreCase("")) {
 
             // pos indexes the flat report list, so that list must follow the adapter's row order.
+            // The history is asked for by the row's item (its field), not by the exam.
             ApiRequests.getHistoryExam(activity, ExamReportActivity2.getToken(activity),
-                    ((ExamReportObject) ExamReportActivity2.getFlatReports(activity).get(pos)).examId,
+                    ((ExamReportObject) ExamReportActivity2.getFlatReports(activity).get(pos)).field,
                     new ExamHistoryCallback(this));
         }
     }

@@ -8,6 +8,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MIME;
@@ -68,7 +69,8 @@ final class ExamUploadTask extends AsyncTask {
             httpPost.setEntity(entityBuilder.build());
 
             HttpResponse endResponse = httpClient.execute(httpPost);
-            entity = endResponse.getEntity();
+            // Buffered here: the client is shut down below, before onPostExecute reads the body.
+            entity = new BufferedHttpEntity(endResponse.getEntity());
         } catch (Exception e) {
             return entity;
         } finally {

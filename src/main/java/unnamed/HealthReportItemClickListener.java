@@ -18,7 +18,7 @@ public final class HealthReportItemClickListener implements AdapterView.OnItemCl
         // Rows with an empty examId do nothing. ix indexes getAllReports, so that list must follow
         // the order of the displayed rows.
         if (!((ExamReportObject) DetailHealthReportActivity.getAllReports(this.activity).get(ix)).examId.equalsIgnoreCase("")) {
-            ApiRequests.getHistoryExam(this.activity, this.activity.token, ((ExamReportObject) DetailHealthReportActivity.getAllReports(this.activity).get(ix)).examId, new HistoryExamCallback(this));
+            ApiRequests.getHistoryExam(this.activity, this.activity.token, ((ExamReportObject) DetailHealthReportActivity.getAllReports(this.activity).get(ix)).field, new HistoryExamCallback(this));
         }
     }
 }

@@ -44,9 +44,6 @@ public final class PasswordClickListener
                 } else if (password.length() < 8) {
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_auth_invalid_password), Toast.LENGTH_SHORT).show();
                     return;
-                } else {
-                    // Logout runs before the request is submitted with the new password.
-                    AppUtils.logout(this.activity);
                 }
             }
             DoctorProfileActivity2.submitRequest(activity, password, false);

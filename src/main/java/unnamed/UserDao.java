@@ -67,7 +67,8 @@ public class UserDao {
 	private static ContentValues toValues(ChatContact contact) {
 		ContentValues values = new ContentValues();
 		values.put("freepp_id", contact.freeppId);
-		values.put("uid", contact.uid);
+		// The uid column holds the peer's server id: a doctor's id (doctorId) or the one its messages carry (uid).
+		values.put("uid", contact.doctorId != null ? contact.doctorId : contact.uid);
 		// The name column is filled from getId(), and queryUsers reads that column back into the
 		// name field.
 		values.put("name", contact.getId());
@@ -180,6 +181,7 @@ public class UserDao {
 			chatContact.lastMsg = lastMsg;
 			chatContact.unreadCount = unreadCount;
 			chatContact.uid = uid;
+			chatContact.doctorId = uid;
 			chatContact.ownerId = ownerId;
 			chatContact.authorized = authorized;
 			chatContact.missCallStatus = missCallStatus;

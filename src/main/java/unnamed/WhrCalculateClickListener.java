@@ -64,13 +64,13 @@ public final class WhrCalculateClickListener
                     CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
                 }
             } else
-            if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.8)
+            if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.8f)
             {
                 CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027b);
                 CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
                 CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
             } else
-            if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.8 && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 0.86)
+            if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.8f && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 0.86)
             {
                 CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027d);
                 CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));

@@ -38,8 +38,8 @@ public class CalculatorTDCNActivity extends Activity {
 	private TextView upperView;
 	private TextView tdcnView;
 	/**
-	 * Only resultView, tdcnView and upperView are looked up in onCreate. lowerView and noteView
-	 * stay null until assigned through their setters.
+	 * Only resultView, lowerView and upperView are looked up in onCreate. tdcnView and noteView
+	 * stay null until the info dialog assigns them through their setters.
 	 */
 	private TextView noteView;
 
@@ -183,7 +183,7 @@ public class CalculatorTDCNActivity extends Activity {
 
 		calculateView = (TextView) findViewById(2131427478);
 		resultView = (TextView) findViewById(2131427493);
-		tdcnView = (TextView) findViewById(2131427496);
+		lowerView = (TextView) findViewById(2131427496);
 		upperView = (TextView) findViewById(2131427495);
 
 		calculateView.setOnClickListener(new TdcnCalculateClickListener(this));

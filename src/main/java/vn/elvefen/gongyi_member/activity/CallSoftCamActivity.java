@@ -91,7 +91,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
         HealthyApplication app = (HealthyApplication) getApplication();
         app.removeListener(this);
 
-        HealthyApplication.inCall = true;
+        HealthyApplication.inCall = false;
     }
 
     @Override

@@ -64,9 +64,14 @@ public class HerbSuggestionActivity
             HerbSuggestion herb = ParserUtility.parseAssessment(item.second);
             suggestions.add(herb);
         }
-        // After this sort, an index into suggestions no longer matches the same index in
-        // suggestionItems. Both lists are exposed through the static getters above.
+        // suggestionItems is put in the sorted order too, so an index into suggestions matches the
+        // same index in suggestionItems. Both lists are exposed through the static getters above.
+        List<HerbSuggestion> parsed = new ArrayList<>(suggestions);
+        ArrayList<StringPair> pairs = new ArrayList<>(suggestionItems);
         Collections.sort(suggestions, new DateDescComparator(this));
+        for (int i = 0; i < suggestions.size(); i++) {
+            suggestionItems.set(i, pairs.get(parsed.indexOf(suggestions.get(i))));
+        }
         suggestionAdapter = new HighlightRowAdapter(this, this.suggestions);
         suggestionListView.setAdapter(this.suggestionAdapter);
         suggestionListView.setOnItemClickListener(new HerbSuggestionItemClickListener(this));

@@ -59,7 +59,7 @@ public class ScoringActivity extends BaseActivityAbs implements View.OnClickList
         avatarImage = (ImageView) findViewById(R.id.avatar_user);
         ratingBar = (RatingBar) findViewById(R.id.ratingbar);
 
-        doctor = (Doctor) getIntent().getSerializableExtra("doctor");
+        doctor = getIntent().getParcelableExtra("doctor");
 
         setTitle(getString(R.string.scoring_title2));
 

@@ -413,6 +413,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
         token = MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, "");
 
         accountInfoText.setOnClickListener(this);
+        searchDoctorLayout.setOnClickListener(this);
         optionsIcon.setOnClickListener(this);
         menuButton.setOnClickListener(this);
 

@@ -1,0 +1,132 @@
+package vn.elvefen.gongyi_member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import stubs.MemberApiServer;
+import stubs.ShadowFreePPJNI;
+import unnamed.AppConfig;
+import unnamed.MemberPrefs;
+import unnamed.MessageDao;
+import unnamed.SyncRecord;
+import vn.elvefen.gongyi_member.activity.ChatCustomerActivity;
+import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
+import vn.elvefen.gongyi_member.activity.MainActivity;
+import vn.elvefen.gongyi_member.activity.ProfileMemberActivity;
+import vn.elvefen.gongyi_member.chat.service.FreePPService;
+import vn.elvefen.gongyi_member.chat.service.HealthyNotificationManager$NotificationActionService;
+
+/** J22, J26, J27, J28: chat with a doctor over FreePP, its notifications, the background service, customer chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private Application app;
+    private JSONObject account;
+
+    @Before
+    public void setUp() throws Exception {
+        MemberApiServer.start();
+        MemberApiServer.reset();
+        AppConfig.freeppSession = null;
+        FreePPService.resetInitialized();
+        app = RuntimeEnvironment.getApplication();
+        account = Jobs.signIn();
+    }
+
+    /** The home tab loads the profile and starts the FreePP service, which binds the member's account. */
+    private FreePPService startService() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent[] started = new Intent[1];
+        Jobs.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        FreePPService service = Robolectric.buildService(FreePPService.class, started[0]).create().startCommand(0, 1).get();
+        Jobs.waitFor(() -> MemberPrefs.getMemberBoolean(app, "isReady", false));
+        return service;
+    }
+
+    @Test
+    public void serviceBindsMemberAccount() throws Exception {
+        FreePPService service = startService();
+        assertTrue(FreePPService.isInitialized());
+        assertEquals(ShadowFreePPJNI.freeppIds.get(account.getString("freepp_account")), FreePPService.getCurrentUser(service));
+    }
+
+    /** The chat with the member's doctor, opened as StartChatCallback opens it once the doctor is applied for. */
+    private ChatDoctorActivity2 openChat() throws Exception {
+        account.put("doctor_id", "7");
+        ChatDoctorActivity2 chat = Jobs.open(ChatDoctorActivity2.class, new Intent(app, ChatDoctorActivity2.class));
+        Jobs.waitFor(() -> ChatDoctorActivity2.getAdapter(chat) != null);
+        return chat;
+    }
+
+    private static SyncRecord last(ChatDoctorActivity2 chat) {
+        return (SyncRecord) ChatDoctorActivity2.getMessageList(chat).getItem(ChatDoctorActivity2.getMessageList(chat).size() - 1);
+    }
+
+    @Test
+    public void textSentAppearsInHistoryAndDatabase() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        Jobs.type(chat, R.id.message_input, "Hello doctor");
+        Jobs.click(chat, R.id.send_button);
+        Jobs.waitFor(() -> ShadowFreePPJNI.sentMessages.size() == 1);
+        ShadowFreePPJNI.SentMessage sent = ShadowFreePPJNI.sentMessages.get(0);
+        assertEquals("200007", sent.to);
+        assertEquals("Hello doctor", new JSONObject(sent.content).getString("msg"));
+        Jobs.waitFor(() -> MessageDao.getMessageByMsgId(app, sent.messageId) != null
+                && MessageDao.getMessageByMsgId(app, sent.messageId).state == 2);
+        SyncRecord shown = last(chat);
+        assertEquals("Hello doctor", shown.label);
+        assertEquals(sent.messageId, shown.key);
+    }
+
+    /** Doctor 7 (FreePP id 200007) sends a text, as the app's JSON carries it. */
+    private static void doctorSays(String text) throws Exception {
+        ShadowFreePPJNI.deliverMessage("200007", "text/plain", new JSONObject().put("type", "text/plain").put("id", "7")
+                .put("name", "Minh Nguyen").put("first_name", "Minh").put("last_name", "Nguyen").put("msg", text).toString(), null);
+    }
+
+    @Test
+    public void messageNotificationOpensChat() throws Exception {
+        startService();
+        doctorSays("Take your pills");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(200007) != null);
+        Notification notification = shadowOf(manager).getNotification(200007);
+        assertEquals("Take your pills", shadowOf(notification).getContentText());
+        // The tap: the notification's intent runs NotificationActionService, which opens the chat.
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(HealthyNotificationManager$NotificationActionService.class,
+                tap).create().get(), "onHandleIntent", ClassParameter.from(Intent.class, tap));
+        ChatDoctorActivity2 chat = Jobs.open(ChatDoctorActivity2.class, shadowOf(app).getNextStartedActivity());
+        Jobs.waitFor(() -> ChatDoctorActivity2.getAdapter(chat) != null);
+        assertEquals("Take your pills", last(chat).label);
+        assertEquals("7", account.getString("doctor_id"));
+    }
+
+    @Test
+    public void customerChatAddsTypedMessage() throws Exception {
+        ProfileMemberActivity profile = Jobs.open(ProfileMemberActivity.class, new Intent(app, ProfileMemberActivity.class));
+        Jobs.click(profile, R.id.changes);
+        ChatCustomerActivity chat = Jobs.open(ChatCustomerActivity.class, Jobs.nextStarted(profile));
+        Jobs.type(chat, R.id.editMessage, "  Where is my report?  ");
+        Jobs.click(chat, R.id.send_button);
+        ListView list = (ListView) chat.findViewById(R.id.list);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("Where is my report?", ((unnamed.MeasuredValue) list.getAdapter().getItem(4)).name);
+    }
+}
