@@ -145,6 +145,14 @@ public final class MemberApiServer {
         switch (endpoint) {
             case "login.json":
             case "gongyi_login.json": {
+                if (data.has("facebook_token")) {
+                    // A Facebook user signs in by the token alone; the first sign-in makes the account.
+                    String email = data.getString("facebook_token") + "@facebook";
+                    if (!accounts.containsKey(email)) {
+                        addAccount(email, "", "", "").put("type", "FB");
+                    }
+                    data.put("email", email).put("password", "");
+                }
                 JSONObject account = accounts.get(data.optString("email"));
                 if (account == null || !account.getString("password").equals(data.optString("password"))) {
                     return error(101, "Email or password is incorrect");

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.CallVoiceActivity2;
 
 /**
@@ -48,62 +47,62 @@ public final class DialPadClickListener
         default:
             return;
 
-        case R.id.btnDialPadKey1:
+        case 2131428027:
             sendKeyEvent(8);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey2:
+        case 2131428028:
             sendKeyEvent(9);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey3:
+        case 2131428029:
             sendKeyEvent(10);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey4:
+        case 2131428030:
             sendKeyEvent(11);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey5:
+        case 2131428031:
             sendKeyEvent(12);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey6:
+        case 2131428032:
             sendKeyEvent(13);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey7:
+        case 2131428033:
             sendKeyEvent(14);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey8:
+        case 2131428034:
             sendKeyEvent(15);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey9:
+        case 2131428035:
             sendKeyEvent(16);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKeyStar:
+        case 2131428036:
             sendKeyEvent(17);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKey0:
+        case 2131428037:
             sendKeyEvent(7);
             CallVoiceActivity2.doNothing();
             return;
 
-        case R.id.btnDialPadKeyHash:
+        case 2131428038:
             sendKeyEvent(18);
             break;
         }

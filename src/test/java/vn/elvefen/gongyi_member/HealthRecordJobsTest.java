@@ -130,10 +130,9 @@ public class HealthRecordJobsTest {
         ListView rows = (ListView) list.findViewById(R.id.list_date);
         rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_menu_txt_quit).performClick();
-        Jobs.waitFor(() -> exams().size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals(1, exams().size());
         assertEquals("Town Hospital", exams().get(0).getString("health_center_name"));
-        assertEquals(1, rows.getAdapter().getCount());
     }
 
     @Test

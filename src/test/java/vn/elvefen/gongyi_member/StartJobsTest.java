@@ -76,6 +76,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void facebookLoginSignsInThroughMemberApi() throws Exception {
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        click(login, R.id.login_facebook);
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        String facebookToken = MemberPrefs.getMemberString(context, MemberPrefs.facebookTokenKey, "");
+        JSONObject account = MemberApiServer.accounts.get(facebookToken + "@facebook");
+        assertEquals(account.getString("id"), MemberPrefs.getMemberString(context, MemberPrefs.idKey, ""));
+        assertTrue(MemberApiServer.tokens.containsKey(MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, "")));
+    }
+
+    @Test
     public void wrongPasswordKeepsLoginScreen() throws Exception {
         MemberApiServer.addAccount("ann@example.com", "secret12", "Ann", "Lee");
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();

@@ -93,19 +93,19 @@ public class EditEnquiryActivity extends BaseActivityAbs {
                 finish();
                 break;
             case R.id.enquiry_type:
-                dialog = choiceDialog(R.string.enquiry_type, R.string.enquiry_type_1, R.string.enquiry_type_2);
+                dialog = NewEnquiryActivity.choiceDialog(this, R.string.enquiry_type, R.string.enquiry_type_1, R.string.enquiry_type_2);
                 dialog.cancelButton.setOnClickListener(new EnquiryChoiceClickListenerB(this, 1, dialog));
                 dialog.confirmButton.setOnClickListener(new EnquiryChoiceClickListenerB(this, 2, dialog));
                 dialog.show();
                 break;
             case R.id.enquiry_level:
-                dialog = choiceDialog(R.string.enquiry_level, R.string.enquiry_level_3, R.string.enquiry_level_4);
+                dialog = NewEnquiryActivity.choiceDialog(this, R.string.enquiry_level, R.string.enquiry_level_3, R.string.enquiry_level_4);
                 dialog.cancelButton.setOnClickListener(new EnquiryChoiceClickListenerC(this, 3, dialog));
                 dialog.confirmButton.setOnClickListener(new EnquiryChoiceClickListenerC(this, 4, dialog));
                 dialog.show();
                 break;
             case R.id.enquiry_option:
-                dialog = choiceDialog(R.string.enquiry_option, R.string.enquiry_option_6, R.string.enquiry_option_7);
+                dialog = NewEnquiryActivity.choiceDialog(this, R.string.enquiry_option, R.string.enquiry_option_6, R.string.enquiry_option_7);
                 dialog.cancelButton.setOnClickListener(new EnquiryChoiceClickListener(this, 6, dialog));
                 dialog.confirmButton.setOnClickListener(new EnquiryChoiceClickListener(this, 7, dialog));
                 dialog.show();
@@ -120,32 +120,16 @@ public class EditEnquiryActivity extends BaseActivityAbs {
         }
     }
 
-    /**
-     * A two-way choice: the cancel button holds the first value, the confirm button the second.
-     */
-    private MessageDialog choiceDialog(int title, int first, int second) {
-        MessageDialog dialog = new MessageDialog(this, 0);
-        dialog.setTitle(getString(title));
-        dialog.setTitleVisibility(View.VISIBLE);
-        dialog.setCancelText(getString(first));
-        dialog.setConfirmText(getString(second));
-        return dialog;
-    }
-
-    private void showValue(TextView view, int title, int value) {
-        view.setText(getString(title) + ": " + getString(value));
-    }
-
     public static void onTypeSelected(EditEnquiryActivity activity, int type) {
-        activity.showValue(activity.typeText, R.string.enquiry_type, type == 1 ? R.string.enquiry_type_1 : R.string.enquiry_type_2);
+        NewEnquiryActivity.showValue(activity.typeText, R.string.enquiry_type, type == 1 ? R.string.enquiry_type_1 : R.string.enquiry_type_2);
     }
 
     public static void onModeSelected(EditEnquiryActivity activity, int mode) {
-        activity.showValue(activity.levelText, R.string.enquiry_level, mode == 3 ? R.string.enquiry_level_3 : R.string.enquiry_level_4);
+        NewEnquiryActivity.showValue(activity.levelText, R.string.enquiry_level, mode == 3 ? R.string.enquiry_level_3 : R.string.enquiry_level_4);
     }
 
     public static void onOptionSelected(EditEnquiryActivity activity, int option) {
-        activity.showValue(activity.optionText, R.string.enquiry_option, option == 6 ? R.string.enquiry_option_6 : R.string.enquiry_option_7);
+        NewEnquiryActivity.showValue(activity.optionText, R.string.enquiry_option, option == 6 ? R.string.enquiry_option_6 : R.string.enquiry_option_7);
     }
 
     /**
@@ -153,12 +137,7 @@ public class EditEnquiryActivity extends BaseActivityAbs {
      */
     public static void handleAction(EditEnquiryActivity activity) {
         if (StringUtil.isEmpty(activity.contentText.getText().toString().trim())) {
-            MessageDialog dialog = new MessageDialog(activity, 0);
-            dialog.setTitle(activity.getString(R.string.app_name));
-            dialog.setTitleVisibility(View.VISIBLE);
-            dialog.setMessage(activity.getString(R.string.enquiry_empty_message));
-            dialog.setCancelText(activity.getString(R.string.error_confirm));
-            dialog.confirmButton.setVisibility(View.GONE);
+            MessageDialog dialog = NewEnquiryActivity.emptyTextDialog(activity);
             dialog.cancelButton.setOnClickListener(new EnquiryDialogDismissListener(activity, dialog));
             dialog.show();
             return;

@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -28,6 +31,7 @@ import unnamed.DialogDismissListener;
 import unnamed.JsonFieldReader;
 import unnamed.LoginCompleteHandler;
 import unnamed.LoginResponseCallback;
+import unnamed.LoginSuccessCallback;
 import unnamed.MemberPrefs;
 import unnamed.MessageDialog;
 import unnamed.RegistrationSubmitter;
@@ -61,6 +65,7 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
     private MessageDialog forceLogoutDialog;
     private AccessTokenChangeListener accessTokenTracker;
     private LoginCompleteHandler profileTracker;
+    private CallbackManager callbackManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,13 +82,15 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
         regPasswordEdit = (EditText) findViewById(R.id.register_password);
         regBirthdateEdit = (EditText) findViewById(R.id.register_birthdate);
         regMaleRadio = (RadioButton) findViewById(R.id.register_male);
-        int[] buttons = { R.id.login_button, R.id.login_register, R.id.login_forgot_password, R.id.register_submit,
-                R.id.register_cancel };
+        int[] buttons = { R.id.login_button, R.id.login_facebook, R.id.login_register, R.id.login_forgot_password,
+                R.id.register_submit, R.id.register_cancel };
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
         }
         accessTokenTracker = new AccessTokenChangeListener(this);
         profileTracker = new LoginCompleteHandler(this);
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new LoginSuccessCallback(this));
 
         // A logout the app forced (an invalid token) is told once the login screen shows.
         if (HealthyApplication.logoutDone) {
@@ -101,6 +108,9 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
             case R.id.login_button:
                 login();
                 break;
+            case R.id.login_facebook:
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+                break;
             case R.id.login_register:
                 socialPanel.setVisibility(View.GONE);
                 registerPanel.setVisibility(View.VISIBLE);
@@ -116,6 +126,19 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
                 register();
                 break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
     }
 
     private void login() {
@@ -175,9 +198,10 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
      * A Facebook sign-in finished: its token is kept and sent to the member API like a login.
      */
     public static void handlePendingAction(LoginActivity2 activity) {
-        String facebookToken = MemberPrefs.getMemberString(activity, MemberPrefs.facebookTokenKey, "");
-        if (!TextUtils.isEmpty(facebookToken)) {
-            String data = "{\"facebook_token\":" + JSONObject.quote(facebookToken) + "}";
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        if (accessToken != null) {
+            MemberPrefs.putMemberString(activity, MemberPrefs.facebookTokenKey, accessToken.getToken());
+            String data = "{\"facebook_token\":" + JSONObject.quote(accessToken.getToken()) + "}";
             ApiRequests.login(activity, data, true, new LoginResponseCallback(activity));
         }
     }
@@ -191,7 +215,14 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
         ApiRequests.getAppSetting(activity, token, new AppSettingsCallback(activity));
     }
 
+    /**
+     * Opens the main screen for a signed-in member. A Facebook sign-in is one only once the member API
+     * has answered (handleLoginResponse), so its early success callback opens nothing.
+     */
     public static void openMainActivity(Activity activity) {
+        if (TextUtils.isEmpty(MemberPrefs.getMemberString(activity, MemberPrefs.tokenKey, ""))) {
+            return;
+        }
         AppUtils.openMainActivity(activity);
         activity.finish();
     }

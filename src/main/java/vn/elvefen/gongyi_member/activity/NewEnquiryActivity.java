@@ -1,5 +1,6 @@
 package vn.elvefen.gongyi_member.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -91,19 +92,19 @@ public class NewEnquiryActivity extends BaseActivityAbs {
                 finish();
                 break;
             case R.id.enquiry_type:
-                dialog = choiceDialog(R.string.enquiry_type, R.string.enquiry_type_1, R.string.enquiry_type_2);
+                dialog = choiceDialog(this, R.string.enquiry_type, R.string.enquiry_type_1, R.string.enquiry_type_2);
                 dialog.cancelButton.setOnClickListener(new DialogChoiceListener(this, 1, dialog));
                 dialog.confirmButton.setOnClickListener(new DialogChoiceListener(this, 2, dialog));
                 dialog.show();
                 break;
             case R.id.enquiry_level:
-                dialog = choiceDialog(R.string.enquiry_level, R.string.enquiry_level_3, R.string.enquiry_level_4);
+                dialog = choiceDialog(this, R.string.enquiry_level, R.string.enquiry_level_3, R.string.enquiry_level_4);
                 dialog.cancelButton.setOnClickListener(new DialogChoiceAltListener(this, 3, dialog));
                 dialog.confirmButton.setOnClickListener(new DialogChoiceAltListener(this, 4, dialog));
                 dialog.show();
                 break;
             case R.id.enquiry_option:
-                dialog = choiceDialog(R.string.enquiry_option, R.string.enquiry_option_6, R.string.enquiry_option_7);
+                dialog = choiceDialog(this, R.string.enquiry_option, R.string.enquiry_option_6, R.string.enquiry_option_7);
                 dialog.cancelButton.setOnClickListener(new DialogOptionClickListener(this, 6, dialog));
                 dialog.confirmButton.setOnClickListener(new DialogOptionClickListener(this, 7, dialog));
                 dialog.show();
@@ -120,30 +121,42 @@ public class NewEnquiryActivity extends BaseActivityAbs {
 
     /**
      * A two-way choice: the cancel button holds the first value, the confirm button the second.
+     * EditEnquiryActivity asks its choices the same way.
      */
-    private MessageDialog choiceDialog(int title, int first, int second) {
-        MessageDialog dialog = new MessageDialog(this, 0);
-        dialog.setTitle(getString(title));
+    static MessageDialog choiceDialog(Activity activity, int title, int first, int second) {
+        MessageDialog dialog = new MessageDialog(activity, 0);
+        dialog.setTitle(activity.getString(title));
         dialog.setTitleVisibility(View.VISIBLE);
-        dialog.setCancelText(getString(first));
-        dialog.setConfirmText(getString(second));
+        dialog.setCancelText(activity.getString(first));
+        dialog.setConfirmText(activity.getString(second));
         return dialog;
     }
 
-    private void showValue(TextView view, int title, int value) {
-        view.setText(getString(title) + ": " + getString(value));
+    static void showValue(TextView view, int title, int value) {
+        view.setText(view.getContext().getString(title) + ": " + view.getContext().getString(value));
+    }
+
+    /** The message for an enquiry with no text; its only button is the cancel button. */
+    static MessageDialog emptyTextDialog(Activity activity) {
+        MessageDialog dialog = new MessageDialog(activity, 0);
+        dialog.setTitle(activity.getString(R.string.app_name));
+        dialog.setTitleVisibility(View.VISIBLE);
+        dialog.setMessage(activity.getString(R.string.enquiry_empty_message));
+        dialog.setCancelText(activity.getString(R.string.error_confirm));
+        dialog.confirmButton.setVisibility(View.GONE);
+        return dialog;
     }
 
     public static void selectType(NewEnquiryActivity activity, int type) {
-        activity.showValue(activity.typeText, R.string.enquiry_type, type == 1 ? R.string.enquiry_type_1 : R.string.enquiry_type_2);
+        showValue(activity.typeText, R.string.enquiry_type, type == 1 ? R.string.enquiry_type_1 : R.string.enquiry_type_2);
     }
 
     public static void selectLevel(NewEnquiryActivity activity, int level) {
-        activity.showValue(activity.levelText, R.string.enquiry_level, level == 3 ? R.string.enquiry_level_3 : R.string.enquiry_level_4);
+        showValue(activity.levelText, R.string.enquiry_level, level == 3 ? R.string.enquiry_level_3 : R.string.enquiry_level_4);
     }
 
     public static void selectOption(NewEnquiryActivity activity, int option) {
-        activity.showValue(activity.optionText, R.string.enquiry_option, option == 6 ? R.string.enquiry_option_6 : R.string.enquiry_option_7);
+        showValue(activity.optionText, R.string.enquiry_option, option == 6 ? R.string.enquiry_option_6 : R.string.enquiry_option_7);
     }
 
     /**
@@ -151,12 +164,7 @@ public class NewEnquiryActivity extends BaseActivityAbs {
      */
     public static void sendEnquiry(NewEnquiryActivity activity) {
         if (StringUtil.isEmpty(activity.contentText.getText().toString().trim())) {
-            MessageDialog dialog = new MessageDialog(activity, 0);
-            dialog.setTitle(activity.getString(R.string.app_name));
-            dialog.setTitleVisibility(View.VISIBLE);
-            dialog.setMessage(activity.getString(R.string.enquiry_empty_message));
-            dialog.setCancelText(activity.getString(R.string.error_confirm));
-            dialog.confirmButton.setVisibility(View.GONE);
+            MessageDialog dialog = emptyTextDialog(activity);
             dialog.cancelButton.setOnClickListener(new DialogCancelListener(activity, dialog));
             dialog.show();
             return;
