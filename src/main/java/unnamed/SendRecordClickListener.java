@@ -38,7 +38,7 @@ public final class SendRecordClickListener implements View.OnClickListener {
 		SendMessageTask task = new SendMessageTask(activity, (byte) 0);
 		// The task receives filePath as an argument, so clearing the pending path below does not
 		// affect what is sent.
-		task.execute(ChatDoctorActivity2.getDoctorName(activity), filePath);
+		task.execute(ChatDoctorActivity2.getVoiceDuration(activity), filePath);
 		
 		// Prepare other related information.
 		ChatDoctorActivity2.setPendingMediaPath(activity, (String) null);

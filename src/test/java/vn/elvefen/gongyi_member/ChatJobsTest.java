@@ -101,6 +101,17 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void messageArrivingShowsInOpenChat() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        doctorSays("Your results are fine");
+        Jobs.waitFor(() -> ChatDoctorActivity2.getMessageList(chat).size() > 0);
+        assertEquals("Your results are fine", last(chat).label);
+        // 2: the row of a received text
+        assertEquals(2, ChatDoctorActivity2.getAdapter(chat).getItemViewType(ChatDoctorActivity2.getMessageList(chat).size() - 1));
+    }
+
+    @Test
     public void messageNotificationOpensChat() throws Exception {
         startService();
         doctorSays("Take your pills");
