@@ -1,16 +1,10 @@
 package vn.elvefen.gongyi_member.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
-import unnamed.AppUtils;
-import unnamed.AudioPlayerDialog;
 import unnamed.AudioUploadTask;
 import unnamed.EditEnquiryActionCallback;
 import unnamed.EditEnquiryEnableCallback;
@@ -19,105 +13,51 @@ import unnamed.EnquiryChoiceClickListenerB;
 import unnamed.EnquiryChoiceClickListenerC;
 import unnamed.EnquiryConfirmListener;
 import unnamed.EnquiryDialogDismissListener;
+import unnamed.IndexCallback;
 import unnamed.MessageDialog;
 import unnamed.SettingsDialog;
 import unnamed.StringUtil;
-import unnamed.VoicePlayer2;
 
 import vn.elvefen.gongyi_member.R;
-import vn.elvefen.gongyi_member.object.SettingObject;
 
 /**
  * Edits the enquiry of the consultation detail screen, which opens it with no extras: type (1 or
- * 2), mode (3 or 4), option (6 or 7), the text (the detail's sample symptoms) and a voice note. The
- * header icon asks for the symptoms, and their confirm saves. The project has no enquiry endpoint,
- * so saving only confirms and closes the screen.
+ * 2), mode (3 or 4), option (6 or 7), the text (the detail's sample symptoms) and a voice note. It
+ * is the new-enquiry form with its own helpers. The header icon asks for the symptoms, and their
+ * confirm saves. The project has no enquiry endpoint, so saving only confirms and closes the screen.
  */
-public class EditEnquiryActivity extends BaseActivityAbs {
+public class EditEnquiryActivity extends NewEnquiryActivity {
     private static final String audioUrl = "http://media-api.example/media/audio/uploads/music.mp3";
-
-    /** The voice note: shows its duration, and a tap plays it. */
-    private TextView audioView;
-    private TextView typeText, levelText, optionText;
-    private EditText contentText;
-    private VoicePlayer2 mediaPlayer;
-    private ArrayList<SettingObject> symptoms;
-
-    @Override
-    protected final int getLayoutId() {
-        return R.layout.activity_enquiry;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.enquiry_title_edit));
-        typeText = (TextView) findViewById(R.id.enquiry_type);
-        levelText = (TextView) findViewById(R.id.enquiry_level);
-        optionText = (TextView) findViewById(R.id.enquiry_option);
-        contentText = (EditText) findViewById(R.id.enquiry_content);
-        audioView = (TextView) findViewById(R.id.btnListen);
-        typeText.setOnClickListener(this);
-        levelText.setOnClickListener(this);
-        optionText.setOnClickListener(this);
-        audioView.setOnClickListener(this);
-
-        rightIcon.setVisibility(View.VISIBLE);
-        rightIcon.setImageResource(R.drawable.ic_chat_doctor_send_button);
         rightAction = new EditEnquiryActionCallback(this);
-
         contentText.setText(getString(R.string.symptom_symbolic));
-        onTypeSelected(this, 1);
-        onModeSelected(this, 3);
-        onOptionSelected(this, 6);
-        symptoms = AppUtils.loadSettings(this, 0);
-        if (symptoms == null) {
-            symptoms = new ArrayList<SettingObject>();
-        }
-        mediaPlayer = new VoicePlayer2();
-        new Handler().postDelayed(new AudioUploadTask(this), 300);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        mediaPlayer.stop();
+    Runnable durationTask() {
+        return new AudioUploadTask(this);
     }
 
     @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        MessageDialog dialog;
-        switch (v.getId()) {
-            case R.id.headerLeftImage:
-                finish();
-                break;
-            case R.id.enquiry_type:
-                dialog = NewEnquiryActivity.choiceDialog(this, R.string.enquiry_type, R.string.enquiry_type_1, R.string.enquiry_type_2);
-                dialog.cancelButton.setOnClickListener(new EnquiryChoiceClickListenerB(this, 1, dialog));
-                dialog.confirmButton.setOnClickListener(new EnquiryChoiceClickListenerB(this, 2, dialog));
-                dialog.show();
-                break;
-            case R.id.enquiry_level:
-                dialog = NewEnquiryActivity.choiceDialog(this, R.string.enquiry_level, R.string.enquiry_level_3, R.string.enquiry_level_4);
-                dialog.cancelButton.setOnClickListener(new EnquiryChoiceClickListenerC(this, 3, dialog));
-                dialog.confirmButton.setOnClickListener(new EnquiryChoiceClickListenerC(this, 4, dialog));
-                dialog.show();
-                break;
-            case R.id.enquiry_option:
-                dialog = NewEnquiryActivity.choiceDialog(this, R.string.enquiry_option, R.string.enquiry_option_6, R.string.enquiry_option_7);
-                dialog.cancelButton.setOnClickListener(new EnquiryChoiceClickListener(this, 6, dialog));
-                dialog.confirmButton.setOnClickListener(new EnquiryChoiceClickListener(this, 7, dialog));
-                dialog.show();
-                break;
-            case R.id.btnListen:
-                // Disabled until the player dialog closes, so a second tap cannot open another one.
-                audioView.setEnabled(false);
-                new AudioPlayerDialog(this, audioUrl, mediaPlayer, new EditEnquiryEnableCallback(this)).show();
-                break;
-            default:
-                break;
+    String audioUrl() {
+        return audioUrl;
+    }
+
+    @Override
+    IndexCallback playerClosed() {
+        return new EditEnquiryEnableCallback(this);
+    }
+
+    @Override
+    View.OnClickListener choiceListener(int value, MessageDialog dialog) {
+        if (value < 3) {
+            return new EnquiryChoiceClickListenerB(this, value, dialog);
         }
+        return value < 6 ? new EnquiryChoiceClickListenerC(this, value, dialog) : new EnquiryChoiceClickListener(this, value, dialog);
     }
 
     public static void onTypeSelected(EditEnquiryActivity activity, int type) {
@@ -153,6 +93,6 @@ public class EditEnquiryActivity extends BaseActivityAbs {
     }
 
     public static TextView getAudioView(EditEnquiryActivity activity) {
-        return activity.audioView;
+        return activity.submitButton;
     }
 }

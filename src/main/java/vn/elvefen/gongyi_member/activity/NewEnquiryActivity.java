@@ -19,6 +19,7 @@ import unnamed.DialogChoiceAltListener;
 import unnamed.DialogChoiceListener;
 import unnamed.DialogOptionClickListener;
 import unnamed.EnableButtonCallback;
+import unnamed.IndexCallback;
 import unnamed.MessageDialog;
 import unnamed.OnEnquiryCallback;
 import unnamed.SettingsDialog;
@@ -38,10 +39,10 @@ public class NewEnquiryActivity extends BaseActivityAbs {
 
     /** The voice note: shows its duration, and a tap plays it. */
     public TextView submitButton;
-    private TextView typeText, levelText, optionText;
-    private EditText contentText;
-    private VoicePlayer2 mediaPlayer;
-    private ArrayList<SettingObject> symptoms;
+    TextView typeText, levelText, optionText;
+    EditText contentText;
+    VoicePlayer2 mediaPlayer;
+    ArrayList<SettingObject> symptoms;
 
     @Override
     protected final int getLayoutId() {
@@ -74,7 +75,28 @@ public class NewEnquiryActivity extends BaseActivityAbs {
             symptoms = new ArrayList<SettingObject>();
         }
         mediaPlayer = new VoicePlayer2();
-        new Handler().postDelayed(new AudioDownloadTask(this), 300);
+        new Handler().postDelayed(durationTask(), 300);
+    }
+
+    /** Loads the voice note's duration into submitButton. EditEnquiryActivity has its own. */
+    Runnable durationTask() {
+        return new AudioDownloadTask(this);
+    }
+
+    String audioUrl() {
+        return audioUrl;
+    }
+
+    IndexCallback playerClosed() {
+        return new EnableButtonCallback(this);
+    }
+
+    /** The listener of a choice button: type 1 or 2, level 3 or 4, option 6 or 7. */
+    View.OnClickListener choiceListener(int value, MessageDialog dialog) {
+        if (value < 3) {
+            return new DialogChoiceListener(this, value, dialog);
+        }
+        return value < 6 ? new DialogChoiceAltListener(this, value, dialog) : new DialogOptionClickListener(this, value, dialog);
     }
 
     @Override
@@ -93,26 +115,26 @@ public class NewEnquiryActivity extends BaseActivityAbs {
                 break;
             case R.id.enquiry_type:
                 dialog = choiceDialog(this, R.string.enquiry_type, R.string.enquiry_type_1, R.string.enquiry_type_2);
-                dialog.cancelButton.setOnClickListener(new DialogChoiceListener(this, 1, dialog));
-                dialog.confirmButton.setOnClickListener(new DialogChoiceListener(this, 2, dialog));
+                dialog.cancelButton.setOnClickListener(choiceListener(1, dialog));
+                dialog.confirmButton.setOnClickListener(choiceListener(2, dialog));
                 dialog.show();
                 break;
             case R.id.enquiry_level:
                 dialog = choiceDialog(this, R.string.enquiry_level, R.string.enquiry_level_3, R.string.enquiry_level_4);
-                dialog.cancelButton.setOnClickListener(new DialogChoiceAltListener(this, 3, dialog));
-                dialog.confirmButton.setOnClickListener(new DialogChoiceAltListener(this, 4, dialog));
+                dialog.cancelButton.setOnClickListener(choiceListener(3, dialog));
+                dialog.confirmButton.setOnClickListener(choiceListener(4, dialog));
                 dialog.show();
                 break;
             case R.id.enquiry_option:
                 dialog = choiceDialog(this, R.string.enquiry_option, R.string.enquiry_option_6, R.string.enquiry_option_7);
-                dialog.cancelButton.setOnClickListener(new DialogOptionClickListener(this, 6, dialog));
-                dialog.confirmButton.setOnClickListener(new DialogOptionClickListener(this, 7, dialog));
+                dialog.cancelButton.setOnClickListener(choiceListener(6, dialog));
+                dialog.confirmButton.setOnClickListener(choiceListener(7, dialog));
                 dialog.show();
                 break;
             case R.id.btnListen:
                 // Disabled until the player dialog closes, so a second tap cannot open another one.
                 submitButton.setEnabled(false);
-                new AudioPlayerDialog(this, audioUrl, mediaPlayer, new EnableButtonCallback(this)).show();
+                new AudioPlayerDialog(this, audioUrl(), mediaPlayer, playerClosed()).show();
                 break;
             default:
                 break;
