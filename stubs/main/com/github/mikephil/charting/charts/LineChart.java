@@ -1,7 +1,6 @@
 // Stand-in for the LineChart of the customized MPAndroidChart 2.x fork the app used (library not served).
-// A plain renderer: it draws the data sets as lines with circles over the left axis and the x axis,
-// and on touch shows the marker view (and the fork's pointer marker) for the touched x index.
-// Dragging and zooming are not done; their switches are only kept.
+// A plain stand-in for a renderer: it draws each data set as a line, and on touch shows the marker view (and the
+// fork's pointer marker) for the touched x index. Grid, labels, description, dragging and zooming are not drawn or done.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -20,33 +19,20 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.List;
-
 public class LineChart extends View {
-    private static final int Y_LABEL_COUNT = 6;
-
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-    private String description = "Description";
-    private String noDataTextDescription;
-    private boolean drawGridBackground = true;
     private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean pinchZoom;
     private MarkerView markerView;
     private MarkerView markerViewPointer;
     private boolean hasMarkerViewPointer;
     private Highlight highlight;
     private float yMin;
     private float yMax;
-    private float contentLeft;
-    private float contentRight;
 
     public LineChart(Context context) {
         super(context);
@@ -61,15 +47,12 @@ public class LineChart extends View {
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setDescription(String desc) {
-        description = desc;
     }
 
     public void setNoDataTextDescription(String text) {
-        noDataTextDescription = text;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -77,19 +60,15 @@ public class LineChart extends View {
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setMarkerView(MarkerView v) {
@@ -152,149 +131,39 @@ public class LineChart extends View {
 
     private float xPos(int xIndex) {
         int count = data.getXVals().size();
-        return count > 1 ? contentLeft + xIndex * (contentRight - contentLeft) / (count - 1) : (contentLeft + contentRight) / 2;
+        return count > 1 ? xIndex * getWidth() / (float) (count - 1) : getWidth() / 2f;
     }
 
-    private static float yPos(float val, float min, float max, float top, float bottom) {
-        return bottom - (val - min) / (max - min) * (bottom - top);
+    private float yPos(float val) {
+        return getHeight() - (val - yMin) / (yMax - yMin) * getHeight();
     }
 
-    private static String label(float val) {
-        return val == (int) val ? String.valueOf((int) val) : String.format("%.1f", val);
-    }
-
+    /** A plain rendering: each data set as a line through its entries, and the markers of a touched entry. */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float pad = 8f * getResources().getDisplayMetrics().density;
-        paint.setStyle(Paint.Style.FILL);
         if (data == null) {
-            paint.setColor(0xFF000000);
-            paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(axisLeft.getTextSize());
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
-            if (noDataTextDescription != null) {
-                canvas.drawText(noDataTextDescription, getWidth() / 2f, getHeight() / 2f + paint.getTextSize() * 1.5f, paint);
-            }
             return;
         }
-        boolean yLabels = axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled();
-        boolean xLabels = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled();
-        paint.setTextSize(axisLeft.getTextSize());
-        contentLeft = pad + (yLabels && axisLeft.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART
-                ? Math.max(paint.measureText(label(yMax)), paint.measureText(label(yMin))) + pad : 0f);
-        contentRight = getWidth() - pad;
-        paint.setTextSize(xAxis.getTextSize());
-        float xLabelSpace = xLabels ? paint.getTextSize() + pad : 0f;
-        boolean xBottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        float top = pad + (xBottom ? 0f : xLabelSpace);
-        float bottom = getHeight() - pad - (xBottom ? xLabelSpace : 0f);
-
-        if (drawGridBackground) {
-            paint.setColor(0xFFF0F0F0);
-            canvas.drawRect(contentLeft, top, contentRight, bottom, paint);
-        }
-        List<String> xVals = data.getXVals();
-        // Grid lines and labels of both axes.
-        paint.setStrokeWidth(1f);
-        for (int i = 0; i < Y_LABEL_COUNT; i++) {
-            float val = yMin + (yMax - yMin) * i / (Y_LABEL_COUNT - 1);
-            float y = yPos(val, yMin, yMax, top, bottom);
-            if (axisLeft.isEnabled() && axisLeft.isDrawGridLinesEnabled()) {
-                paint.setColor(axisLeft.getGridColor());
-                canvas.drawLine(contentLeft, y, contentRight, y, paint);
-            }
-            if (yLabels && (i < Y_LABEL_COUNT - 1 || axisLeft.isDrawTopYLabelEntryEnabled())) {
-                paint.setColor(axisLeft.getTextColor());
-                paint.setTextSize(axisLeft.getTextSize());
-                boolean outside = axisLeft.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-                paint.setTextAlign(outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                canvas.drawText(label(val), outside ? contentLeft - pad / 2 : contentLeft + pad / 2, y + paint.getTextSize() / 3, paint);
-            }
-        }
-        if (axisLeft.isEnabled() && axisLeft.isDrawZeroLineEnabled() && yMin < 0f && yMax > 0f) {
-            paint.setColor(axisLeft.getAxisLineColor());
-            float y = yPos(0f, yMin, yMax, top, bottom);
-            canvas.drawLine(contentLeft, y, contentRight, y, paint);
-        }
-        paint.setTextSize(xAxis.getTextSize());
-        for (int i = 0; i < xVals.size(); i += xAxis.getSpaceBetweenLabels() + 1) {
-            float x = xPos(i);
-            if (xAxis.isEnabled() && xAxis.isDrawGridLinesEnabled()) {
-                paint.setColor(xAxis.getGridColor());
-                canvas.drawLine(x, top, x, bottom, paint);
-            }
-            if (xLabels) {
-                float half = paint.measureText(xVals.get(i)) / 2;
-                if (xAxis.isAvoidFirstLastClippingEnabled()) {
-                    x = Math.max(half, Math.min(getWidth() - half, x));
-                }
-                paint.setColor(xAxis.getTextColor());
-                paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(xVals.get(i), x, xBottom ? bottom + pad / 2 + paint.getTextSize() : top - pad / 2, paint);
-            }
-        }
-        // Axis lines.
-        if (axisLeft.isEnabled() && axisLeft.isDrawAxisLineEnabled()) {
-            paint.setColor(axisLeft.getAxisLineColor());
-            paint.setStrokeWidth(axisLeft.getAxisLineWidth());
-            canvas.drawLine(contentLeft, top, contentLeft, bottom, paint);
-        }
-        if (xAxis.isEnabled() && xAxis.isDrawAxisLineEnabled()) {
-            paint.setColor(xAxis.getAxisLineColor());
-            paint.setStrokeWidth(xAxis.getAxisLineWidth());
-            float y = xBottom ? bottom : top;
-            canvas.drawLine(contentLeft, y, contentRight, y, paint);
-        }
-        // The data sets, in order: each joins its entries and puts a circle on every entry.
         for (ILineDataSet set : data.getDataSets()) {
+            paint.setColor(set.getColor());
             paint.setStrokeWidth(set.getLineWidth());
-            for (int i = 0; i < set.getEntryCount(); i++) {
+            for (int i = 1; i < set.getEntryCount(); i++) {
+                Entry prev = set.getEntryForIndex(i - 1);
                 Entry e = set.getEntryForIndex(i);
-                float x = xPos(e.getXIndex());
-                float y = yPos(e.getVal(), yMin, yMax, top, bottom);
-                if (i > 0) {
-                    Entry prev = set.getEntryForIndex(i - 1);
-                    paint.setColor(set.getColor());
-                    canvas.drawLine(xPos(prev.getXIndex()), yPos(prev.getVal(), yMin, yMax, top, bottom), x, y, paint);
-                }
-                if (set.isDrawCirclesEnabled()) {
-                    paint.setColor(set.getCircleColor());
-                    canvas.drawCircle(x, y, set.getCircleRadius(), paint);
-                    paint.setColor(set.getCircleHoleColor());
-                    canvas.drawCircle(x, y, set.getCircleRadius() / 2, paint);
-                }
-                if (set.isDrawValuesEnabled()) {
-                    paint.setColor(set.getColor());
-                    paint.setTextAlign(Paint.Align.CENTER);
-                    canvas.drawText(label(e.getVal()), x, y - set.getCircleRadius() - pad / 2, paint);
-                }
+                canvas.drawLine(xPos(prev.getXIndex()), yPos(prev.getVal()), xPos(e.getXIndex()), yPos(e.getVal()), paint);
             }
-        }
-        if (description != null && description.length() > 0) {
-            paint.setColor(0xFF000000);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description, getWidth() - pad, getHeight() - pad, paint);
         }
         if (highlight != null) {
-            Entry e = null;
             ILineDataSet set = data.getDataSets().get(highlight.getDataSetIndex());
             for (int i = 0; i < set.getEntryCount(); i++) {
-                if (set.getEntryForIndex(i).getXIndex() == highlight.getXIndex()) {
-                    e = set.getEntryForIndex(i);
+                Entry e = set.getEntryForIndex(i);
+                if (e.getXIndex() == highlight.getXIndex()) {
+                    drawMarker(canvas, markerView, e, xPos(e.getXIndex()), yPos(e.getVal()));
+                    if (hasMarkerViewPointer) {
+                        drawMarker(canvas, markerViewPointer, e, xPos(e.getXIndex()), yPos(e.getVal()));
+                    }
                 }
-            }
-            float x = xPos(highlight.getXIndex());
-            float y = yPos(e.getVal(), yMin, yMax, top, bottom);
-            if (set.isDrawHighlightIndicatorsEnabled()) {
-                paint.setColor(set.getColor());
-                paint.setStrokeWidth(1f);
-                canvas.drawLine(x, top, x, bottom, paint);
-                canvas.drawLine(contentLeft, y, contentRight, y, paint);
-            }
-            drawMarker(canvas, markerView, e, x, y);
-            if (hasMarkerViewPointer) {
-                drawMarker(canvas, markerViewPointer, e, x, y);
             }
         }
     }
@@ -318,8 +187,7 @@ public class LineChart extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             int count = data.getXVals().size();
-            float width = Math.max(1f, contentRight - contentLeft);
-            int xIndex = Math.round((event.getX() - contentLeft) / width * (count - 1));
+            int xIndex = Math.round(event.getX() / Math.max(1f, getWidth()) * (count - 1));
             xIndex = Math.max(0, Math.min(count - 1, xIndex));
             highlight = null;
             for (int s = data.getDataSets().size() - 1; s >= 0 && highlight == null; s--) {

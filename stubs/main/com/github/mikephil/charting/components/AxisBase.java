@@ -13,40 +13,20 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
     public void setGridColor(int color) {
         gridColor = color;
     }
 
-    public int getGridColor() {
-        return gridColor;
-    }
-
     public void setAxisLineColor(int color) {
         axisLineColor = color;
-    }
-
-    public int getAxisLineColor() {
-        return axisLineColor;
     }
 
     /** The width is given in dp and kept in pixels. */
@@ -54,7 +34,4 @@ public abstract class AxisBase extends ComponentBase {
         axisLineWidth = width * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public float getAxisLineWidth() {
-        return axisLineWidth;
-    }
 }

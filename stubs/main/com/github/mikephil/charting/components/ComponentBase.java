@@ -10,24 +10,13 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     /** Size in pixels, as the caller passes a dimension. */
     public void setTextSize(float size) {
         textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 
     public void setTextColor(int color) {
         textColor = color;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
 }

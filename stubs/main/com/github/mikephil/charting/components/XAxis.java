@@ -21,15 +21,8 @@ public class XAxis extends AxisBase {
         spaceBetweenLabels = characters;
     }
 
-    public int getSpaceBetweenLabels() {
-        return spaceBetweenLabels;
-    }
-
     public void setAvoidFirstLastClipping(boolean enabled) {
         avoidFirstLastClipping = enabled;
     }
 
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
-    }
 }

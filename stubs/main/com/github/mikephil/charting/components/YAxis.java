@@ -15,10 +15,6 @@ public class YAxis extends AxisBase {
         this.position = position;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
-    }
-
     public void setStartAtZero(boolean startAtZero) {
         this.startAtZero = startAtZero;
     }
@@ -27,16 +23,8 @@ public class YAxis extends AxisBase {
         drawZeroLine = enabled;
     }
 
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
-    }
-
     public void setDrawTopYLabelEntry(boolean enabled) {
         drawTopYLabelEntry = enabled;
-    }
-
-    public boolean isDrawTopYLabelEntryEnabled() {
-        return drawTopYLabelEntry;
     }
 
     public void setAxisMaxValue(float max) {

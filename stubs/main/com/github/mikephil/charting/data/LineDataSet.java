@@ -54,53 +54,24 @@ public class LineDataSet implements ILineDataSet {
         drawCircles = enabled;
     }
 
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setCircleColor(int color) {
         circleColor = color;
-    }
-
-    @Override
-    public int getCircleColor() {
-        return circleColor;
     }
 
     public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    @Override
-    public float getCircleRadius() {
-        return circleRadius;
-    }
-
     public void setCircleColorHole(int color) {
         circleHoleColor = color;
-    }
-
-    @Override
-    public int getCircleHoleColor() {
-        return circleHoleColor;
     }
 
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setDrawHighlightIndicators(boolean enabled) {
         drawHighlightIndicators = enabled;
     }
 
-    @Override
-    public boolean isDrawHighlightIndicatorsEnabled() {
-        return drawHighlightIndicators;
-    }
 }

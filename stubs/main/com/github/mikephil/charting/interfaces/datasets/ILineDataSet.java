@@ -13,15 +13,4 @@ public interface ILineDataSet {
 
     float getLineWidth();
 
-    boolean isDrawCirclesEnabled();
-
-    int getCircleColor();
-
-    float getCircleRadius();
-
-    int getCircleHoleColor();
-
-    boolean isDrawValuesEnabled();
-
-    boolean isDrawHighlightIndicatorsEnabled();
 }
