@@ -55,6 +55,8 @@ public class ShadowFreePPJNI {
     public static final Map<String, java.util.Set<String>> callMedia = new HashMap<>();
     /** The camera the app chose (setCamera), -1 before. */
     public static int camera = -1;
+    /** The result the engine reports for the next sent messages (0 sent, else failed). */
+    public static int sendResult;
     /** Incoming call id to its receive-call event, for missCall. */
     private static final Map<String, JSONObject> incoming = new HashMap<>();
     private static final Map<String, String> parameters = new HashMap<>();
@@ -72,6 +74,7 @@ public class ShadowFreePPJNI {
         dtmf.clear();
         callMedia.clear();
         camera = -1;
+        sendResult = 0;
         incoming.clear();
         parameters.clear();
         attachments.clear();
@@ -148,7 +151,7 @@ public class ShadowFreePPJNI {
         message.content = subject;
         message.attachment = extend;
         sentMessages.add(message);
-        String info = event("messageID", message.messageId, "result", 0);
+        String info = event("messageID", message.messageId, "result", sendResult);
         post(l -> l.onSendMessageEvent(info));
         return message.messageId;
     }

@@ -219,6 +219,7 @@ public class AccountJobsTest {
         AskDoctorFragment home = (AskDoctorFragment) main.getSupportFragmentManager().getFragments().get(0);
         Jobs.waitFor(() -> AskDoctorFragment.getProfile(home) != null);
         click(main, R.id.imageView_options);
+        Jobs.mediaStore();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

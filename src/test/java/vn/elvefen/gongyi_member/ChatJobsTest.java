@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.MemberApiServer;
@@ -73,7 +84,9 @@ public class ChatJobsTest {
         return chat;
     }
 
+    /** The last row of the open chat, once the row of what was just sent or received is there. */
     private static SyncRecord last(ChatDoctorActivity2 chat) {
+        Jobs.waitFor(() -> ChatDoctorActivity2.getMessageList(chat).size() > 0);
         return (SyncRecord) ChatDoctorActivity2.getMessageList(chat).getItem(ChatDoctorActivity2.getMessageList(chat).size() - 1);
     }
 
@@ -92,6 +105,77 @@ public class ChatJobsTest {
         SyncRecord shown = last(chat);
         assertEquals("Hello doctor", shown.label);
         assertEquals(sent.messageId, shown.key);
+    }
+
+    /** A press and release of record_text, 1 s apart, with the microphone's bytes in the recorder's file. */
+    private static void recordVoice(ChatDoctorActivity2 chat) throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        View record = chat.findViewById(R.id.record_text);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // the recorder times the press by the wall clock
+        Files.write(ChatDoctorActivity2.getLayoutHelper(chat).recorder.getFile().toPath(), new byte[] {1, 2, 3});
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void voiceMessageRecordedAndSent() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        recordVoice(chat);
+        ChatDoctorActivity2.getConfirmDialog(chat).titleView.performClick();
+        Jobs.waitFor(() -> ShadowFreePPJNI.sentMessages.size() == 1);
+        ShadowFreePPJNI.SentMessage sent = ShadowFreePPJNI.sentMessages.get(0);
+        assertTrue(sent.mimeType.startsWith("audio/"));
+        assertEquals(ChatDoctorActivity2.getLayoutHelper(chat).getRecordedPath(), sent.attachment);
+        assertEquals("00:01", new JSONObject(sent.content).getString("msg"));
+        Jobs.waitFor(() -> MessageDao.getMessageByMsgId(app, sent.messageId) != null);
+        assertEquals(sent.mimeType, MessageDao.getMessageByMsgId(app, sent.messageId).kind);
+        assertEquals("00:01", last(chat).label);
+    }
+
+    @Test
+    public void failedMessageResentFromHistory() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        ShadowFreePPJNI.sendResult = 1;
+        Jobs.type(chat, R.id.message_input, "Are you there?");
+        Jobs.click(chat, R.id.send_button);
+        Jobs.waitFor(() -> ShadowFreePPJNI.sentMessages.size() == 1);
+        String failed = ShadowFreePPJNI.sentMessages.get(0).messageId;
+        Jobs.waitFor(() -> MessageDao.getMessageByMsgId(app, failed) != null && MessageDao.getMessageByMsgId(app, failed).state == -1);
+        ShadowFreePPJNI.sendResult = 0;
+        ChatDoctorActivity2 reopened = openChat();
+        int row = ChatDoctorActivity2.getMessageList(reopened).size() - 1;
+        View view = ChatDoctorActivity2.getAdapter(reopened).getView(row, null, ChatDoctorActivity2.getMessageListView(reopened));
+        view.findViewById(R.id.text_send_status).performClick();
+        Jobs.waitFor(() -> ShadowFreePPJNI.sentMessages.size() == 2);
+        String resent = ShadowFreePPJNI.sentMessages.get(1).messageId;
+        assertEquals("Are you there?", new JSONObject(ShadowFreePPJNI.sentMessages.get(1).content).getString("msg"));
+        Jobs.waitFor(() -> MessageDao.getMessageByMsgId(app, resent) != null && MessageDao.getMessageByMsgId(app, resent).state == 2);
+        assertEquals(null, MessageDao.getMessageByMsgId(app, failed));
+    }
+
+    @Test
+    public void cameraPhotoSent() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        Jobs.mediaStore();
+        Jobs.click(chat, R.id.capture_button);
+        Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) capture.getParcelableExtra("output")).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        Jobs.waitFor(() -> ShadowFreePPJNI.sentMessages.size() == 1);
+        ShadowFreePPJNI.SentMessage sent = ShadowFreePPJNI.sentMessages.get(0);
+        assertEquals("image/jpg", sent.mimeType);
+        assertEquals(photo.getPath(), sent.attachment);
+        Jobs.waitFor(() -> MessageDao.getMessageByMsgId(app, sent.messageId) != null
+                && MessageDao.getMessageByMsgId(app, sent.messageId).state == 2);
+        assertTrue(new File(last(chat).extra).exists());
     }
 
     /** Doctor 7 (FreePP id 200007) sends a text, as the app's JSON carries it. */

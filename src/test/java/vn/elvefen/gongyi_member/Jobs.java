@@ -4,10 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import java.io.File;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.MemberApiServer;
+import stubs.ShadowFreePPJNI;
 import unnamed.MemberPrefs;
 import vn.elvefen.gongyi_member.activity.LoginActivity2;
 
@@ -42,6 +50,9 @@ public final class Jobs {
      * knows the account and its token, and the app has stored them as LoginActivity2 does.
      */
     public static JSONObject signIn() throws Exception {
+        // The FreePP engine stand-in starts as new too: Robolectric runs no resetter of a shadow that
+        // robolectric.properties names.
+        ShadowFreePPJNI.reset();
         MemberApiServer.start();
         JSONObject account = MemberApiServer.addAccount("ann@example.com", "secret12", "Ann", "Lee");
         Context context = RuntimeEnvironment.getApplication();
@@ -50,6 +61,30 @@ public final class Jobs {
         MemberPrefs.putMemberString(context, MemberPrefs.freeppAccountKey, account.getString("freepp_account"));
         LoginActivity2.saveAppSettings(Robolectric.buildActivity(Activity.class).get(), MemberApiServer.settings().toString());
         return account;
+    }
+
+    /**
+     * The phone's media store. A camera intent with a file output (an app that targets SDK 28) has the
+     * file scanned first; the scan answers with the file itself, as the camera then writes it.
+     */
+    public static void mediaStore() {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    public static final class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     /** Runs the main looper until the condition holds (the server's answers arrive on other threads). */
