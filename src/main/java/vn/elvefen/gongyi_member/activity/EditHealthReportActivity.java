@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppConfig;
@@ -36,7 +37,7 @@ public class EditHealthReportActivity extends BaseActivityAbs
     public ArrayList<ExamReportObject> savedExams;
 
     /**
-     * paramKeys and paramValues are paired by index: token, exam id, exam date, the 45 values
+     * paramKeys and paramValues are paired by index: token, exam id, exam date, the report's values
      * and the remark.
      */
     public String[] paramKeys;
@@ -140,35 +141,16 @@ public class EditHealthReportActivity extends BaseActivityAbs
         findViewById(R.id.btnSaveHealthReport).setOnClickListener(this);
         findViewById(R.id.btnClearHealthReport).setOnClickListener(this);
 
-        // Same 45 value keys, in the same order, as the new exam form.
-        paramKeys = new String[] { "token", "id", "examination_date", "blood_leukocytes",
-                "blood_erythrocytes", "blood_hemoglobin", "blood_hematocrit",
-                "blood_mcv", "blood_mch", "blood_mchc", "blood_platelet",
-                "blood_neutrophil", "blood_lymphocyte", "blood_monocyte",
-                "blood_eosinophil", "blood_basophil",
-
-                "biochemical_blood_urea_nitrogen", "biochemical_creatinine",
-                "biochemical_uric_acid", "biochemical_calcium",
-                "biochemical_chloride", "biochemical_magnesium",
-                "biochemical_potassium", "biochemical_sodium",
-                "biochemical_got_ast", "biochemical_gpt_alt",
-                "biochemical_free_psa", "biochemical_psa",
-                "biochemical_psa_psa",
-
-                "hormone_igf", "hormone_tsh", "hormone_prolactin",
-                "hormone_fsh", "hormone_acth", "hormone_cortisol",
-                "hormone_dhea", "hormone_thyroxine",
-                "hormone_triiodothyronine", "hormone_testosterone",
-                "hormone_testosterone_free", "hormone_dht",
-
-                "cardiovascular_triglyceride",
-                "cardiovascular_total_cholesterol",
-                "cardiovascular_ldl_cholesterol",
-                "cardiovascular_hdl_cholesterol",
-                "cardiovascular_cholesterol_hdl", "cardiovascular_homocysteinne",
-                "cardiovascular_agglutination",
-
-                "xray_description" };
+        // The value keys are the report's own fields, in the order of the form's value rows (the
+        // section headers have none), between the exam's keys and the remark.
+        List<String> keys = new ArrayList<String>(Arrays.asList("token", "id", "examination_date"));
+        for (ExamReportObject row : savedExams) {
+            if (row.itemId != -1) {
+                keys.add(row.field);
+            }
+        }
+        keys.add("xray_description");
+        paramKeys = keys.toArray(new String[0]);
         paramValues = new ArrayList<String>();
     }
 
