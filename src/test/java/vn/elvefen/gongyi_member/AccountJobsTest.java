@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.MemberApiServer;
-import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AudioModeDialog;
 import unnamed.MemberInfo;
@@ -70,13 +69,9 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
-        HealthyApplication.logoutDone = false;
+        Jobs.newProcess();
         HealthyApplication.avatarBitmap = null;
-        AppConfig.freeppSession = null;
         context = RuntimeEnvironment.getApplication();
-        Jobs.connectWifi();
         account = Jobs.signIn();
     }
 

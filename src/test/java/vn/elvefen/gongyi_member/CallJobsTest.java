@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import stubs.MemberApiServer;
 import stubs.ShadowFreePPJNI;
 import unnamed.AppConfig;
 import unnamed.BluetoothHeadsetManager;
@@ -64,10 +63,7 @@ public class CallJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
-        AppConfig.freeppSession = null;
-        FreePPService.resetInitialized();
+        Jobs.newProcess();
         HealthyApplication.inCall = false;
         app = RuntimeEnvironment.getApplication();
         // One Application per process on a phone: earlier tests' applications stop observing the FreePP events.
@@ -80,7 +76,6 @@ public class CallJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
         // The phone plays the app's tones and hints (res/raw); each lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Jobs.connectWifi();
         account = Jobs.signIn();
         account.put("doctor_id", "7"); // the member's doctor (J19), in the seed's chat_doctors
         // The home tab loads the profile and starts the FreePP service, which binds the member's account.

@@ -30,9 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import stubs.MemberApiServer;
 import stubs.ShadowFreePPJNI;
-import unnamed.AppConfig;
 import unnamed.MemberPrefs;
 import unnamed.MessageDao;
 import unnamed.SyncRecord;
@@ -51,10 +49,7 @@ public class ChatJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
-        AppConfig.freeppSession = null;
-        FreePPService.resetInitialized();
+        Jobs.newProcess();
         app = RuntimeEnvironment.getApplication();
         account = Jobs.signIn();
     }

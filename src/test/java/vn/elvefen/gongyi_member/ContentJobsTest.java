@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
-import stubs.MemberApiServer;
 import unnamed.DoctorItem;
 import unnamed.HealthyTubeXmlHandler;
 import unnamed.ParserUtility;
@@ -68,11 +67,8 @@ public class ContentJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
-        HealthyApplication.logoutDone = false;
+        Jobs.newProcess();
         context = RuntimeEnvironment.getApplication();
-        Jobs.connectWifi();
         account = Jobs.signIn();
         main = open(MainActivity.class, new Intent(context, MainActivity.class));
     }

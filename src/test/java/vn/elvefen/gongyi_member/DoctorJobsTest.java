@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import stubs.MemberApiServer;
 import stubs.ShadowFreePPJNI;
 import unnamed.AppConfig;
 import unnamed.DoctorRegistry;
@@ -60,13 +59,9 @@ public class DoctorJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
-        HealthyApplication.logoutDone = false;
+        Jobs.newProcess();
         DoctorRegistry.clearList(0);
-        AppConfig.freeppSession = null;
         context = RuntimeEnvironment.getApplication();
-        Jobs.connectWifi();
         account = Jobs.signIn();
     }
 

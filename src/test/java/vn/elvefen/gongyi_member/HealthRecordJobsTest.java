@@ -46,10 +46,8 @@ public class HealthRecordJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
+        Jobs.newProcess();
         account = Jobs.signIn();
-        Jobs.connectWifi();
     }
 
     /** The health page of the main screen's drawer (entry 0, FragmentExam); clicks one of its views. */

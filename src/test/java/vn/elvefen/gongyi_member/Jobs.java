@@ -26,7 +26,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.MemberApiServer;
 import stubs.ShadowFreePPJNI;
+import unnamed.AppConfig;
 import unnamed.MemberPrefs;
+import vn.elvefen.gongyi_member.chat.service.FreePPService;
 import vn.elvefen.gongyi_member.activity.LoginActivity2;
 
 /** What the job tests share: waiting for the member API's answers, and driving a screen as a user does. */
@@ -46,13 +48,24 @@ public final class Jobs {
     }
 
     /**
+     * What a new app process starts with: no session flags left from an earlier test, the stand-ins
+     * as new (Robolectric runs no resetter of a shadow that robolectric.properties names), Wi-Fi on.
+     */
+    public static void newProcess() throws Exception {
+        MemberApiServer.start();
+        MemberApiServer.reset();
+        ShadowFreePPJNI.reset();
+        HealthyApplication.logoutDone = false;
+        AppConfig.freeppSession = null;
+        FreePPService.resetInitialized();
+        connectWifi();
+    }
+
+    /**
      * A member who has signed in (J02) and downloaded the setting lists (J06): the member API stand-in
      * knows the account and its token, and the app has stored them as LoginActivity2 does.
      */
     public static JSONObject signIn() throws Exception {
-        // The FreePP engine stand-in starts as new too: Robolectric runs no resetter of a shadow that
-        // robolectric.properties names.
-        ShadowFreePPJNI.reset();
         MemberApiServer.start();
         JSONObject account = MemberApiServer.addAccount("ann@example.com", "secret12", "Ann", "Lee");
         Context context = RuntimeEnvironment.getApplication();

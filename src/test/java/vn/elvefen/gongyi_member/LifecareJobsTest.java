@@ -50,10 +50,8 @@ public class LifecareJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
+        Jobs.newProcess();
         Jobs.signIn();
-        Jobs.connectWifi();
         context = RuntimeEnvironment.getApplication();
         MemberApiServer.addAccount("bob@example.com", "secret12", "Bob", "Tran");
     }

@@ -35,9 +35,7 @@ public class StartJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberApiServer.start();
-        MemberApiServer.reset();
-        HealthyApplication.logoutDone = false;
+        Jobs.newProcess();
         context = RuntimeEnvironment.getApplication();
     }
 
