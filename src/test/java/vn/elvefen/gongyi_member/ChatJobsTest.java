@@ -8,18 +8,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.ShadowFreePPJNI;
+import unnamed.CacheDirUtil;
 import unnamed.MemberPrefs;
 import unnamed.MessageDao;
 import unnamed.SyncRecord;
+import unnamed.VoicePlayer2;
 import vn.elvefen.gongyi_member.activity.ChatCustomerActivity;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
@@ -173,6 +185,56 @@ public class ChatJobsTest {
         assertTrue(new File(last(chat).extra).exists());
     }
 
+    /** The phone's photo store as GalleryFragment reads it: one album of these photos, and each photo's file by its id. */
+    public static final class PhotoStore extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                    rows.addRow(new Object[] {i + 1, "Camera", 1, i + 1, 0}); // _id, bucket name, bucket id, _id, orientation
+                } else if (uri.getLastPathSegment().equals(String.valueOf(i + 1))) {
+                    rows.addRow(new Object[] {photos.get(i).getPath()});
+                }
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void galleryPhotosSent() throws Exception {
+        PhotoStore.photos.clear();
+        for (String name : new String[] {"a.jpg", "b.jpg", "c.jpg"}) {
+            File photo = new File(app.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            PhotoStore.photos.add(photo);
+        }
+        Robolectric.setupContentProvider(PhotoStore.class, MediaStore.AUTHORITY);
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        Jobs.click(chat, R.id.gallery_button);
+        GridView grid = chat.findViewById(R.id.gvGridView);
+        for (int i : new int[] {0, 2}) {
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        }
+        Jobs.click(chat, R.id.ivSelectIcon);
+        Jobs.waitFor(() -> ShadowFreePPJNI.sentMessages.size() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("image/jpg", ShadowFreePPJNI.sentMessages.get(i).mimeType);
+            assertEquals(PhotoStore.photos.get(2 * i).getPath(), ShadowFreePPJNI.sentMessages.get(i).attachment);
+        }
+    }
+
     /** Doctor 7 (FreePP id 200007) sends a text, as the app's JSON carries it. */
     private static void doctorSays(String text) throws Exception {
         ShadowFreePPJNI.deliverMessage("200007", "text/plain", new JSONObject().put("type", "text/plain").put("id", "7")
@@ -188,6 +250,24 @@ public class ChatJobsTest {
         assertEquals("Your results are fine", last(chat).label);
         // 2: the row of a received text
         assertEquals(2, ChatDoctorActivity2.getAdapter(chat).getItemViewType(ChatDoctorActivity2.getMessageList(chat).size() - 1));
+    }
+
+    @Test
+    public void receivedVoicePlaysOnTap() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        File clip = new File(app.getFilesDir(), "clip.amr");
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        String id = ShadowFreePPJNI.deliverMessage("200007", "audio/amr", new JSONObject().put("type", "audio/amr").put("id", "7")
+                .put("name", "Minh Nguyen").put("first_name", "Minh").put("last_name", "Nguyen").put("msg", "00:02").toString(), clip.getPath());
+        String file = CacheDirUtil.getVoiceDir(app) + id + ".amr";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Jobs.waitFor(() -> new File(file).exists() && id.equals(last(chat).key));
+        int row = ChatDoctorActivity2.getMessageList(chat).size() - 1;
+        View view = ChatDoctorActivity2.getAdapter(chat).getView(row, null, ChatDoctorActivity2.getMessageListView(chat));
+        view.findViewById(R.id.container).performClick();
+        assertEquals(id, VoicePlayer2.getInstance().playingId);
+        assertTrue(VoicePlayer2.getInstance().mediaPlayer.isPlaying());
     }
 
     @Test

@@ -406,6 +406,11 @@ public class FreePPService extends Service implements EventListener {
 				} else {
 					MessageDao.insertMessage(this, findRec);
 				}
+				Intent serviceMessage = new Intent("vn.elvefen.freepp.broadcast");
+				serviceMessage.putExtra("extra_action", "vn.elvefen.gongyi_member.action.received.msg");
+				serviceMessage.putExtra("extra_msgid", findRec.key);
+				serviceMessage.putExtra("extra_senderid", listSender.freeppId);
+				sendBroadcast(serviceMessage);
 				FreeppSDK.getInstance().downloadMessageAttachment(findRec.key, 0, mime);
 				getClass().getSimpleName();
 			} else if (mimeType == MimeType.IMAGE_JPEG || mimeType == MimeType.IMAGE_JPG || mimeType == MimeType.IMAGE_PNG || mimeType == MimeType.IMAGE_BMP) {
@@ -420,6 +425,11 @@ public class FreePPService extends Service implements EventListener {
 				} else {
 					MessageDao.insertMessage(this, findRec);
 				}
+				Intent serviceMessage = new Intent("vn.elvefen.freepp.broadcast");
+				serviceMessage.putExtra("extra_action", "vn.elvefen.gongyi_member.action.received.msg");
+				serviceMessage.putExtra("extra_msgid", findRec.key);
+				serviceMessage.putExtra("extra_senderid", listSender.freeppId);
+				sendBroadcast(serviceMessage);
 				FreeppSDK.getInstance().downloadMessageAttachment(findRec.key, 0, mime);
 				content = getResources().getString(R.string.photo_label);
 			} else {
