@@ -50,6 +50,10 @@ public final class MemberApiServer {
     /** Lifecare: e-mail -> e-mail shared with (a member, or someone invited) -> the share {id, created}. */
     public static final Map<String, Map<String, JSONObject>> shares = new HashMap<>();
     private static int nextShareId = 1;
+    /** Herb suggestions (J55): e-mail -> the suggestions doctors gave the member, each {SuggestionHerb, Suggestion}. */
+    public static final Map<String, org.json.JSONArray> suggestions = new HashMap<>();
+    /** Enquiries (J57): e-mail -> the enquiries the member sent, each {type, level, option, content}. */
+    public static final Map<String, org.json.JSONArray> enquiries = new HashMap<>();
 
     public static synchronized String start() throws IOException, JSONException {
         if (server == null) {
@@ -79,6 +83,8 @@ public final class MemberApiServer {
         exams.clear();
         cameras.clear();
         shares.clear();
+        suggestions.clear();
+        enquiries.clear();
     }
 
     /** Makes an account, as create_account.json does; returns it. */
@@ -91,6 +97,13 @@ public final class MemberApiServer {
                 .put("setting", "true");
         accounts.put(email, account);
         return account;
+    }
+
+    /** A doctor gives the member a herb suggestion: the assessment (name, created, dosage ...) and its herbs. */
+    public static synchronized void giveSuggestion(String email, JSONObject assessment, org.json.JSONArray herbs)
+            throws JSONException {
+        suggestions.computeIfAbsent(email, k -> new org.json.JSONArray())
+                .put(new JSONObject().put("SuggestionHerb", herbs).put("Suggestion", assessment));
     }
 
     /** Signs an account in, as login.json does; returns its token. */
@@ -220,8 +233,8 @@ public final class MemberApiServer {
                         "birthdate" }) {
                     account.put(key, data.opt(key));
                 }
-                // The profile answers these three as booleans (gender false = male), as the app parses them.
-                for (String key : new String[] { "gender", "marital_status", "mail_promotion" }) {
+                // Gender is kept as sent ("0" = male), as the health profile reads it; these two are booleans.
+                for (String key : new String[] { "marital_status", "mail_promotion" }) {
                     account.put(key, "1".equals(data.optString(key)));
                 }
                 return ok();
@@ -231,9 +244,16 @@ public final class MemberApiServer {
                 account.put("avatar", System.getProperty("member.api.url") + "/api/uploads/" + name);
                 return new JSONObject().put("avatar_url", account.getString("avatar"));
             }
+            case "list_suggestion.json":
+                return ok().put("list", suggestions.getOrDefault(account.getString("email"), new org.json.JSONArray()));
+            case "send_enquiry.json":
+                data.remove("token");
+                enquiries.computeIfAbsent(account.getString("email"), k -> new org.json.JSONArray()).put(data);
+                return ok();
             case "profile.json": {
                 JSONObject member = new JSONObject(account.toString());
                 member.remove("password");
+                member.put("gender", "1".equals(member.optString("gender"))); // a boolean here, false = male
                 return ok().put("item", new JSONObject().put("Member", member).put("avatar", account.optString("avatar")));
             }
         }
@@ -476,16 +496,16 @@ public final class MemberApiServer {
 
     /**
      * The PIN as lifecare_care_get_setting.json sends it and SoftCamCallCallback reads it (ParserUtility.decryptAes):
-     * Base64 of AES/CBC/NoPadding, zero-filled to the block, with the app's key "YOUR_AES_KEY" and IV "YOUR_AES_IV".
-     * Those placeholders are no AES sizes (12 and 11 bytes; AES takes a 16/24/32-byte key and a 16-byte IV), so
-     * the cipher refuses them here as in the app, and the answer carries no encoding: "".
+     * Base64 of AES/CBC/NoPadding, zero-filled to the block, with the deployment's key and IV: the system properties
+     * member.api.aes.key and member.api.aes.iv that AppConfig reads. Their placeholder defaults are no AES sizes,
+     * so the cipher refuses them here as in the app, and the answer carries no encoding: "".
      */
     private static String encryptPin(String pin) {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
-                    new javax.crypto.spec.SecretKeySpec("YOUR_AES_KEY".getBytes(StandardCharsets.UTF_8), "AES"),
-                    new javax.crypto.spec.IvParameterSpec("YOUR_AES_IV".getBytes(StandardCharsets.UTF_8)));
+                    new javax.crypto.spec.SecretKeySpec(System.getProperty("member.api.aes.key", "YOUR_AES_KEY").getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(System.getProperty("member.api.aes.iv", "YOUR_AES_IV").getBytes(StandardCharsets.UTF_8)));
             byte[] plain = pin.getBytes(StandardCharsets.UTF_8);
             return java.util.Base64.getEncoder().encodeToString(
                     cipher.doFinal(java.util.Arrays.copyOf(plain, (plain.length + 15) / 16 * 16)));
@@ -516,8 +536,11 @@ public final class MemberApiServer {
                 }
                 return ok();
             case "gongyi_health_profile.json": {
+                // The record codes gender as the Record tab's options do (1 male, 2 female, 0 unknown);
+                // the member's gender is "0" male, "1" female.
+                String gender = "0".equals(account.optString("gender")) ? "1" : "1".equals(account.optString("gender")) ? "2" : "0";
                 JSONObject profile = new JSONObject().put("first_name", account.optString("first_name"))
-                        .put("last_name", account.optString("last_name")).put("gender", account.optString("gender"))
+                        .put("last_name", account.optString("last_name")).put("gender", gender)
                         .put("birthdate", account.optString("birthdate")).put("phone", account.optString("phone"))
                         .put("address", account.optString("address"));
                 return ok().put("item", new JSONObject().put("MemberHealthProfile", profile));
@@ -586,7 +609,9 @@ public final class MemberApiServer {
                     JSONObject item = items.getJSONObject(i);
                     if (item.getString("field").equals(params.get("field"))) {
                         org.json.JSONArray list = new org.json.JSONArray();
-                        for (JSONObject e : mine) {
+                        java.util.List<JSONObject> newestFirst = new java.util.ArrayList<>(mine);
+                        newestFirst.sort((a, b) -> b.optString("examination_date").compareTo(a.optString("examination_date")));
+                        for (JSONObject e : newestFirst) {
                             String value = e.getJSONObject("values").optString(item.getString("field"));
                             list.put(new JSONObject().put("value", value).put("health_center_name", e.optString("health_center_name"))
                                     .put("examination_date", e.optString("examination_date")).put("created", e.getString("created"))

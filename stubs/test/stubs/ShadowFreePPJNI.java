@@ -49,6 +49,8 @@ public class ShadowFreePPJNI {
     public static final List<SentMessage> sentMessages = new ArrayList<>();
     /** Call id to its last state. */
     public static final Map<String, Integer> callStates = new HashMap<>();
+    /** Call id to the number the app dialled (makeCall). */
+    public static final Map<String, String> callees = new HashMap<>();
     /** Call id to the DTMF tones sent on it (sendDTMF). */
     public static final Map<String, String> dtmf = new HashMap<>();
     /** Call id to what the app switched on in that call: "mute", "hold", "video" (sending its camera). */
@@ -72,6 +74,7 @@ public class ShadowFreePPJNI {
         sentMessages.clear();
         callStates.clear();
         dtmf.clear();
+        callees.clear();
         callMedia.clear();
         camera = -1;
         sendResult = 0;
@@ -178,6 +181,7 @@ public class ShadowFreePPJNI {
     @Implementation
     protected String makeCall(String number, int isVideo) {
         String callId = "call-" + (++counter);
+        callees.put(callId, number);
         callState(callId, 3, 0);
         return callId;
     }

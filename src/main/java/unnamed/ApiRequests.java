@@ -359,6 +359,19 @@ public final class ApiRequests {
         sendRequest(activity, 0, url, params, "getListExamination", callback, true);
     }
 
+    public static void getListSuggestion(Activity activity, String token, ApiCallback callback) {
+        String url = ApiConfig.membersApiUrl + "list_suggestion.json";
+        Map<String, String> params = ParameterFactory.tokenParams(token);
+        sendRequest(activity, 0, url, params, "getListSuggestion", callback, true);
+    }
+
+    public static void sendEnquiry(Activity activity, String value, ApiCallback callback) {
+        String url = ApiConfig.membersApiUrl + "send_enquiry.json";
+        final Map<String, String> params = new HashMap<String, String>();
+        params.put(ApiConfig.dataKey, value);
+        sendRequest(activity, 1, url, params, "sendEnquiry", callback, true);
+    }
+
     public static void getExamCompare(Activity activity, String token, String id1, String id2, ApiCallback callback) {
         String url = ApiConfig.membersApiUrl + "compare_examination.json";
         final Map<String, String> params = new HashMap<String, String>();

@@ -39,4 +39,16 @@ public final class AppConfig {
     public static String getWebUrl() {
         return System.getProperty("member.api.url", "http://company.example");
     }
+
+    /**
+     * The deployment's AES key and IV (16 bytes each), shared with the member API, which encrypts a shared
+     * camera's PIN with them. The system properties member.api.aes.key and member.api.aes.iv set them.
+     */
+    public static String getAesKey() {
+        return System.getProperty("member.api.aes.key", "YOUR_AES_KEY");
+    }
+
+    public static String getAesIv() {
+        return System.getProperty("member.api.aes.iv", "YOUR_AES_IV");
+    }
 }

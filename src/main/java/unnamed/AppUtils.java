@@ -279,6 +279,10 @@ public final class AppUtils {
 	public static void logout(Context context) {
 		MemberPrefs.putMemberString(context, MemberPrefs.tokenKey, "");
 		MemberPrefs.putMemberString(context, MemberPrefs.facebookTokenKey, "");
+		// The lifecare camera (FragmentLifecare) is the member's, not the device's.
+		MemberPrefs.putMemberString(context, "numberKey", "");
+		MemberPrefs.putMemberString(context, "pincodeKey", "");
+		MemberPrefs.putMemberBoolean(context, "shareKey", false);
 		HealthyApplication.currentToken = null;
 		DoctorRegistry.clearList(0);
 		DoctorRegistry.clearList(1);

@@ -34,7 +34,11 @@ public class ChatContact {
         return freeppId;
     }
 
+    /** The first and last name; a contact saved without them shows the name it has. */
     public String getDisplayName() {
+        if (android.text.TextUtils.isEmpty(firstName) && android.text.TextUtils.isEmpty(lastName)) {
+            return name;
+        }
         return LocaleUtil.formatName(firstName, lastName);
     }
 
@@ -46,7 +50,8 @@ public class ChatContact {
         unreadCount++;
     }
 
+    /** What FreePPService calls for each received message but an authorize one: it counts as unread. */
     public void resetAuthorized() {
-        authorized = false;
+        unreadCount++;
     }
 }

@@ -29,10 +29,9 @@ final class DoctorItemClickListener2 implements View.OnClickListener {
         dialog.setMessage(this.adapter.context.getString(R.string.msg_share_delete_confirm));
         dialog.setCancelText(this.adapter.context.getString(R.string.btn_cancel));
         dialog.setConfirmText(this.adapter.context.getString(R.string.btn_delete));
-        // The dialog's cancelButton is the one that triggers removal, and its confirmButton only
-        // dismisses.
-        dialog.cancelButton.setOnClickListener(new ShareDeleteClickListener(this.adapter, number, this.position, dialog));
-        dialog.confirmButton.setOnClickListener(new DialogCancelListener2(this.adapter, dialog));
+        // The dialog's confirmButton ("Delete") removes the share, and its cancelButton only dismisses.
+        dialog.confirmButton.setOnClickListener(new ShareDeleteClickListener(this.adapter, number, this.position, dialog));
+        dialog.cancelButton.setOnClickListener(new DialogCancelListener2(this.adapter, dialog));
         dialog.show();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * One exam item compared across two reports: its name, the two values, the unit, and whether
  * each value is out of range.
  */
-public class HealthInfoItem {
+public class HealthInfoItem implements java.io.Serializable {
     public String title;
     public String value1;
     public String value2;

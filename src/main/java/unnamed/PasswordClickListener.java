@@ -32,8 +32,8 @@ public final class PasswordClickListener
                 if (DoctorProfileActivity2.getDialog(activity).inputText.getVisibility() == View.GONE) {
                     DoctorProfileActivity2.getDialog(activity).setMessage(this.activity.getString(R.string.msg_input_new_password));
                     DoctorProfileActivity2.getDialog(activity).inputText.setVisibility(View.VISIBLE);
-                    DoctorProfileActivity2.getDialog(activity).setCancelText(this.activity.getString(R.string.action_later));
-                    DoctorProfileActivity2.getDialog(activity).setConfirmText(this.activity.getString(R.string.action_confirm));
+                    DoctorProfileActivity2.getDialog(activity).setCancelText(this.activity.getString(R.string.action_confirm));
+                    DoctorProfileActivity2.getDialog(activity).setConfirmText(this.activity.getString(R.string.action_later));
                     return;
                 }
                 // The password must be non-empty after trimming and at least 8 characters, so

@@ -34,7 +34,8 @@ final class SoftCamCallCallback implements ApiCallback {
         try {
             JSONObject setting = (new JSONObject(response)).getJSONObject("setting");
             number = JsonFieldReader.getString(setting, "number");
-            pinCode = ParserUtility.decryptAes("YOUR_AES_KEY", "YOUR_AES_IV", JsonFieldReader.getString(setting, "pin_code"));
+            // The PIN is zero-filled to the AES block; trim() drops the fill.
+            pinCode = ParserUtility.decryptAes(AppConfig.getAesKey(), AppConfig.getAesIv(), JsonFieldReader.getString(setting, "pin_code")).trim();
         } catch (Exception e) {
             // A response that cannot be parsed, or whose pin code cannot be decrypted, is dropped
             // with no message.

@@ -42,7 +42,8 @@ public class HealthyApplication extends Application implements Observer {
     public static List<ChatContact> chatContacts;
     public static boolean loggedIn = false;
     /**
-     * Set by AppUtils.logoutOnce, so a forced logout runs once and the login screen can tell of it.
+     * Set by AppUtils.logoutOnce, so a forced logout runs once a session and the login screen can tell of it;
+     * a sign-in (LoginActivity2.handleLoginResponse) clears it.
      */
     public static boolean logoutDone = false;
     public static String currentToken;

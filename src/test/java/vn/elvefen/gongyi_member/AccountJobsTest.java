@@ -171,7 +171,7 @@ public class AccountJobsTest {
         EditProfileActivity2 editor = profileEditor();
         type(editor, R.id.firstname_edittext, "Anna");
         type(editor, R.id.phone_edittext, "0123");
-        click(editor, R.id.toggle_off_view);
+        click(editor, R.id.toggle_on_view); // female
         ((Spinner) editor.findViewById(R.id.profile_country)).setSelection(1);
         ((Spinner) editor.findViewById(R.id.profile_education)).setSelection(2);
         click(editor, R.id.profile_birthdate_calendar);
@@ -186,11 +186,31 @@ public class AccountJobsTest {
         assertEquals("1990-01-05", account.getString("birthdate"));
         assertEquals("2", account.getString("country_id"));
         assertEquals("3", account.getString("education"));
-        assertFalse(account.getBoolean("gender"));
+        assertEquals("1", account.getString("gender"));
         assertTrue(account.getBoolean("mail_promotion"));
         MemberInfo saved = (MemberInfo) shadowOf(editor).getResultIntent().getSerializableExtra("profile_object");
         assertEquals("Anna", saved.firstName);
-        assertEquals("false", saved.gender);
+        assertEquals("true", saved.gender);
+        // The Record tab shows the gender saved.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.main_tab_record);
+        TextView gender = (TextView) main.findViewById(R.id.tv_gender);
+        Jobs.waitFor(() -> context.getString(R.string.analysis_item_setting_object_12).equals(gender.getText().toString()));
+    }
+
+    @Test
+    public void drawerOpensTheProfileEditorOfANamedMan() throws Exception {
+        account.put("gender", "0"); // male, as registration and the editor send it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AskDoctorFragment home = (AskDoctorFragment) main.getSupportFragmentManager().getFragments().get(0);
+        Jobs.waitFor(() -> AskDoctorFragment.getProfile(home) != null);
+        ListView drawer = (ListView) main.findViewById(R.id.main_drawer_list);
+        assertEquals(context.getString(R.string.main_drawer_profile), drawer.getItemAtPosition(drawer.getCount() - 1));
+        drawer.performItemClick(null, drawer.getCount() - 1, 0);
+        EditProfileActivity2 editor = Jobs.open(EditProfileActivity2.class, nextStarted(main));
+        assertEquals("Ann", ((TextView) editor.findViewById(R.id.firstname_edittext)).getText().toString());
+        assertEquals(R.drawable.ic_tick_on, shadowOf(((TextView) editor.findViewById(R.id.toggle_off_view))
+                .getCompoundDrawables()[0]).getCreatedFromResId());
     }
     @Test
     public void membershipTypeIsShownAndLeadsToTheUpgradePrompt() throws Exception {

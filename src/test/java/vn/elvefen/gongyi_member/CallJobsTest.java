@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.elvefen.gongyi_member.Jobs.click;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -192,6 +194,48 @@ public class CallJobsTest {
         View row = rows.getView(rows.getCount() - 1, null, null);
         assertEquals("MISS_CALL", ((SyncRecord) rows.getItem(rows.getCount() - 1)).kind);
         assertTrue(row.getTag() instanceof unnamed.MissCallViewHolder);
+    }
+
+    @Test
+    public void missedCallOfAContactSavedWithoutNamesShowsItsName() throws Exception {
+        openChat(); // the chat keeps the doctor as a contact, without first and last names
+        ChatContact contact = UserDao.findByFreeppId(app, DOCTOR, account.getInt("id"));
+        CallVoiceActivity2 call = Jobs.open(CallVoiceActivity2.class, ringing(DOCTOR));
+        ShadowFreePPJNI.missCall(call.callId);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String missed = app.getString(R.string.label_miss_call).replace("%@", "");
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(Integer.parseInt(DOCTOR)) != null
+                && missed.equals(shadowOf(shadowOf(manager).getNotification(Integer.parseInt(DOCTOR))).getContentText()));
+        assertEquals(contact.name, shadowOf(shadowOf(manager).getNotification(Integer.parseInt(DOCTOR))).getContentTitle());
+    }
+
+    @Test
+    public void talkingNotificationGoesWhenTheAnsweredCallIsHungUp() throws Exception {
+        ActivityController<CallVoiceActivity2> screen = Robolectric.buildActivity(CallVoiceActivity2.class, ringing(DOCTOR)).setup();
+        CallVoiceActivity2 call = screen.get();
+        click(call, R.id.voice_answer);
+        Jobs.waitFor(() -> call.findViewById(R.id.btnMute).isEnabled());
+        screen.pause(); // the member leaves the call screen, a task of its own: "Talking ..." is posted
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(Integer.parseInt(DOCTOR)) != null && shadowOf(shadowOf(manager)
+                .getNotification(Integer.parseInt(DOCTOR))).getContentText().toString().startsWith(app.getString(R.string.talking)));
+        screen.resume();
+        click(call, R.id.voice_hangup_cancel);
+        assertTrue(call.isFinishing());
+        assertNull(shadowOf(manager).getNotification(Integer.parseInt(DOCTOR)));
+    }
+
+    @Test
+    public void incomingVideoCallAcceptedSendsTheCamera() throws Exception {
+        ShadowFreePPJNI.deliverCall(DOCTOR, "Minh", 2, 1);
+        Intent[] ring = new Intent[1];
+        Jobs.waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null);
+        CallVideoActivity2 call = Jobs.open(CallVideoActivity2.class, ring[0]);
+        click(call, R.id.voice_answer);
+        Jobs.waitFor(() -> call.findViewById(R.id.video_mute).isEnabled());
+        click(call, R.id.btn_yes_receive);
+        assertTrue(ShadowFreePPJNI.callMedia.get(call.callId).contains("video"));
+        assertEquals(View.GONE, call.findViewById(R.id.call_count_down_rl).getVisibility());
     }
 
     @Test

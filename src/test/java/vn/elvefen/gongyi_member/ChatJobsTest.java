@@ -289,6 +289,21 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void messagesReceivedAwayFromTheChatShowOnTheUnreadBadge() throws Exception {
+        startService();
+        doctorSays("Your results are in");
+        doctorSays("Please call me");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(200007) != null
+                && "Please call me".equals(shadowOf(shadowOf(manager).getNotification(200007)).getContentText()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView badge = (android.widget.TextView) main.findViewById(R.id.main_badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+    }
+
+    @Test
     public void customerChatAddsTypedMessage() throws Exception {
         ProfileMemberActivity profile = Jobs.open(ProfileMemberActivity.class, new Intent(app, ProfileMemberActivity.class));
         Jobs.click(profile, R.id.changes);

@@ -25,6 +25,7 @@ import java.io.StringReader;
 import java.util.HashMap;
 import javax.xml.parsers.SAXParserFactory;
 import org.json.JSONObject;
+import stubs.MemberApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +83,7 @@ public class ContentJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).peekNextStartedActivity();
     }
 
     private <T extends Fragment> T fragment(Class<T> cls) {
@@ -128,14 +129,17 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void herbSuggestionOpensPrescription() {
-        Intent fromDrawer = drawer(R.string.main_drawer_herb);
-        assertEquals(0, ((ListView) open(HerbSuggestionActivity.class, fromDrawer).findViewById(R.id.list_suggestion)).getCount());
-        // No request of the app fetches a suggestion list: the screen is opened with one, newest second.
-        HerbSuggestionActivity herbs = open(HerbSuggestionActivity.class, new Intent(main, HerbSuggestionActivity.class)
-                .putExtra("list_suggestion", "{\"list\":[" + suggestion("Cold", "2016-03-01 10:00:00", false, "Ginger")
-                        + "," + suggestion("Sleep", "2016-05-02 09:30:00", true, "Jujube") + "]}"));
+    public void herbSuggestionOpensPrescription() throws Exception {
+        // A doctor's two suggestions, kept by the member API, the newest second.
+        for (String given : new String[] { suggestion("Cold", "2016-03-01 10:00:00", false, "Ginger"),
+                suggestion("Sleep", "2016-05-02 09:30:00", true, "Jujube") }) {
+            MemberApiServer.giveSuggestion("ann@example.com", new JSONObject(given).getJSONObject("Suggestion"),
+                    new JSONObject(given).getJSONArray("SuggestionHerb"));
+        }
+        drawer(R.string.main_drawer_herb); // asks the member API; its answer opens the list
+        HerbSuggestionActivity herbs = open(HerbSuggestionActivity.class, nextStarted(main));
         ListView list = (ListView) herbs.findViewById(R.id.list_suggestion);
+        assertEquals(2, list.getCount());
         tapRow(list, 0); // the newest, with its own herbs
         HerbNameActivity prescription = open(HerbNameActivity.class, nextStarted(herbs));
         assertEquals("Sleep", ((TextView) prescription.findViewById(R.id.text_herb_name)).getText().toString());
@@ -182,7 +186,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void newEnquiryIsSent() {
+    public void newEnquiryIsSent() throws Exception {
         NewEnquiryActivity enquiry = open(NewEnquiryActivity.class, drawer(R.string.main_drawer_enquiry));
         click(enquiry, R.id.enquiry_type);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
@@ -191,8 +195,11 @@ public class ContentJobsTest {
         Jobs.type(enquiry, R.id.enquiry_content, "Headache for three days");
         click(enquiry, R.id.headerRightImage);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Jobs.waitFor(enquiry::isFinishing);
         assertEquals(context.getString(R.string.enquiry_sent), ShadowToast.getTextOfLatestToast());
-        assertTrue(enquiry.isFinishing());
+        JSONObject sent = MemberApiServer.enquiries.get("ann@example.com").getJSONObject(0);
+        assertEquals("2 3 6 Headache for three days", sent.getInt("type") + " " + sent.getInt("level") + " "
+                + sent.getInt("option") + " " + sent.getString("content"));
     }
 
     @Test
@@ -243,7 +250,7 @@ public class ContentJobsTest {
         assertEquals("Error VideoID passing.", ShadowToast.getTextOfLatestToast());
         assertTrue(player.isFinishing());
         player.onInitializationFailure(null, YouTubeInitializationResult.INTERNAL_ERROR);
-        assertEquals("Error player INTERNAL_ERROR", ShadowToast.getTextOfLatestToast());
+        assertEquals(context.getString(R.string.error_player, "INTERNAL_ERROR"), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static vn.elvefen.gongyi_member.Jobs.nextStarted;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.ShadowFreePPJNI;
 import unnamed.AppConfig;
 import unnamed.DoctorRegistry;
+import unnamed.MemberPrefs;
+import unnamed.MessageDialog;
 import unnamed.ParserUtility;
 import unnamed.UserDao;
 import vn.elvefen.gongyi_member.activity.AdvanceActivity;
@@ -49,6 +52,7 @@ import vn.elvefen.gongyi_member.activity.MainActivity;
 import vn.elvefen.gongyi_member.activity.ScoringActivity;
 import vn.elvefen.gongyi_member.activity.SearchDoctorActivity;
 import vn.elvefen.gongyi_member.activity.VideoViewActivity;
+import vn.elvefen.gongyi_member.chat.service.FreePPService;
 import vn.elvefen.gongyi_member.object.Doctor;
 
 /** J16-J21: the member's doctor, finding a doctor, a doctor's profile, applying, the relationship, rating. */
@@ -123,7 +127,7 @@ public class DoctorJobsTest {
         assertEquals("Approved", text(main, R.id.category_textView));
         // The contacted doctor is kept in the chat database for the member.
         int member = Integer.parseInt(account.getString("id"));
-        Jobs.waitFor(() -> UserDao.findByFreeppId(context, "doctor2", member) != null);
+        Jobs.waitFor(() -> UserDao.findByFreeppId(context, "200002", member) != null);
     }
 
     @Test
@@ -207,6 +211,9 @@ public class DoctorJobsTest {
         Intent chat = nextStarted(profile);
         assertEquals(ChatDoctorActivity2.class.getName(), chat.getComponent().getClassName());
         assertEquals("4", account.getString("doctor_id"));
+        // The chat takes the doctor's FreePP id as its peer, a number (its notification's id).
+        show(ChatDoctorActivity2.class, chat);
+        Jobs.waitFor(() -> "200004".equals(context.getSharedPreferences("user.pref", 0).getString("key.current.freepp.id", "")));
         // Back home, the card shows the doctor just chosen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Jobs.waitFor(() -> text(main, R.id.name_textView).length() > 0);
@@ -267,9 +274,52 @@ public class DoctorJobsTest {
         assertTrue(stored("2", "favorite"));
         List<String> told = new ArrayList<>();
         for (ShadowFreePPJNI.SentMessage m : ShadowFreePPJNI.sentMessages) {
-            if (m.to.equals("doctor2")) told.add(new JSONObject(m.content).getString("type") + "=" + new JSONObject(m.content).getString("msg"));
+            if (m.to.equals("200002")) told.add(new JSONObject(m.content).getString("type") + "=" + new JSONObject(m.content).getString("msg"));
         }
         assertEquals(Arrays.asList("text/stop_message=1", "text/stop_message=0", "text/authorize=1"), told);
+    }
+
+    /** The FreePP service the home tab starts, running, so that messages reach the app. */
+    private void startService() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(FreePPService.class, service).create().startCommand(0, 1);
+        Jobs.waitFor(() -> MemberPrefs.getMemberBoolean(context, "isReady", false));
+    }
+
+    @Test
+    public void doctorsAuthorizeRequestIsNotifiedAndAcceptedWithPassword() throws Exception {
+        DoctorProfileActivity2 profile = profileFromList("chen");
+        startService();
+        String doctor = DoctorProfileActivity2.getDoctor(profile).freeppId;
+        ShadowFreePPJNI.deliverMessage(doctor, "text/plain", new JSONObject().put("type", "text/authorize").put("id", "3")
+                .put("name", "David Chen").put("msg", "0").toString(), null);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(Integer.parseInt(doctor)) != null);
+        // Each button of the request's dialog says what it does: the action button grants, the other refuses.
+        click(profile, R.id.btn_request_authorize);
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.authorize_dialog_accept), dialog.cancelButton.getText().toString());
+        assertEquals(context.getString(R.string.authorize_dialog_reject), dialog.confirmButton.getText().toString());
+        dialogButton(R.id.cancelButton); // accept: asks for the password
+        assertEquals(context.getString(R.string.action_confirm), dialog.cancelButton.getText().toString());
+        assertEquals(context.getString(R.string.action_later), dialog.confirmButton.getText().toString());
+        dialog.inputText.setText("access2024");
+        dialogButton(R.id.cancelButton);
+        answered();
+        assertTrue(stored("3", "authorize"));
+    }
+
+    @Test
+    public void advancedFilterKeepsOneDivisionTicked() throws Exception {
+        SearchDoctorActivity search = searchFromHomeTab();
+        click(search, R.id.cancel);
+        ListDoctorActivity2 list = show(ListDoctorActivity2.class, nextStarted(search));
+        click(list, R.id.headerRightImage);
+        AdvanceActivity advance = show(AdvanceActivity.class, nextStarted(list));
+        pick(advance, R.id.third_arrow_image, 4);
+        click(advance, R.id.third_arrow_image);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(4).performClick();
+        assertEquals(context.getString(R.string.at_least_one) + " Division", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -251,7 +251,10 @@ public class HealthRecordJobsTest {
         ListView rows = (ListView) report.findViewById(R.id.exam_report_checkup_list);
         shadowOf(rows).performItemClick(1);
         HistoryExamActivity history = Jobs.open(HistoryExamActivity.class, nextStarted(report));
-        assertEquals(2, ((ListView) history.findViewById(R.id.listView)).getAdapter().getCount());
+        ListView items = (ListView) history.findViewById(R.id.listView);
+        assertEquals(2, items.getAdapter().getCount());
+        // Newest first, so the chart, which runs the list backwards, goes forward in time.
+        assertEquals("Town Hospital", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.name)).getText());
         assertEquals(((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.viewItemName)).getText(),
                 ((TextView) history.findViewById(R.id.titleTextView)).getText());
     }
@@ -304,10 +307,27 @@ public class HealthRecordJobsTest {
         shadowOf(rows).performItemClick(0);
         shadowOf(rows).performItemClick(1);
         click(choose, R.id.btnCompare);
-        ExamComperisonActivity2 compared = Jobs.open(ExamComperisonActivity2.class, nextStarted(choose));
+        // On a phone the intent is parcelled on its way to the next screen.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        nextStarted(choose).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExamComperisonActivity2 compared = Jobs.open(ExamComperisonActivity2.class, Intent.CREATOR.createFromParcel(parcel));
         assertEquals("Town Hospital", ((TextView) compared.findViewById(R.id.comparison_second_name)).getText().toString());
         ListView values = (ListView) compared.findViewById(R.id.list_exam_comparison);
         assertEquals(45, values.getAdapter().getCount());
+    }
+
+    @Test
+    public void healthFileShowsTheSavedHabitsAgain() throws Exception {
+        HealthFileActivity2 file = Jobs.open(HealthFileActivity2.class, nextStarted(clickOnHealthPage(R.id.layout_exam_report)));
+        ((android.widget.Spinner) file.findViewById(R.id.spinner_smoking)).setSelection(3); // Every day, the last
+        ((android.widget.Spinner) file.findViewById(R.id.spinner_bowel)).setSelection(1); // Constipation
+        click(file, R.id.btn_done);
+        Jobs.waitFor(() -> "4".equals(healthFile().optString("smoking_habit")));
+        HealthFileActivity2 again = Robolectric.buildActivity(HealthFileActivity2.class,
+                nextStarted(clickOnHealthPage(R.id.layout_exam_report))).setup().visible().get();
+        assertEquals(3, ((android.widget.Spinner) again.findViewById(R.id.spinner_smoking)).getSelectedItemPosition());
+        assertEquals(1, ((android.widget.Spinner) again.findViewById(R.id.spinner_bowel)).getSelectedItemPosition());
     }
 
     @Test

@@ -49,9 +49,12 @@ public final class Jobs {
 
     /**
      * What a new app process starts with: no session flags left from an earlier test, the stand-ins
-     * as new (Robolectric runs no resetter of a shadow that robolectric.properties names), Wi-Fi on.
+     * as new (Robolectric runs no resetter of a shadow that robolectric.properties names), Wi-Fi on, and the
+     * deployment's AES key and IV (AppConfig.getAesKey/getAesIv), made up here, shared by the app and the member API.
      */
     public static void newProcess() throws Exception {
+        System.setProperty("member.api.aes.key", "made-up-key-0016");
+        System.setProperty("member.api.aes.iv", "made-up-iv--0016");
         MemberApiServer.start();
         MemberApiServer.reset();
         ShadowFreePPJNI.reset();

@@ -19,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.quarovex.freeppsdk.FreeppSDK;
 import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -152,27 +151,51 @@ public class LifecareJobsTest {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("bob@example.com", text(row, R.id.doctor_cell_phone));
         row.findViewById(R.id.doctor_cell_icon).performClick();
-        // The confirm dialog's cancel button is the one the app wires to the removal.
-        ((MessageDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick(); // "Delete"
         Jobs.waitFor(() -> rows.getAdapter().getCount() == 0);
         assertTrue(MemberApiServer.shares.get("ann@example.com").isEmpty());
     }
 
     @Test
-    public void careListShowsWhoSharesAndAsksTheirCamera() throws Exception {
+    public void careListCallsTheSharersCameraWithTheirPin() throws Exception {
         camera("bob@example.com", true);
         share("bob@example.com", "ann@example.com");
-        CareLifeCareActivity care = openFromPage(R.id.tvCareList, CareLifeCareActivity.class);
+        MainActivity main = lifecarePage(null);
+        Intent[] service = new Intent[1]; // the main screen loads the profile, then starts FreePP
+        Jobs.waitFor(() -> (service[0] = shadowOf(main).getNextStartedService()) != null);
+        Robolectric.buildService(FreePPService.class, service[0]).create().startCommand(0, 1);
+        click(main, R.id.tvCareList);
+        CareLifeCareActivity care = Jobs.open(CareLifeCareActivity.class, nextStarted(main));
         answered();
         ListView rows = care.findViewById(R.id.css_listLifeCare);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("bob@example.com", text(row, R.id.doctor_cell_phone));
         row.findViewById(R.id.doctor_cell_icon).performClick();
-        answered();
-        // The server gave Bob's setting (an error would have opened the main screen), but its PIN can't be
-        // read with the app's placeholder AES key and IV, so no call is placed.
-        assertNull(shadowOf(care).getNextStartedActivity());
-        assertTrue(ShadowFreePPJNI.callStates.isEmpty());
+        // Bob's setting, its PIN encrypted with the deployment's key and IV: the last 8 digits are dialled.
+        CallSoftCamActivity call = Jobs.open(CallSoftCamActivity.class, nextStarted(care));
+        String callId = call.getIntent().getStringExtra("call_id");
+        assertEquals("56789012", ShadowFreePPJNI.callees.get(callId));
+        ShadowFreePPJNI.answerRemote(callId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("4321", ShadowFreePPJNI.dtmf.get(callId)); // the PIN as Bob typed it, once connected
+        click(call, R.id.tv_video_soft_hang_up);
+        assertEquals(4, (int) ShadowFreePPJNI.callStates.get(callId));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void logoutLeavesNoCameraToTheNextMember() throws Exception {
+        MemberPrefs.putMemberString(context, "numberKey", "+86 1234 5678 9012"); // what J48 and J49 leave
+        MemberPrefs.putMemberString(context, "pincodeKey", "4321");
+        MemberPrefs.putMemberBoolean(context, "shareKey", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main, R.id.main_tab_more);
+        click(main, R.id.llMbLogout);
+        nextStarted(main);
+        MemberPrefs.putMemberString(context, MemberPrefs.tokenKey, MemberApiServer.signIn("bob@example.com"));
+        MainActivity next = lifecarePage(null);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.tvSetupShare).getVisibility());
+        assertEquals(context.getString(R.string.stopped), ((TextView) next.findViewById(R.id.tvShared)).getText().toString());
     }
 
     @Test
@@ -224,25 +247,5 @@ public class LifecareJobsTest {
         // A care entry whose flags are not booleans is not shared.
         assertFalse(ParserUtility.parseCareList("{\"care_list\":[{\"shared\":\"yes\",\"email\":\"bob@example.com\"}]}").get(0).active);
         assertTrue(ParserUtility.parseShareList("{\"share_list\":[]}").isEmpty());
-    }
-
-    @Test
-    public void softCamCallSendsPinOnceConnectedAndHangsUp() throws Exception {
-        unnamed.AppConfig.freeppSession = null; // a fresh start: the main screen loads the profile, then starts FreePP
-        MainActivity main = lifecarePage(null);
-        Intent[] service = new Intent[1];
-        Jobs.waitFor(() -> (service[0] = shadowOf(main).getNextStartedService()) != null);
-        FreePPService.resetInitialized();
-        Robolectric.buildService(FreePPService.class, service[0]).create().startCommand(0, 1);
-        // What SoftCamCallCallback does with a readable setting: dial the last 8 digits, open the call screen.
-        String callId = FreeppSDK.getInstance().makeCall("56789012", 2);
-        CallSoftCamActivity call = Jobs.open(CallSoftCamActivity.class, new Intent(context, CallSoftCamActivity.class)
-                .putExtra("call_id", callId).putExtra("pin_code", "4321"));
-        ShadowFreePPJNI.answerRemote(callId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals("4321", ShadowFreePPJNI.dtmf.get(callId));
-        click(call, R.id.tv_video_soft_hang_up);
-        assertEquals(4, (int) ShadowFreePPJNI.callStates.get(callId));
-        assertTrue(call.isFinishing());
     }
 }

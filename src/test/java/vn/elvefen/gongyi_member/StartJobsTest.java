@@ -103,11 +103,16 @@ public class StartJobsTest {
         type(login, R.id.register_email, "bob@example.com");
         type(login, R.id.register_first_name, "Bob");
         type(login, R.id.register_last_name, "Tran");
+        // A password shorter than change-password allows is refused.
+        type(login, R.id.register_password, "abc12");
+        click(login, R.id.register_submit);
+        assertEquals(context.getString(R.string.password_length_invalid), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(login, R.id.register_password, "secret12");
         click(login, R.id.register_submit);
         Jobs.waitFor(() -> MemberApiServer.accounts.containsKey("bob@example.com"));
         Jobs.waitFor(() -> login.socialPanel.getVisibility() == android.view.View.VISIBLE);
         assertEquals("Bob", MemberApiServer.accounts.get("bob@example.com").getString("first_name"));
+        assertEquals("0", MemberApiServer.accounts.get("bob@example.com").getString("gender")); // male, as the profile editor sends it
     }
 
     @Test
@@ -123,6 +128,22 @@ public class StartJobsTest {
         assertTrue(HealthyApplication.logoutDone);
         assertEquals("", MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, null));
         assertNotNull(LoginActivity2.getForceLogoutDialog(Jobs.open(LoginActivity2.class, next)));
+    }
+
+    @Test
+    public void sessionEndedAfterSigningInAgainLogsOutAgain() throws Exception {
+        MemberApiServer.addAccount("ann@example.com", "secret12", "Ann", "Lee");
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        unnamed.ApiRequests.logout(login, "stale", null); // a first session ended
+        LoginActivity2 again = Jobs.open(LoginActivity2.class, nextStarted(login));
+        type(again, R.id.login_email, "ann@example.com");
+        type(again, R.id.login_password, "secret12");
+        click(again, R.id.login_button);
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        MemberApiServer.tokens.clear(); // the new session ends on the server too
+        unnamed.ApiRequests.logout(again, MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, ""), null);
+        assertEquals(LoginActivity2.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals("", MemberPrefs.getMemberString(context, MemberPrefs.tokenKey, null));
     }
 
     @Test

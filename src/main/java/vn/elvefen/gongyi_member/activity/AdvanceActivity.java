@@ -226,7 +226,7 @@ public class AdvanceActivity extends BaseActivityAbs {
                 break;
             }
             case R.id.third_arrow_image: {
-                SettingsDialog dialog1 = new SettingsDialog(activity, thirdSettings, 1);
+                SettingsDialog dialog1 = new SettingsDialog(activity, thirdSettings, 2);
                 dialog1.setTitle(getString(R.string.advance_third_title));
                 dialog1.confirmButton.setOnClickListener(new ThirdSettingListener(this, dialog1));
                 break;

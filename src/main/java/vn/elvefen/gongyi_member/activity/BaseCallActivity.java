@@ -345,7 +345,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 				finishing = true;
 
 				AppUtils.openMainActivity(this);
-				finish();
+				finishCall();
 			} else {
 				finishCall();
 			}
@@ -369,7 +369,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 				finishing = true;
 
 				AppUtils.openMainActivity(this);
-				finish();
+				finishCall();
 			} else {
 				finishCall();
 			}

@@ -326,6 +326,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
         videoButton.setOnClickListener(this);
         cameraToggle.setOnClickListener(this);
         captureButton.setOnClickListener(this);
+        findViewById(R.id.btn_yes_receive).setOnClickListener(this);
 
         captureButton.setEnabled(false);
 

@@ -462,8 +462,8 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
             if(isAuthorized) dialog.setMessage(getString(R.string.authorize_enable_text));
             else if(doctor.requestAuthorize) {
                 dialog.setMessage(getString(R.string.authorize_dialog_text));
-                dialog.setCancelText(getString(R.string.authorize_dialog_reject));
-                dialog.setConfirmText(getString(R.string.authorize_dialog_accept));
+                dialog.setCancelText(getString(R.string.authorize_dialog_accept));
+                dialog.setConfirmText(getString(R.string.authorize_dialog_reject));
             } else {
                 dialog.setMessage(getString(R.string.authorize_dialog_enter_password_text));
                 dialog.setInputVisibility(View.VISIBLE);

@@ -224,7 +224,7 @@ public class HealthFileActivity2
                 int loopID = Integer.valueOf(featureObject.getId());
 
                 if (id == loopID) {
-                    index = loopID;
+                    index = bowelOptions.indexOf(featureObject);
                     break;
                 }
             }
@@ -242,7 +242,7 @@ public class HealthFileActivity2
                 int loopID = Integer.valueOf(featureObject.getId());
 
                 if (id == loopID) {
-                    index = loopID;
+                    index = habitOptions.indexOf(featureObject);
                     break;
                 }
             }
@@ -260,7 +260,7 @@ public class HealthFileActivity2
                 int loopID = Integer.valueOf(featureObject.getId());
 
                 if (id == loopID) {
-                    index = loopID;
+                    index = habitOptions.indexOf(featureObject);
                     break;
                 }
             }
@@ -278,7 +278,7 @@ public class HealthFileActivity2
                 int loopID = Integer.valueOf(featureObject.getId());
 
                 if (id == loopID) {
-                    index = loopID;
+                    index = habitOptions.indexOf(featureObject);
                     break;
                 }
             }
@@ -296,7 +296,7 @@ public class HealthFileActivity2
                 int loopID = Integer.valueOf(featureObject.getId());
 
                 if (id == loopID) {
-                    index = loopID;
+                    index = habitOptions.indexOf(featureObject);
                     break;
                 }
             }

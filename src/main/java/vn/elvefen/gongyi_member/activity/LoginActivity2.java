@@ -162,7 +162,13 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
             Toast.makeText(this, getString(R.string.login_invalid_input), Toast.LENGTH_SHORT).show();
             return;
         }
-        String gender = regMaleRadio.isChecked() ? "1" : "0";
+        // The minimum change-password asks (ChangePasswordActivity2), so the password can be changed later.
+        if (password.length() < 8) {
+            Toast.makeText(this, getString(R.string.password_length_invalid), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // "0" is male, as the profile editor sends it.
+        String gender = regMaleRadio.isChecked() ? "0" : "1";
         ApiRequests.checkEmailExists(this, email, new RegistrationSubmitter(this, email,
                 regFirstNameEdit.getText().toString().trim(), regLastNameEdit.getText().toString().trim(), password,
                 gender, regBirthdateEdit.getText().toString().trim()));
@@ -191,6 +197,7 @@ public class LoginActivity2 extends Activity implements View.OnClickListener {
             return;
         }
         HealthyApplication.loggedIn = true;
+        HealthyApplication.logoutDone = false; // a later ended session logs out again
         fetchAccountData(activity);
     }
 

@@ -17,8 +17,10 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ApiRequests;
 import unnamed.AutoRefreshTask;
 import unnamed.ChatContact;
+import unnamed.HerbSuggestionListCallback;
 import unnamed.MainPageChangeListener;
 import unnamed.MainPagerAdapter;
 import unnamed.MemberInfo;
@@ -26,6 +28,7 @@ import unnamed.MemberPrefs;
 import unnamed.UserDao;
 
 import vn.elvefen.gongyi_member.R;
+import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
 
 /**
  * The main screen: four tabs in a ViewPager (ask a doctor, health record, news, more), an unread
@@ -39,12 +42,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private static final int[] drawerLabels = { R.string.main_drawer_exam, R.string.main_drawer_health_profile,
             R.string.main_drawer_lifecare, R.string.main_drawer_consultation, R.string.main_drawer_search_doctor,
             R.string.main_drawer_calculator, R.string.main_drawer_diary, R.string.main_drawer_healthy_tube,
-            R.string.main_drawer_herb, R.string.main_drawer_members, R.string.main_drawer_enquiry };
+            R.string.main_drawer_herb, R.string.main_drawer_members, R.string.main_drawer_enquiry,
+            R.string.main_drawer_profile };
     private static final String[] drawerTargets = { "fragments.FragmentExam", "fragments.FragmentHealthProfile",
             "fragments.FragmentLifecare", "fragments.ConsultationFragment", "fragments.SearchDoctorFragment",
             "activity.HealthCalculatorActivity", "activity.HealthCalculatorDiaryActivity",
             "activity.HeathyTubeDoctorActivity", "activity.HerbSuggestionActivity", "activity.MemberActivity",
-            "activity.NewEnquiryActivity" };
+            "activity.NewEnquiryActivity", "activity.EditProfileActivity2" };
     /** The drawer entry that ShareSettingLifeCare comes back to (extra comeFrom 2). */
     private static final int lifecareEntry = 2;
 
@@ -120,12 +124,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * An Activity entry is started; a Fragment entry is shown over the tabs, and Back returns to them.
      */
     private void openEntry(int position) {
+        if (drawerTargets[position].equals("activity.EditProfileActivity2")) {
+            // The home page opens the editor with the profile it loaded, and takes the saved one back.
+            for (Fragment page : getSupportFragmentManager().getFragments()) {
+                if (page instanceof AskDoctorFragment) {
+                    AskDoctorFragment.openEditProfile((AskDoctorFragment) page);
+                }
+            }
+            return;
+        }
         String className = getPackageName() + "." + drawerTargets[position];
         if (drawerTargets[position].startsWith("activity.")) {
             Intent intent = new Intent().setClassName(this, className);
             if (drawerTargets[position].equals("activity.HerbSuggestionActivity")) {
-                // The screen shows the suggestion list it is handed; no request of the app fetches one.
-                intent.putExtra("list_suggestion", "{\"list\":[]}");
+                // The screen shows the suggestion list it is handed: the member's, as the member API answers it.
+                ApiRequests.getListSuggestion(this, MemberPrefs.getMemberString(this, MemberPrefs.tokenKey, ""),
+                        new HerbSuggestionListCallback(this, intent));
+                return;
             }
             startActivity(intent);
             return;

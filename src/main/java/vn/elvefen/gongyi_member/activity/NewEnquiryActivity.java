@@ -6,10 +6,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
+import unnamed.ApiRequests;
 import unnamed.AppUtils;
 import unnamed.AudioDownloadTask;
 import unnamed.AudioPlayerDialog;
@@ -19,7 +21,9 @@ import unnamed.DialogChoiceAltListener;
 import unnamed.DialogChoiceListener;
 import unnamed.DialogOptionClickListener;
 import unnamed.EnableButtonCallback;
+import unnamed.EnquirySendCallback;
 import unnamed.IndexCallback;
+import unnamed.MemberPrefs;
 import unnamed.MessageDialog;
 import unnamed.OnEnquiryCallback;
 import unnamed.SettingsDialog;
@@ -31,8 +35,8 @@ import vn.elvefen.gongyi_member.object.SettingObject;
 
 /**
  * Writes a new enquiry to a doctor: type (1 or 2), level (3 or 4), option (6 or 7), a text and a
- * voice note. The header send icon asks for the symptoms, and their confirm submits. The project
- * has no enquiry endpoint, so submitting only confirms and closes the screen.
+ * voice note. The header send icon asks for the symptoms, and their confirm sends the type, level,
+ * option and text to the member API (send_enquiry.json); its answer confirms and closes the screen.
  */
 public class NewEnquiryActivity extends BaseActivityAbs {
     private static final String audioUrl = "http://media-server.example/media/audio/uploads/music.mp3";
@@ -40,6 +44,7 @@ public class NewEnquiryActivity extends BaseActivityAbs {
     /** The voice note: shows its duration, and a tap plays it. */
     public TextView submitButton;
     TextView typeText, levelText, optionText;
+    int type, level, option;
     EditText contentText;
     VoicePlayer2 mediaPlayer;
     ArrayList<SettingObject> symptoms;
@@ -170,14 +175,17 @@ public class NewEnquiryActivity extends BaseActivityAbs {
     }
 
     public static void selectType(NewEnquiryActivity activity, int type) {
+        activity.type = type;
         showValue(activity.typeText, R.string.enquiry_type, type == 1 ? R.string.enquiry_type_1 : R.string.enquiry_type_2);
     }
 
     public static void selectLevel(NewEnquiryActivity activity, int level) {
+        activity.level = level;
         showValue(activity.levelText, R.string.enquiry_level, level == 3 ? R.string.enquiry_level_3 : R.string.enquiry_level_4);
     }
 
     public static void selectOption(NewEnquiryActivity activity, int option) {
+        activity.option = option;
         showValue(activity.optionText, R.string.enquiry_option, option == 6 ? R.string.enquiry_option_6 : R.string.enquiry_option_7);
     }
 
@@ -197,7 +205,9 @@ public class NewEnquiryActivity extends BaseActivityAbs {
     }
 
     public static void submitForm(NewEnquiryActivity activity) {
-        Toast.makeText(activity, R.string.enquiry_sent, Toast.LENGTH_SHORT).show();
-        activity.finish();
+        String data = "{\"token\":\"" + MemberPrefs.getMemberString(activity, MemberPrefs.tokenKey, "")
+                + "\",\"type\":" + activity.type + ",\"level\":" + activity.level + ",\"option\":" + activity.option
+                + ",\"content\":" + JSONObject.quote(activity.contentText.getText().toString().trim()) + "}";
+        ApiRequests.sendEnquiry(activity, data, new EnquirySendCallback(activity));
     }
 }
