@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +155,14 @@ public class ContentJobsTest {
         return "{\"SuggestionHerb\":[{\"herb_name\":\"" + herb + "\",\"order_herb_name\":\"" + herb + " ordered\",\"dosage\":\"5g\"}],"
                 + "\"Suggestion\":{\"assessment_name\":\"" + name + "\",\"created\":\"" + created + "\",\"dosage_frequency\":\"3\","
                 + "\"duration\":\"7\",\"payed\":" + payed + ",\"precautions\":\"No cold drinks\",\"total_rmb\":\"120\"}}";
+    }
+
+    @Test
+    public void tabClosesTheDrawerPage() throws Exception {
+        drawer(R.string.main_drawer_consultation);
+        click(main, R.id.main_tab_record);
+        assertEquals(View.GONE, main.findViewById(R.id.main_page_container).getVisibility());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -109,6 +110,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void onClick(View v) {
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == v) {
+                // A tab closes the drawer page shown over the tabs.
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                pageContainer.setVisibility(View.GONE);
                 pager.setCurrentItem(i);
             }
         }
