@@ -48,7 +48,6 @@ import vn.elvefen.gongyi_member.activity.CallVideoActivity2;
 import vn.elvefen.gongyi_member.activity.CallVoiceActivity2;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
-import vn.elvefen.gongyi_member.chat.service.FreePPReceiver;
 import vn.elvefen.gongyi_member.chat.service.FreePPService;
 
 /** J23, J24, J25, J59: voice and video calls with the doctor, incoming and missed calls, the Bluetooth headset. */
@@ -68,9 +67,6 @@ public class CallJobsTest {
         Jobs.newProcess();
         HealthyApplication.inCall = false;
         app = RuntimeEnvironment.getApplication();
-        // One Application per process on a phone: earlier tests' applications stop observing the FreePP events.
-        ((java.util.Observable) ReflectionHelpers.getStaticField(FreePPReceiver.class, "observable")).deleteObservers();
-        FreePPReceiver.addObserver((HealthyApplication) app);
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_CONNECT);
         if (headset == null) {
             headset = Shadow.newInstanceOf(BluetoothHeadset.class);

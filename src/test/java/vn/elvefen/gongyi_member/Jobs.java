@@ -28,12 +28,15 @@ import stubs.MemberApiServer;
 import stubs.ShadowFreePPJNI;
 import unnamed.AppConfig;
 import unnamed.MemberPrefs;
+import vn.elvefen.gongyi_member.chat.service.FreePPReceiver;
 import vn.elvefen.gongyi_member.chat.service.FreePPService;
 import vn.elvefen.gongyi_member.activity.LoginActivity2;
 
 /** What the job tests share: waiting for the member API's answers, and driving a screen as a user does. */
 public final class Jobs {
     private Jobs() {}
+
+    private static HealthyApplication lastApplication;
 
     /** The device is on Wi-Fi, as SplashActivity2's network check reads it: each network has its type name. */
     public static void connectWifi() {
@@ -53,6 +56,16 @@ public final class Jobs {
      * deployment's AES key and IV (AppConfig.getAesKey/getAesIv), made up here, shared by the app and the member API.
      */
     public static void newProcess() throws Exception {
+        // An earlier test's application, screens and requests are gone with its process: none hears this
+        // process's FreePP events (a static Observable), and none of its pending requests answers here.
+        ((java.util.Observable) ReflectionHelpers.getStaticField(FreePPReceiver.class, "observable")).deleteObservers();
+        FreePPReceiver.addObserver((HealthyApplication) RuntimeEnvironment.getApplication());
+        if (lastApplication != null && lastApplication != RuntimeEnvironment.getApplication()
+                && lastApplication.requestQueue != null) {
+            lastApplication.requestQueue.cancelAll(request -> true);
+            lastApplication.requestQueue.stop();
+        }
+        lastApplication = (HealthyApplication) RuntimeEnvironment.getApplication();
         System.setProperty("member.api.aes.key", "made-up-key-0016");
         System.setProperty("member.api.aes.iv", "made-up-iv--0016");
         MemberApiServer.start();
