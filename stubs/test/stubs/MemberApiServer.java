@@ -496,16 +496,16 @@ public final class MemberApiServer {
 
     /**
      * The PIN as lifecare_care_get_setting.json sends it and SoftCamCallCallback reads it (ParserUtility.decryptAes):
-     * Base64 of AES/CBC/NoPadding, zero-filled to the block, with the deployment's key and IV: the system properties
-     * member.api.aes.key and member.api.aes.iv that AppConfig reads. Their placeholder defaults are no AES sizes,
+     * Base64 of AES/CBC/NoPadding, zero-filled to the block, with the deployment's key and IV as the app reads them
+     * (AppConfig.getAesKey/getAesIv, set by system properties). Their placeholder defaults are no AES sizes,
      * so the cipher refuses them here as in the app, and the answer carries no encoding: "".
      */
     private static String encryptPin(String pin) {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
-                    new javax.crypto.spec.SecretKeySpec(System.getProperty("member.api.aes.key", "YOUR_AES_KEY").getBytes(StandardCharsets.UTF_8), "AES"),
-                    new javax.crypto.spec.IvParameterSpec(System.getProperty("member.api.aes.iv", "YOUR_AES_IV").getBytes(StandardCharsets.UTF_8)));
+                    new javax.crypto.spec.SecretKeySpec(unnamed.AppConfig.getAesKey().getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(unnamed.AppConfig.getAesIv().getBytes(StandardCharsets.UTF_8)));
             byte[] plain = pin.getBytes(StandardCharsets.UTF_8);
             return java.util.Base64.getEncoder().encodeToString(
                     cipher.doFinal(java.util.Arrays.copyOf(plain, (plain.length + 15) / 16 * 16)));

@@ -39,7 +39,6 @@ import unnamed.CallHangupState;
 import unnamed.ChatContact;
 import unnamed.ChatMessageAdapter;
 import unnamed.HangupReason;
-import unnamed.MemberPrefs;
 import unnamed.MessageDao;
 import unnamed.SyncRecord;
 import unnamed.UserDao;
@@ -48,7 +47,6 @@ import vn.elvefen.gongyi_member.activity.CallVideoActivity2;
 import vn.elvefen.gongyi_member.activity.CallVoiceActivity2;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
-import vn.elvefen.gongyi_member.chat.service.FreePPService;
 
 /** J23, J24, J25, J59: voice and video calls with the doctor, incoming and missed calls, the Bluetooth headset. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +76,8 @@ public class CallJobsTest {
         account.put("doctor_id", "7"); // the member's doctor (J19), in the seed's chat_doctors
         // The home tab loads the profile and starts the FreePP service, which binds the member's account.
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent[] started = new Intent[1];
-        Jobs.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
-        Robolectric.buildService(FreePPService.class, started[0]).create().startCommand(0, 1);
-        Jobs.waitFor(() -> MemberPrefs.getMemberBoolean(app, "isReady", false) && AppConfig.freeppSession != null);
+        Jobs.runStartedService();
+        Jobs.waitFor(() -> AppConfig.freeppSession != null);
     }
 
     /** The chat with the member's doctor (as StartChatCallback opens it). */

@@ -42,7 +42,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.ShadowFreePPJNI;
 import unnamed.CacheDirUtil;
-import unnamed.MemberPrefs;
 import unnamed.MessageDao;
 import unnamed.SyncRecord;
 import unnamed.VoicePlayer2;
@@ -69,11 +68,7 @@ public class ChatJobsTest {
     /** The home tab loads the profile and starts the FreePP service, which binds the member's account. */
     private FreePPService startService() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent[] started = new Intent[1];
-        Jobs.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
-        FreePPService service = Robolectric.buildService(FreePPService.class, started[0]).create().startCommand(0, 1).get();
-        Jobs.waitFor(() -> MemberPrefs.getMemberBoolean(app, "isReady", false));
-        return service;
+        return Jobs.runStartedService();
     }
 
     @Test

@@ -39,7 +39,6 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.ShadowFreePPJNI;
 import unnamed.AppConfig;
 import unnamed.DoctorRegistry;
-import unnamed.MemberPrefs;
 import unnamed.MessageDialog;
 import unnamed.ParserUtility;
 import unnamed.UserDao;
@@ -52,7 +51,6 @@ import vn.elvefen.gongyi_member.activity.MainActivity;
 import vn.elvefen.gongyi_member.activity.ScoringActivity;
 import vn.elvefen.gongyi_member.activity.SearchDoctorActivity;
 import vn.elvefen.gongyi_member.activity.VideoViewActivity;
-import vn.elvefen.gongyi_member.chat.service.FreePPService;
 import vn.elvefen.gongyi_member.object.Doctor;
 
 /** J16-J21: the member's doctor, finding a doctor, a doctor's profile, applying, the relationship, rating. */
@@ -279,17 +277,10 @@ public class DoctorJobsTest {
         assertEquals(Arrays.asList("text/stop_message=1", "text/stop_message=0", "text/authorize=1"), told);
     }
 
-    /** The FreePP service the home tab starts, running, so that messages reach the app. */
-    private void startService() {
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(FreePPService.class, service).create().startCommand(0, 1);
-        Jobs.waitFor(() -> MemberPrefs.getMemberBoolean(context, "isReady", false));
-    }
-
     @Test
     public void doctorsAuthorizeRequestIsNotifiedAndAcceptedWithPassword() throws Exception {
         DoctorProfileActivity2 profile = profileFromList("chen");
-        startService();
+        Jobs.runStartedService(); // so that messages reach the app
         String doctor = DoctorProfileActivity2.getDoctor(profile).freeppId;
         ShadowFreePPJNI.deliverMessage(doctor, "text/plain", new JSONObject().put("type", "text/authorize").put("id", "3")
                 .put("name", "David Chen").put("msg", "0").toString(), null);

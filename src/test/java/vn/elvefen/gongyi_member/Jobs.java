@@ -116,6 +116,15 @@ public final class Jobs {
         @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
+    /** Runs the FreePP service the app asked to start (the home tab does, with the profile loaded), until it is ready. */
+    public static FreePPService runStartedService() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        FreePPService service = Robolectric.buildService(FreePPService.class, started[0]).create().startCommand(0, 1).get();
+        waitFor(() -> MemberPrefs.getMemberBoolean(RuntimeEnvironment.getApplication(), "isReady", false));
+        return service;
+    }
+
     /** Runs the main looper until the condition holds (the server's answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -36,7 +36,6 @@ import unnamed.MessageDialog;
 import unnamed.ParserUtility;
 import vn.elvefen.gongyi_member.activity.CallSoftCamActivity;
 import vn.elvefen.gongyi_member.activity.MainActivity;
-import vn.elvefen.gongyi_member.chat.service.FreePPService;
 import vn.elvefen.gongyi_member.lifecare.CareLifeCareActivity;
 import vn.elvefen.gongyi_member.lifecare.SearchShareListActivity;
 import vn.elvefen.gongyi_member.lifecare.ShareListActivity;
@@ -161,9 +160,7 @@ public class LifecareJobsTest {
         camera("bob@example.com", true);
         share("bob@example.com", "ann@example.com");
         MainActivity main = lifecarePage(null);
-        Intent[] service = new Intent[1]; // the main screen loads the profile, then starts FreePP
-        Jobs.waitFor(() -> (service[0] = shadowOf(main).getNextStartedService()) != null);
-        Robolectric.buildService(FreePPService.class, service[0]).create().startCommand(0, 1);
+        Jobs.runStartedService(); // the main screen loads the profile, then starts FreePP
         click(main, R.id.tvCareList);
         CareLifeCareActivity care = Jobs.open(CareLifeCareActivity.class, nextStarted(main));
         answered();
