@@ -285,7 +285,7 @@ public abstract class FreeppSDKImpl extends FreeppSDK {
 
   public int getLastErrorCode()
   {
-    return this.m_sdk.getLastErrorCode();
+    return LAST_ERROR_CODE.get().intValue();
   }
 
   public String getParameter(String name) {
