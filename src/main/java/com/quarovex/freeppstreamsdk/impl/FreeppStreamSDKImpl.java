@@ -104,7 +104,13 @@ public class FreeppStreamSDKImpl extends FreeppSDKImpl implements StatusListener
 		m_network.registListener(m_freeppSdkNetWorkListener);
 		IntentFilter filter = new IntentFilter(
 				ConnectivityManager.CONNECTIVITY_ACTION);
-		m_context.registerReceiver(m_network, filter);
+		Context appContext = m_context.getApplicationContext();
+		try {
+			appContext.unregisterReceiver(m_network);
+		} catch (IllegalArgumentException e) {
+			// not registered yet
+		}
+		appContext.registerReceiver(m_network, filter);
 	}
 
 	/**
