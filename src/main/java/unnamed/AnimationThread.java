@@ -64,7 +64,7 @@ public final class AnimationThread extends Thread {
             // animator is done
             synchronized (this) {
                 // sleep until woken, unless the thread was shut down
-                if (running) {
+                if (running && !(animating && updater != null)) {
                     try {
                         // Only startAnimation and shutdown notify this monitor. Because running is
                         // checked under the same lock, a shutdown that happened earlier is never
