@@ -233,7 +233,7 @@ public final class ApiRequests {
     }
 
     /**
-     * Unlike sendRequest, this always shows the dialog and does not use the application queue.
+     * Unlike sendRequest, this always shows the dialog.
      * RetryAvatarUpload repeats the same token, bitmap and file name.
      */
     public static void uploadAvatar(Activity activity, String token, Bitmap avatar,
@@ -249,8 +249,12 @@ public final class ApiRequests {
             AvatarUploadRequest mr = new AvatarUploadRequest(url,
                     new AvatarSuccessListener(progressDialog, callback),
                     new AvatarErrorListener(progressDialog, callback), token, avatar, fileName);
-            // A new queue is built for each upload and is not stored anywhere.
-            Volley.newRequestQueue(activity).add(mr);
+            // The upload goes through the shared application queue, created on first use.
+            HealthyApplication application = HealthyApplication.getInstance();
+            if (application.requestQueue == null) {
+                application.requestQueue = Volley.newRequestQueue(application.getApplicationContext());
+            }
+            application.requestQueue.add(mr);
         }
     }
 
