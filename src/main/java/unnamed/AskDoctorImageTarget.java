@@ -24,7 +24,7 @@ public final class AskDoctorImageTarget extends SimpleTarget {
         // The fallback image is set before the exception is read.
         AskDoctorFragment.getDoctorAvatarView(this.fragment).setImageResource(2130837749);
         String tag = AskDoctorFragment.fragmentName;
-        new StringBuilder("onLoadFailed ").append(exception.getMessage());
+        new StringBuilder("onLoadFailed ").append(exception != null ? exception.getMessage() : null);
     }
 
     @Override
