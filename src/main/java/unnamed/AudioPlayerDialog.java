@@ -94,7 +94,10 @@ public final class AudioPlayerDialog extends Dialog implements View.OnClickListe
                 this.audioService.mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
             }
+        } else {
+            loadingDialog.dismiss();
         }
         // Back presses and outside taps do not close the player.
         setCancelable(false);
@@ -144,6 +147,7 @@ public final class AudioPlayerDialog extends Dialog implements View.OnClickListe
      */
     @Override
     public final void dismiss() {
+        stopTimer();
         super.dismiss();
         listener.onIndexSelected(0);
     }
