@@ -29,8 +29,18 @@ public final class BodyMassResultListener implements View.OnClickListener {
         }
 
         // Example: 70 kg and 175 cm give 70 / (1.75 * 1.75) = 22.9.
-        float meters = Float.valueOf(height) / 100f;
-        BodyMassActivity.setBmi(activity, Float.valueOf(weight) / (meters * meters));
+        float meters;
+        float kg;
+        try {
+            meters = Float.valueOf(height) / 100f;
+            kg = Float.valueOf(weight);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (meters == 0f) {
+            return;
+        }
+        BodyMassActivity.setBmi(activity, kg / (meters * meters));
 
         String tmp = String.format("%.1f", BodyMassActivity.getBmi(activity)).replace(",", ".");
         BodyMassActivity.getStatusView(activity).setText(tmp);
