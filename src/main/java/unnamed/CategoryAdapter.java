@@ -69,8 +69,7 @@ public final class CategoryAdapter extends BaseAdapter {
         	// icons.
         	switch (item.value) {
         	case 11:
-        		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bp, 0, 0, 0);
-        		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_small, 0);
+        		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bp, 0, R.drawable.arrow_small, 0);
         		holder.iconView.setText(item.name);
         		break;
         	case 12:
@@ -83,6 +82,7 @@ public final class CategoryAdapter extends BaseAdapter {
         		break;
         	default:
         		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        		holder.iconView.setText(item.name);
         		break;
         	}
         	holder.highlightRow.setVisibility(View.VISIBLE);
@@ -109,10 +109,16 @@ public final class CategoryAdapter extends BaseAdapter {
         	case 0:
         		holder.labelView.setBackgroundResource(R.drawable.border_row);
         		holder.labelView.setText(item.name);
+        		holder.labelView.setTextColor(Color.BLACK);
+        		holder.labelView.setTypeface(null, Typeface.NORMAL);
+        		holder.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         		break;
         	default:
         		holder.labelView.setBackgroundResource(R.drawable.border_row);
-        		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        		holder.labelView.setText(item.name);
+        		holder.labelView.setTextColor(Color.BLACK);
+        		holder.labelView.setTypeface(null, Typeface.NORMAL);
+        		holder.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         		break;
         	}
         	holder.highlightRow.setVisibility(View.GONE);
