@@ -31,10 +31,10 @@ public final class ConsultationBackAction implements ActionCallback {
          confirmDialog.setMessage(this.activity.getString(R.string.consultation_exit_message));
          confirmDialog.setCancelText(this.activity.getString(R.string.img_cancel));
          confirmDialog.setConfirmText(this.activity.getString(R.string.error_confirm));
-         // The cancel button gets the listener that changes state; the confirm button only
+         // The confirm button gets the listener that changes state; the cancel button only
          // dismisses.
-         confirmDialog.cancelButton.setOnClickListener(new ConsultationConfirmClickListener(this, confirmDialog));
-         confirmDialog.confirmButton.setOnClickListener(new ConsultationCancelClickListener(this, confirmDialog));
+         confirmDialog.cancelButton.setOnClickListener(new ConsultationCancelClickListener(this, confirmDialog));
+         confirmDialog.confirmButton.setOnClickListener(new ConsultationConfirmClickListener(this, confirmDialog));
          confirmDialog.show();
         }
     }

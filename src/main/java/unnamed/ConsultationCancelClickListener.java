@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Attached to the dialog's confirm button. It only dismisses, and the screen state stays
+ * Attached to the dialog's cancel button. It only dismisses, and the screen state stays
  * unchanged.
  */
 final class ConsultationCancelClickListener implements View.OnClickListener {

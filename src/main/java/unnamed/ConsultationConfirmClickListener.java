@@ -5,7 +5,7 @@ import android.view.View;
 import vn.elvefen.gongyi_member.activity.ConsultationDetailActivity;
 
 /**
- * Attached to the dialog's cancel button. It dismisses first, then sets the flag to false so the
+ * Attached to the dialog's confirm button. It dismisses first, then sets the flag to false so the
  * toggle starts from a known state.
  */
 final class ConsultationConfirmClickListener implements View.OnClickListener {
