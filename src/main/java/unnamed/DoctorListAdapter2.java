@@ -129,6 +129,7 @@ public final class DoctorListAdapter2 extends BaseAdapter {
                     holder.nameView.setTextColor(this.context.getResources().getColor(R.color.dark_green));
                     holder.detailView.setTextColor(this.context.getResources().getColor(R.color.dark_green));
                     holder.iconView.setImageResource(R.drawable.ic_videocam_black_24dp);
+                    holder.iconView.setVisibility(View.VISIBLE);
                     holder.iconView.setOnClickListener(new CareItemClickListener(this, profile));
                 } else {
                     holder.iconView.setVisibility(View.INVISIBLE);
