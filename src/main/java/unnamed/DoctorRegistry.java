@@ -48,14 +48,9 @@ public class DoctorRegistry {
                lastOther = index;
             }
 
-            // When no non-favourite is older, the result is after the last non-favourite, or its
-            // own index if it is the final element.
+            // When no non-favourite is older, the result is just after the last non-favourite.
             if(foundOther) {
-               if(doctorList.size() - 1 > lastOther) {
-                  result = lastOther + 1;
-               } else {
-                  result = lastOther;
-               }
+               result = lastOther + 1;
             } else {
                result = -1;
             }
