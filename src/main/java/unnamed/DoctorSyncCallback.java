@@ -10,12 +10,14 @@ public final class DoctorSyncCallback implements ApiCallback {
     }
 
     /**
-     * After the error is reported, the hosting activity is finished.
+     * After the error is reported, the hosting activity, if still attached, is finished.
      */
     @Override
     public final void onError(int errorCode, String message) {
         ErrorHandler.showError(AskDoctorFragment.getFragmentContext(this.fragment), errorCode, message);
-        this.fragment.getActivity().finish();
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().finish();
+        }
     }
 
     @Override
