@@ -9,12 +9,12 @@ class DrawableCompatApi21
         extends DrawableCompatHelper {
     @Override
     public final boolean canApplyTheme(Drawable drawable) {
-        return drawable.isAutoMirrored();
+        return drawable.canApplyTheme();
     }
 
     @Override
     public int getLayoutDirection(Drawable drawable) {
-        return drawable.getAlpha();
+        return drawable.getLayoutDirection();
     }
 
     @Override
