@@ -39,7 +39,7 @@ public final class FileMimeTypes {
          */
         else if (localPath.endsWith("3gp") || localPath.endsWith("3GP")) {
             return MimeType.AUDIO_3GP.toString();
-        } else if (localPath.endsWith("acc") || localPath.endsWith("ACC")) {
+        } else if (localPath.endsWith("aac") || localPath.endsWith("AAC")) {
             return MimeType.AUDIO_AAC.toString();
         } else if (localPath.endsWith("amr") || localPath.endsWith("AMR")) {
             return MimeType.AUDIO_AMR.toString();
