@@ -14,7 +14,7 @@ public final class FlingAnimator implements FrameUpdateListener {
     @Override
     public boolean update(GestureImageView view, long deltaTimeMillis) {
         // Example: at 1000 px/s with a 16 ms frame, this moves 16 px and the next velocity is 950.
-        // Animation continues only while both axes stay above 10.
+        // Animation continues while either axis stays above 10.
         float deltaTimeSeconds = deltaTimeMillis / 1000.0f;
         float moveX = velocityX * deltaTimeSeconds;
         float moveY = velocityY * deltaTimeSeconds;
@@ -22,7 +22,7 @@ public final class FlingAnimator implements FrameUpdateListener {
         velocityY *= friction;
 
         // check end condition
-        boolean more = Math.abs(velocityX) > minVelocity &&
+        boolean more = Math.abs(velocityX) > minVelocity ||
                 Math.abs(velocityY) > minVelocity;
 
         // notify listener
