@@ -81,7 +81,7 @@ public class GalleryFolderAdapter extends BaseAdapter
     {
       holder = (GalleryFolderViewHolder)view.getTag();
     }
-    // A folder with no items gets no binding, so a recycled view keeps whatever it showed last.
+    // A folder with no items is bound without a thumbnail load, so a recycled view shows only this folder.
     if (((DataBundle)folders.get(position)).items.size() > 0)
     {
       DataBundle folder = (DataBundle)folders.get(position);
@@ -94,7 +94,6 @@ public class GalleryFolderAdapter extends BaseAdapter
       else
         holder.badge.setVisibility(View.GONE);
       
-      holder.thumbnail.setImageResource(R.drawable.album_placeholder);
       new StringBuilder("GalleryFolderAdapter album = ").append(folder);
       // The row position serves as the load id; the task stores it in itemId once it starts
       // running.
@@ -126,6 +125,7 @@ public class GalleryFolderAdapter extends BaseAdapter
 
       if (isCancel)
       {
+        imageView.setImageResource(R.drawable.album_placeholder);
         // The drawable carrying the task is installed before execute, so getWorkerTask can find
         // the task while it runs.
         BitmapWorkerTask task = new BitmapWorkerTask(this, imageView, folder);
@@ -133,6 +133,17 @@ public class GalleryFolderAdapter extends BaseAdapter
         imageView.setImageDrawable(drawable);
         task.execute(new Long[] { Long.valueOf(id) });
       }
+    }
+    else
+    {
+      DataBundle folder = (DataBundle)folders.get(position);
+      holder.name.setText(folder.title);
+      holder.count.setText(context.getResources().getString(R.string.gallery_folder_item_files_number, new Object[] { Integer.valueOf(folder.items.size()) }));
+      holder.badge.setVisibility(folder.selected ? View.VISIBLE : View.GONE);
+      BitmapWorkerTask oldTask = getWorkerTask(holder.thumbnail);
+      if (oldTask != null)
+        oldTask.cancel(true);
+      holder.thumbnail.setImageResource(R.drawable.album_placeholder);
     }
     return view;
   }
