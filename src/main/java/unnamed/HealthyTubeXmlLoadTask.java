@@ -46,6 +46,7 @@ public final class HealthyTubeXmlLoadTask extends
             parseXml(new InputSource(is), dataXml);
             
             items = dataXml.items;
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
