@@ -34,7 +34,12 @@ public final class HeightTextWatcher implements TextWatcher{
             HealthFileActivity2.getBmiInput(activity).setText("");
         
         } else {
-            activity.startY = Float.valueOf(HealthFileActivity2.getHeightInput(activity).getText().toString().trim());
+            try {
+                activity.startY = Float.valueOf(HealthFileActivity2.getHeightInput(activity).getText().toString().trim());
+            } catch (NumberFormatException e) {
+                HealthFileActivity2.getBmiInput(activity).setText("");
+                return;
+            }
             
             // Height must be in (0, 500]; otherwise startY is reset to 0, a message is shown, and
             // height and BMI are cleared.
