@@ -24,12 +24,19 @@ public final class IbwCalculateClickListener implements View.OnClickListener {
             return;
         }
 
+        float height;
+        try {
+            height = Float.valueOf(CalculatorIBWActivity.getHeightInput(activity).getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+
         if (CalculatorIBWActivity.isMaleSelected(activity)) {
             // Example: 170 cm gives 70 * (170 - 80) / 100 = 63.0.
-            CalculatorIBWActivity.setIbw(activity, 70f * (Float.valueOf(CalculatorIBWActivity.getHeightInput(activity).getText().toString()) - 80f) / 100);
+            CalculatorIBWActivity.setIbw(activity, 70f * (height - 80f) / 100);
         } else {
             // Example: 160 cm gives 60 * (160 - 70) / 100 = 54.0.
-            CalculatorIBWActivity.setIbw(activity, 60f * (Float.valueOf(CalculatorIBWActivity.getHeightInput(activity).getText().toString()) - 70f) / 100);
+            CalculatorIBWActivity.setIbw(activity, 60f * (height - 70f) / 100);
         }
 
         // A comma from default-locale formatting is turned into a dot.
