@@ -4,8 +4,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.widget.TextView;
 
-import java.util.Date;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 public final class MediaUtils {
 
@@ -25,15 +26,20 @@ public final class MediaUtils {
 			String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			duration = Integer.parseInt(time);
 		} catch (Exception ignored) {
-		} 
+		} finally {
+			try {
+				retriever.release();
+			} catch (Exception ignored) {
+			}
+		}
 
 		return duration;
 	}
 
 	/**
 	 * duration1 decides between zero, hours shown (over 3600000 ms) or minutes and seconds;
-	 * duration is what gets formatted. The fields come from a Date in the default time zone, so
-	 * 90000 ms gives "01:30" when that zone is a whole number of hours off.
+	 * duration is what gets formatted. The fields come from a calendar in UTC, so
+	 * 90000 ms gives "01:30".
 	 */
 	public static String formatDuration(int duration1, int duration){
 		String result = "00:00";
@@ -43,11 +49,13 @@ public final class MediaUtils {
 			return result;
 		}
 
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		calendar.setTimeInMillis(duration);
 		if(duration1 > 3600000){
-			result = String.format("%1$tH:%1$tM:%1$tS", new Date(duration));
+			result = String.format("%1$tH:%1$tM:%1$tS", calendar);
 
 		} else {
-			result = String.format("%1$tM:%1$tS", new Date(duration));
+			result = String.format("%1$tM:%1$tS", calendar);
 		}
 
 		return  result;
@@ -67,14 +75,17 @@ public final class MediaUtils {
 		try {
 
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-				retriever.setDataSource(localUrl, new HashMap<String, String>());
-			} else {
-				retriever.setDataSource(localUrl);
+			String time;
+			try {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+					retriever.setDataSource(localUrl, new HashMap<String, String>());
+				} else {
+					retriever.setDataSource(localUrl);
+				}
+				time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			} finally {
+				retriever.release();
 			}
-			String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-
-			retriever.release();
 			durationMs = Long.parseLong(time);
 
 		} catch (Exception e) {
