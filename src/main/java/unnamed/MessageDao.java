@@ -187,10 +187,12 @@ public class MessageDao {
 					list.add(cursorToMessage(cursor));
 				} while (cursor.moveToNext());
 				cursor.close();
+				db.close();
 				return list;
 			}
 			cursor.close();
 		}
+		db.close();
 		return null;
 	}
 
@@ -204,10 +206,12 @@ public class MessageDao {
 					list.add(cursorToMessage(cursor));
 				} while (cursor.moveToNext());
 				cursor.close();
+				db.close();
 				return list;
 			}
 			cursor.close();
 		}
+		db.close();
 		return null;
 	}
 }
