@@ -99,7 +99,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
             case R.id.cancelButton:
                 dismiss();
                 break;
-            case 2131428334:
+            case R.id.confirmButton:
                 dismiss();
                 break;
         }
