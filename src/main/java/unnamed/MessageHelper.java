@@ -26,10 +26,10 @@ public class MessageHelper {
 			return createRecord(context, name, ownerId,receiveTime);
 		}
 		
-		// Only month and day are compared, so the same date in two different years counts as the
-		// same day and returns null.
-		String dateTimeText = DateFormatter.format(lastMsgReceiveTime, "MM-dd");
-		String dateTimeText2 = DateFormatter.format(receiveTime, "MM-dd");
+		// Year, month and day are compared, so the same date in two different years counts as
+		// different days.
+		String dateTimeText = DateFormatter.format(lastMsgReceiveTime, "yyyy-MM-dd");
+		String dateTimeText2 = DateFormatter.format(receiveTime, "yyyy-MM-dd");
 		
 		if (!dateTimeText.trim().equalsIgnoreCase(dateTimeText2.trim())) {
 			return createRecord(context, name, ownerId,receiveTime);
