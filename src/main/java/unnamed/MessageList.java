@@ -163,10 +163,9 @@ public class MessageList implements List {
 
 	@Override
 	public boolean retainAll(Collection collection) {
-		for (Object item : collection) {
-			if (item != null && item instanceof Identifiable) {
-				Identifiable identifiableItem = (Identifiable) item;
-				itemsById.remove(identifiableItem.getId());
+		for (Identifiable item : items) {
+			if (!collection.contains(item)) {
+				itemsById.remove(item.getId());
 			}
 		}
 
