@@ -19,7 +19,7 @@ public final class MessageProvider extends BaseProvider {
     /**
      * Each row goes through insert, and only "success" results are counted, so conflicts and
      * failures are left out. An exception is printed and not rethrown; the transaction then ends
-     * unmarked, so this batch rolls back while the partial count is still returned.
+     * unmarked, so this batch rolls back and 0 is returned.
      */
     public final int bulkInsert(Uri uri, ContentValues[] values) {
         int count = 0;
@@ -39,6 +39,7 @@ public final class MessageProvider extends BaseProvider {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            count = 0;
         } finally {
             db.endTransaction();
         }
@@ -98,6 +99,7 @@ public final class MessageProvider extends BaseProvider {
             String sql = "insert into message(msg_id,msg,is_read,attachment,time,src_id,dest_id,mime_type,status,error_code,owner_id,receive_time) values (?,?,?,?,?,?,?,?,?,?,?,?)";
 
             SQLiteStatement statement = sDb.compileStatement(sql);
+            try {
             // Every bound column must be present and non-null, because bindString rejects null and
             // the boolean, long and int getters are unboxed.
             statement.bindString(1, values.getAsString("msg_id"));
@@ -111,7 +113,7 @@ public final class MessageProvider extends BaseProvider {
             statement.bindLong(9, values.getAsLong("status"));
             statement.bindLong(10, values.getAsLong("error_code"));
             statement.bindLong(11, values.getAsInteger("owner_id"));
-            statement.bindLong(12, values.getAsInteger("receive_time"));
+            statement.bindLong(12, values.getAsLong("receive_time"));
 
             long rowId = statement.executeInsert();
 
@@ -123,6 +125,9 @@ public final class MessageProvider extends BaseProvider {
             }
 
             throw new SQLException("Failed to insert row into " + uri);
+            } finally {
+                statement.close();
+            }
         }
     }
     
