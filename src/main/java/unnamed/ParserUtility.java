@@ -1051,7 +1051,8 @@ public final class ParserUtility {
                 // Gson reports bad member JSON with its own runtime exception. That exception is
                 // not a JSONException, so it leaves the method.
                 DataRecord profile = gson.fromJson(tempStr, DataRecord.class);
-                new StringBuilder("profileMemberLifeCareObject: ").append(profile.name);
+                if (profile != null)
+                    new StringBuilder("profileMemberLifeCareObject: ").append(profile.name);
                 return profile;
             }
         }
