@@ -24,9 +24,9 @@ public class PointsHistoryFactory {
 	 * the points table hold six rows, but only the first four are returned.
 	 */
 	public static List<Pair<String, List<PointsEntry>>> getPointsHistory(Context context, int years) {
-		// Kept in a static field, so the last context passed in stays referenced after the call
-		// returns.
-		currentContext = context;
+		// Kept in a static field as the application context, so no screen stays referenced after
+		// the call returns.
+		currentContext = context.getApplicationContext();
 		ArrayList<Pair<String, List<PointsEntry>>> history = new ArrayList<Pair<String, List<PointsEntry>>>();
 		// The bound of 4 must stay at or below 6, the length of each array indexed by i.
 		for (int i = 0; i < 4; i++) {
