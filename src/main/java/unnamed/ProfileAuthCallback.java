@@ -14,6 +14,7 @@ public final class ProfileAuthCallback
 
     @Override
     public void onError(int code, String message) {
+        ErrorHandler.showError(activity, code, message);
     }
 
     @Override
