@@ -272,6 +272,16 @@ public final class RecordTouchListener implements View.OnTouchListener {
 				}
 				
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				// The press was taken away; close the window without sending.
+				ChatDoctorActivity2.setInputActive(activity, false);
+				ChatDoctorActivity2.setInputEnabled(activity, 1);
+				ChatDoctorActivity2.getRecordText(activity).setPressed(false);
+				if (ChatDoctorActivity2.getLayoutHelper(activity) != null
+						&& ChatDoctorActivity2.getLayoutHelper(activity).mode > 0) {
+					ChatDoctorActivity2.getLayoutHelper(activity).dismissPopupWindow();
+				}
+				break;
 			default:
 				break;
 		}
