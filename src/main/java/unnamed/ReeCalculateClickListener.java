@@ -26,9 +26,16 @@ public final class ReeCalculateClickListener implements View.OnClickListener {
             return;
         }
 
-        float weight = Float.valueOf(CalculatorREEActivity.getWeightInput(activity).getText().toString());
-        float height = Float.valueOf(CalculatorREEActivity.getHeightInput(activity).getText().toString());
-        float age = Float.valueOf(CalculatorREEActivity.getAgeInput(activity).getText().toString());
+        float weight;
+        float height;
+        float age;
+        try {
+            weight = Float.valueOf(CalculatorREEActivity.getWeightInput(activity).getText().toString());
+            height = Float.valueOf(CalculatorREEActivity.getHeightInput(activity).getText().toString());
+            age = Float.valueOf(CalculatorREEActivity.getAgeInput(activity).getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Mifflin-St Jeor equation, male and female variants
         if (CalculatorREEActivity.isMaleSelected(activity)) {
