@@ -115,7 +115,7 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 		pRecord.kind = type;
 
 		// An existing image is copied into the image cache as <messageId>.<subtype>, e.g.
-		// image/png with id abc gives abc.png. extra then points at that path.
+		// image/png with id abc gives abc.png. When the copy succeeds, extra then points at that path.
 		if (type.startsWith("image")) {
 			File srcImageFile = new File(file);
 			if (srcImageFile.exists()) {
@@ -131,6 +131,7 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 
 				FileInputStream inputStream = null;
 				FileOutputStream outputStream = null;
+				boolean copied = false;
 				try {
 					inputStream = new FileInputStream(srcImageFile);
 					outputStream = new FileOutputStream(localPath);
@@ -138,6 +139,7 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 					FileChannel outputChannel = outputStream.getChannel();
 					inputChannel.transferTo(0, inputChannel.size(),
 							outputChannel);
+					copied = true;
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {
@@ -153,7 +155,8 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 					}
 				}
 
-				pRecord.extra = localPath;
+				if (copied)
+					pRecord.extra = localPath;
 			}
 		} else if (type.startsWith("audio")) {
 			// Audio keeps only the file name, e.g. /a/b/v.amr gives v.amr.
