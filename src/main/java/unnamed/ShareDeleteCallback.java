@@ -9,9 +9,11 @@ import vn.elvefen.gongyi_member.R;
  */
 final class ShareDeleteCallback implements ApiCallback {
     final ShareDeleteClickListener action;
+    private final Object item;
 
     ShareDeleteCallback(ShareDeleteClickListener action) {
         this.action = action;
+        this.item = action.adapter.doctors.get(action.position);
     }
 
     @Override
@@ -22,9 +24,9 @@ final class ShareDeleteCallback implements ApiCallback {
     @Override
     public final void onSuccess(String response) {
         Toast.makeText(this.action.adapter.context, this.action.adapter.context.getResources().getString(R.string.msg_save_info_successfully), Toast.LENGTH_SHORT).show();
-        // Removes the row by the index captured when it was bound, so the list must not change
-        // before the reply arrives.
-        this.action.adapter.doctors.remove(this.action.position);
+        // Removes the row that was at the clicked index when the request started, so the list
+        // may change before the reply arrives.
+        this.action.adapter.doctors.remove(this.item);
         this.action.adapter.notifyDataSetChanged();
     }
 }
