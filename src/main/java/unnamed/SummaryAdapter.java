@@ -78,11 +78,11 @@ public final class SummaryAdapter extends ArrayAdapter<CommentItem> {
 		viewHolder.bodyView.setText(Html.fromHtml(htmlText));
 		
 		// When the body contains a <sup> tag, the footnote string is appended and the whole text
-		// is rendered as HTML. Otherwise the raw string is shown.
+		// is rendered as HTML. Otherwise the body alone is rendered as HTML.
 		if (htmlText.contains("<sup>"))
 			viewHolder.bodyView.setText(Html.fromHtml(htmlText + context.getString(R.string.footnote)));
 		else
-			viewHolder.bodyView.setText(htmlText);
+			viewHolder.bodyView.setText(Html.fromHtml(htmlText));
 		
 		return convertView;
 	}
