@@ -27,6 +27,7 @@ public final class TdcnCalculateClickListener implements View.OnClickListener {
         }
 
         // Harris-Benedict BMR multiplied by the selected activity factor
+        try {
         if (CalculatorTDCNActivity.isMaleSelected(activity)) {
             // The exact double comparison holds because the preset listeners store the same
             // literals 1.2, 1.3 and 1.4. Any other stored value falls to the 1.4 branch.
@@ -47,6 +48,9 @@ public final class TdcnCalculateClickListener implements View.OnClickListener {
             } else {
                 CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.4);
             }
+        }
+        } catch (NumberFormatException e) {
+            return;
         }
 
         // Each value is formatted in the default locale, then any comma separator becomes a dot.
