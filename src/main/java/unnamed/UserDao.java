@@ -56,6 +56,7 @@ public class UserDao {
 			dbHelper.setTransactionSuccessful();
 		} finally {
 			dbHelper.endTransaction();
+			dbHelper.close();
 		}
 		// This is reached only when the loop did not throw, so observers of the user URI are told
 		// only after the transaction has ended.
@@ -226,13 +227,14 @@ public class UserDao {
 				ContentValues values = toValues(contact);
 				int flag = database.update("user", values,
 						"_id = ?", new String[] { contact.id + "" });
-				if (flag != -1) {
+				if (flag > 0) {
 					count++;
 				}
 			}
 			database.setTransactionSuccessful();
 		} finally {
 			database.endTransaction();
+			database.close();
 		}
 
 		context.getContentResolver().notifyChange(getUri(context), null);
