@@ -43,6 +43,7 @@ public final class UserProvider extends BaseProvider {
 			sDb.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
+			count = 0;
 		} finally {
 			sDb.endTransaction();
 		}
@@ -96,18 +97,23 @@ public final class UserProvider extends BaseProvider {
 			String sql = "insert into user(freepp_id,uid,name,first_name,last_name,last_msg_time,last_msg,unread_count,owner_id) values (?,?,?,?,?,?,?,?,?)";
 
 			SQLiteStatement statement = sDb.compileStatement(sql);
-			// All nine values must be present and non-null, because bindString rejects null and
-			// the numeric getters are unboxed.
-			statement.bindString(1, values.getAsString("freepp_id"));
-			statement.bindString(2, values.getAsString("uid"));
-			statement.bindString(3, values.getAsString("name"));
-			statement.bindString(4, values.getAsString("first_name"));
-			statement.bindString(5, values.getAsString("last_name"));
-			statement.bindLong(6, values.getAsLong("last_msg_time"));
-			statement.bindString(7, values.getAsString("last_msg"));
-			statement.bindLong(8, values.getAsInteger("unread_count"));
-			statement.bindLong(9, values.getAsInteger("owner_id"));
-			long rowId = statement.executeInsert();
+			long rowId;
+			try {
+				// All nine values must be present and non-null, because bindString rejects null and
+				// the numeric getters are unboxed.
+				statement.bindString(1, values.getAsString("freepp_id"));
+				statement.bindString(2, values.getAsString("uid"));
+				statement.bindString(3, values.getAsString("name"));
+				statement.bindString(4, values.getAsString("first_name"));
+				statement.bindString(5, values.getAsString("last_name"));
+				statement.bindLong(6, values.getAsLong("last_msg_time"));
+				statement.bindString(7, values.getAsString("last_msg"));
+				statement.bindLong(8, values.getAsInteger("unread_count"));
+				statement.bindLong(9, values.getAsInteger("owner_id"));
+				rowId = statement.executeInsert();
+			} finally {
+				statement.close();
+			}
 
 			if (rowId > 0) {
 				insertUri = buildUri((int) rowId, "success");
