@@ -23,15 +23,19 @@ public final class VideoUrlTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... urls) {
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+			connection = (HttpURLConnection) new URL(urls[0]).openConnection();
 			connection.setRequestMethod("HEAD");
 			connection.getResponseCode();
 			String url = connection.getURL().toString();
-			connection.disconnect();
 			return url;
 		} catch (IOException e) {
 			return urls[0];
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
