@@ -153,7 +153,6 @@ public class VoicePlayer {
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
             mediaPlayer.start();
-            fd.close();
         } catch (Exception e) {
             new StringBuilder("Exception startVoiceHints type = ").append(type);
             e.printStackTrace();
@@ -161,6 +160,12 @@ public class VoicePlayer {
             if (callback != null) {
 				callback.onHintFinished();
 			}
+        } finally {
+            try {
+                fd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 	
@@ -179,12 +184,14 @@ public class VoicePlayer {
 			mediaPlayer.setLooping(false);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
-
-			if (fd != null) {
-				fd.close();
-			}
 		} catch (Exception e) {
 			new StringBuilder("--- play ringback Exception ---").append(e);
+		} finally {
+			try {
+				fd.close();
+			} catch (IOException e) {
+				new StringBuilder("--- play ringback Exception ---").append(e);
+			}
 		}
 	}
 	
@@ -223,13 +230,16 @@ public class VoicePlayer {
 				if (vibrateTask == null) {
 					startVibrate();
 				}
-				if (fd != null) {
-					fd.close();
-				}
 				break;
 			}
 		} catch (IOException e) {
 			new StringBuilder("play ringtone IOException:").append(e.toString());
+		} finally {
+			try {
+				fd.close();
+			} catch (IOException e) {
+				new StringBuilder("play ringtone IOException:").append(e.toString());
+			}
 		}
 	}
 
@@ -277,10 +287,14 @@ public class VoicePlayer {
 			mediaPlayer.setLooping(true);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
-			 
-			fd.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				fd.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
