@@ -134,8 +134,9 @@ public class VoicePlayer2 {
 						audioManager.setMode(AudioManager.MODE_IN_CALL);
 
 					}
+				} else {
+					mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				}
-				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 				// prepare runs synchronously, so this call blocks until the source is ready or
 				// throws.
@@ -151,6 +152,13 @@ public class VoicePlayer2 {
 			}
 		}
 
+		if (!ready) {
+			Print.w(TAG, "play: data source or prepare failed");
+			state = 0;
+			playingId = null;
+			restoreAudioMode();
+			return;
+		}
 		mediaPlayer.start();
 		// Replaces the completion listener set above, so only PlaybackResetListener runs on
 		// completion.
