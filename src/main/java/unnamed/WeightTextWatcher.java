@@ -33,7 +33,12 @@ public final class WeightTextWatcher implements TextWatcher{
                     .equals("")) {
             HealthFileActivity2.getBmiInput(activity).setText("");
         } else {
-            activity.startX = Float.valueOf(HealthFileActivity2.getWeightInput(activity).getText().toString().trim());
+            try {
+                activity.startX = Float.valueOf(HealthFileActivity2.getWeightInput(activity).getText().toString().trim());
+            } catch (NumberFormatException e) {
+                HealthFileActivity2.getBmiInput(activity).setText("");
+                return;
+            }
             // Weight must be in (0, 500]; otherwise startX is reset to 0, a message is shown, and
             // weight and BMI are cleared.
             if(activity.startX <=0 || activity.startX > 500){
