@@ -27,11 +27,18 @@ public final class WhrCalculateClickListener
     {
         ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(CalculatorWHRActivity.getWaistInput(activity).getWindowToken(), 0);
         // The inputs are compared as text, so only empty fields and the literal "0" are rejected.
-        // "0.0" and "00" pass, and text that Float.valueOf cannot parse throws
-        // NumberFormatException.
+        // "0.0" and "00" pass; text that Float.valueOf cannot parse (a lone ".") and a divisor
+        // written as a decimal zero are rejected below, and nothing is shown.
         if (!CalculatorWHRActivity.getWaistInput(activity).getText().toString().equals("") && !CalculatorWHRActivity.getHipInput(activity).getText().toString().equals("") && !CalculatorWHRActivity.getWaistInput(activity).getText().toString().equals("0") && !CalculatorWHRActivity.getHipInput(activity).getText().toString().equals("0"))
         {
+            try {
             CalculatorWHRActivity.setWhrValue(activity, Float.valueOf(Float.valueOf(CalculatorWHRActivity.getHipInput(activity).getText().toString()).floatValue() / Float.valueOf(CalculatorWHRActivity.getWaistInput(activity).getText().toString()).floatValue()));
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (CalculatorWHRActivity.getWhrValue(activity).isInfinite() || CalculatorWHRActivity.getWhrValue(activity).isNaN()) {
+                return;
+            }
             // Shown with one decimal, so 0.876 appears as "0.9". The bands below use the unrounded
             // value, so 0.84 shows "0.8" yet falls in the middle band of the second set.
             String s = String.format("%.1f", new Object[] {
