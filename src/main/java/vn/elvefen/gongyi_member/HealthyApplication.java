@@ -150,6 +150,9 @@ public class HealthyApplication extends Application implements Observer {
                         } else if (2 == mCallMediaType) {
                             mIntent = new Intent(this, CallVideoActivity2.class);
                         }
+                        if (mIntent == null) {
+                            return;
+                        }
                         mIntent.putExtra("isIncoming", true);
                         mIntent.putExtra("call_id", callId);
                         mIntent.putExtra("caller_id", calleeId);
