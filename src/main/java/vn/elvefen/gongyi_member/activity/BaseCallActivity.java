@@ -247,11 +247,16 @@ public abstract class BaseCallActivity extends BaseActivity implements
 						voicePlayer.mediaPlayer.setLooping(true);
 						voicePlayer.mediaPlayer.prepare();
 						voicePlayer.mediaPlayer.start();
-						if (descriptor != null) {
-							descriptor.close();
-						}
 					} catch (Exception e) {
 						new StringBuilder("--- play ringback Exception ---").append(e);
+					} finally {
+						if (descriptor != null) {
+							try {
+								descriptor.close();
+							} catch (Exception e) {
+								new StringBuilder("--- close ringback Exception ---").append(e);
+							}
+						}
 					}
 					notificationId = 2131099722;
 				} else {
