@@ -41,6 +41,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
     private FrameLayout videoContainer;
     private View remoteVideoView;
     private static Handler handler;
+    private Handler dtmfHandler;
     private Context context;
 
     @Override
@@ -90,6 +91,9 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
 
         HealthyApplication app = (HealthyApplication) getApplication();
         app.removeListener(this);
+        if (dtmfHandler != null) {
+            dtmfHandler.removeCallbacksAndMessages(this);
+        }
 
         HealthyApplication.inCall = false;
     }
@@ -133,7 +137,10 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
             switch (freepp_msg) {
                 case 2:
                     // State 2: a DtmfSendRunnable for this activity runs 3000 ms later.
-                    handler.postDelayed(new DtmfSendRunnable(this), 3000);
+                    dtmfHandler = handler;
+                    Message dtmfMsg = Message.obtain(dtmfHandler, new DtmfSendRunnable(this));
+                    dtmfMsg.obj = this;
+                    dtmfHandler.sendMessageDelayed(dtmfMsg, 3000);
 
                     break;
                 case 4:
