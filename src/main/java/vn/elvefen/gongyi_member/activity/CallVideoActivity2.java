@@ -477,7 +477,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
 
     /**
      * Saves a screenshot of the whole window as a quality-100 JPEG named callId + "_" +
-     * Date.toString() + ".jpg". That name includes spaces and colons. Any failure is only printed,
+     * the date formatted as yyyy-MM-dd_hh-mm-ss + ".jpg". Any failure is only printed,
      * and no toast is shown.
      */
     private void doCapture() {
@@ -485,7 +485,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
         sb.append(tag);
         sb.append(" - clicked");
         Date date = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", date);
+        String dateStamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", date).toString();
 
         try {
             View v1 = this.getWindow().getDecorView().getRootView();
@@ -493,7 +493,7 @@ public class CallVideoActivity2 extends BaseCallActivity implements
             Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
             v1.setDrawingCacheEnabled(false);
 
-            String savedImaGe = callId + "_" + date + ".jpg";
+            String savedImaGe = callId + "_" + dateStamp + ".jpg";
             File file = new File(saveDir, savedImaGe);
 
             sb = new StringBuilder();
@@ -501,9 +501,12 @@ public class CallVideoActivity2 extends BaseCallActivity implements
             sb.append("- ");
             sb.append(file.toString());
             FileOutputStream ostream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
 
             if ( file.toString() != null && !file.toString().isEmpty() )
             {
