@@ -85,9 +85,8 @@ public class ChatCustomerActivity extends Activity {
             entry.name = mk;
             entry.value = 0;
             long time = System.currentTimeMillis();
-            // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 and 02:05 both display as
-            // 02:05.
-            SimpleDateFormat dt = new SimpleDateFormat("hh:mm");
+            // "HH" is a 24-hour clock, so 14:05 and 02:05 display as different times.
+            SimpleDateFormat dt = new SimpleDateFormat("HH:mm");
             entry.unit = dt.format(time);
             entry.hasValue = true;
             messages.add(entry);
