@@ -558,6 +558,7 @@ public class ChatDoctorActivity2
   {
     if (message != null && (previewDialog == null || !previewDialog.isShowing())) {
       previewDialog = createImagePreview(this, message.extra);
+      isDownloadingPhoto = !new File(message.extra).exists();
     }
   }
   
@@ -906,6 +907,9 @@ public class ChatDoctorActivity2
   protected void onDestroy()
   {
     FreePPReceiver.removeObserver(this);
+    if (queryThread != null) {
+      queryThread.getLooper().quit();
+    }
     AppUtils.releaseViewTree(findViewById(2131427528));
     AppUtils.forceGarbageCollect();
     super.onDestroy();
@@ -922,8 +926,8 @@ public class ChatDoctorActivity2
   }
   
   /**
-   * Resetting oldestMessageId makes the next history load start from the newest page. this.doctor
-   * must be non-null by now, because it is read unconditionally below.
+   * Resetting oldestMessageId makes the next history load start from the newest page. The cached
+   * doctor lists are updated only once this.doctor has been loaded.
    */
   @Override
   protected void onPause()
@@ -943,6 +947,8 @@ public class ChatDoctorActivity2
       UserDao.update(getApplicationContext(), this.chatSession);
     }
     // Copy the doctor's state into the cached doctor lists
+    if (this.doctor != null)
+    {
     boolean found = false;
     Iterator<Doctor> firstIterator = DoctorRegistry.getList(0).iterator();
     while (firstIterator.hasNext())
@@ -983,6 +989,7 @@ public class ChatDoctorActivity2
       } else {
         DoctorRegistry.addDoctor(DoctorRegistry.findInsertIndex(this.doctor.lastMsgTime), this.doctor);
       }
+    }
     }
     super.onPause();
   }
@@ -1148,7 +1155,7 @@ public class ChatDoctorActivity2
                 previewDialog.findViewById(2131428372).setVisibility(8);
                 previewDialog.dismiss();
                 String attachment = updated.extra;
-                createImagePreview(this, CacheDirUtil.getImageDir(this) + attachment);
+                createImagePreview(this, attachment);
               }
             }
           }
@@ -1167,7 +1174,7 @@ public class ChatDoctorActivity2
             {
               // A preceding TIME row is added before the message so the date separator appears
               // above it.
-              if (previous != null && previous.kind.equalsIgnoreCase("TIME")) {
+              if (previous != null && messageList != null && previous.kind.equalsIgnoreCase("TIME")) {
                 messageList.addItem(previous);
               }
               if (adapter != null)
@@ -1558,7 +1565,9 @@ public class ChatDoctorActivity2
     }
     if (sendWithoutConfirm)
     {
-      new SendMessageTask(activity, (byte)0).execute(new String[] { activity.voiceDuration, path });
+      if (!TextUtils.isEmpty(path) && duration > 0L) {
+        new SendMessageTask(activity, (byte)0).execute(new String[] { activity.voiceDuration, path });
+      }
       // Cleared after sending so the next recording does not reuse this path or label.
       activity.pendingMediaPath = null;
       activity.voiceDuration = null;
@@ -1573,9 +1582,9 @@ public class ChatDoctorActivity2
   }
   
   /**
-   * Receives an older page, oldest first. A page shorter than 15 only sets reachedEnd, and its
-   * rows are not added. A full page is placed before the current rows, timestamps are collapsed
-   * again, and the caller's list is emptied.
+   * Receives an older page, oldest first. A page shorter than 15 also sets reachedEnd. The page is
+   * placed before the current rows, timestamps are collapsed again, and the caller's list is
+   * emptied.
    */
   public static void appendMessages(ChatDoctorActivity2 activity, ArrayList olderMessages)
   {
@@ -1587,7 +1596,7 @@ public class ChatDoctorActivity2
       {
         activity.reachedEnd = true;
       }
-      else
+      if (olderMessages.size() > 0)
       {
         // The first row of the page is the oldest, so its id becomes the starting point for the
         // next page.
