@@ -38,8 +38,8 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
     private String type = "rec";
     public static String recordType = "rec";
     /**
-     * Static and replaced on every onCreate, so it always belongs to the most recently created
-     * instance.
+     * Static and replaced on every onCreate, so it belongs to the most recently created
+     * instance. Cleared in onDestroy.
      */
     private static Handler handler;
 
@@ -104,6 +104,12 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
     protected void onPause() {
         super.onPause();
         mediaPlayer.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
     }
 
     @Override
