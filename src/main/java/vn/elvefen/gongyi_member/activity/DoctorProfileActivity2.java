@@ -308,7 +308,6 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
                 boolean isRequest = intent.getBooleanExtra("extra_request_authorize", false);
                 if(isRequest) {
                     if(!doctor.authorize) {
-                        doctor.requestAuthorize = true;
                         // The stored member id is parsed as an int with "-1" as default; a
                         // non-numeric stored value throws NumberFormatException.
                         ChatContact doctorLink = UserDao.findByFreeppId(this, senderId, Integer.parseInt(MemberPrefs.getMemberString(this, MemberPrefs.idKey, "-1")));
