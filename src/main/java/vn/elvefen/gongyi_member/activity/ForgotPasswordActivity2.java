@@ -51,9 +51,9 @@ public class ForgotPasswordActivity2 extends BaseActivityAbs {
 			case R.id.forgot_password_send:
 				// The text is used exactly as typed, so surrounding spaces reach the validator.
 				String email = emailField.getText().toString();
-				// Only a non-empty, valid address reaches the inner branch; empty and malformed
-				// input both fall through to the "please input" toast.
-				if (!(TextUtils.isEmpty(email) || !StringUtil.isValidEmail(email))) {
+				// Any non-empty address reaches the inner branch; only empty
+				// input falls through to the "please input" toast.
+				if (!TextUtils.isEmpty(email)) {
 					if(!StringUtil.isValidEmail(email)) {
 						String wrongFormat = getResources().getString(2131100172);
 						Toast.makeText(ForgotPasswordActivity2.this, wrongFormat, Toast.LENGTH_SHORT).show();
