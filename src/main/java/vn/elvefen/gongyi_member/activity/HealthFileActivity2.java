@@ -218,7 +218,7 @@ public class HealthFileActivity2
             // Integer.valueOf throws NumberFormatException unless the stored habit and every
             // option id are numeric strings.
             int id = Integer.valueOf(healthFile.bowelHabit);
-            int index = -1;
+            int index = 0;
 
             for (SettingObject featureObject : bowelOptions) {
                 int loopID = Integer.valueOf(featureObject.getId());
@@ -236,7 +236,7 @@ public class HealthFileActivity2
             drinkingSpinner.setSelection(0);
         } else {
             int id = Integer.valueOf(healthFile.drinkingHabit);
-            int index = -1;
+            int index = 0;
 
             for (SettingObject featureObject : habitOptions) {
                 int loopID = Integer.valueOf(featureObject.getId());
@@ -254,7 +254,7 @@ public class HealthFileActivity2
             smokingSpinner.setSelection(0);
         } else {
             int id = Integer.valueOf(healthFile.smokingHabit);
-            int index = -1;
+            int index = 0;
 
             for (SettingObject featureObject : habitOptions) {
                 int loopID = Integer.valueOf(featureObject.getId());
@@ -272,7 +272,7 @@ public class HealthFileActivity2
             exerciseSpinner.setSelection(0);
         } else {
             int id = Integer.valueOf(healthFile.exerciseHabit);
-            int index = -1;
+            int index = 0;
 
             for (SettingObject featureObject : habitOptions) {
                 int loopID = Integer.valueOf(featureObject.getId());
@@ -290,7 +290,7 @@ public class HealthFileActivity2
             betelSpinner.setSelection(0);
         } else {
             int id = Integer.valueOf(healthFile.betelNutsHabit);
-            int index = -1;
+            int index = 0;
 
             for (SettingObject featureObject : habitOptions) {
                 int loopID = Integer.valueOf(featureObject.getId());
