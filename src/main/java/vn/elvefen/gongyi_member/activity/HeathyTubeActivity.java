@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
@@ -43,6 +44,7 @@ public class HeathyTubeActivity extends Activity
 	private TextView doctorInfoView = null;
 			
 	private LinearLayout listContainer = null;
+	private RequestQueue requestQueue = null;
 	
 	public static TextView getHeadlineView(HeathyTubeActivity obj)
 	{
@@ -153,7 +155,8 @@ public class HeathyTubeActivity extends Activity
 				0, 0,
 				null,
 				null);
-		Volley.newRequestQueue(this).add(imageRequest);
+		requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(imageRequest);
 		
 		
 		// video items
@@ -201,5 +204,16 @@ public class HeathyTubeActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
+	}
+
+
+	protected void onDestroy()
+	{
+		if (requestQueue != null)
+		{
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
 	}
 }
