@@ -215,8 +215,10 @@ public class HistoryExamActivity extends BaseActivityAbs {
 
                 } else {
                     List<Entry> newLine = new ArrayList<Entry>();
-                    newLine.add(new Entry(Float.parseFloat(reversedItems.get(i).value.trim()), i,
-                            DatePickerFragment.formatDate(getApplicationContext(), reversedItems.get(i).date),true));
+                    if (Float.parseFloat(reversedItems.get(i).value.trim()) != -1000){
+                        newLine.add(new Entry(Float.parseFloat(reversedItems.get(i).value.trim()), i,
+                                DatePickerFragment.formatDate(getApplicationContext(), reversedItems.get(i).date),true));
+                    }
                     lines.add(newLine);
                 }
 
