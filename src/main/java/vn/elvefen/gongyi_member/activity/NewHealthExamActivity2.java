@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -338,17 +339,40 @@ public class NewHealthExamActivity2 extends BaseFragmentActivity implements
 								R.dimen.thumb100);
 
 						BitmapFactory.Options o = new BitmapFactory.Options();
-						o.outHeight = rect;
-						o.outWidth = rect;
+						o.inJustDecodeBounds = true;
+						try {
+							BitmapFactory.decodeStream(imageStream, null, o);
+						} finally {
+							imageStream.close();
+						}
+						int sample = 1;
+						while (o.outWidth / (sample * 2) >= rect
+								&& o.outHeight / (sample * 2) >= rect) {
+							sample *= 2;
+						}
+						o.inJustDecodeBounds = false;
+						o.inSampleSize = sample;
 
-						photoBitmap = BitmapFactory.decodeStream(imageStream,
-								null, o);
+						imageStream = getContentResolver()
+								.openInputStream(selectedImage);
+						try {
+							photoBitmap = BitmapFactory.decodeStream(imageStream,
+									null, o);
+						} finally {
+							imageStream.close();
+						}
 						photoView.setImageBitmap(photoBitmap);
 						photoFileName = "doctor-" + System.currentTimeMillis()
 								+ ".jpg";
 
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
+						progressLayout.setVisibility(View.GONE);
+						contentLayout.setVisibility(View.VISIBLE);
+						statusText.setVisibility(View.VISIBLE);
+						Toast.makeText(getApplicationContext(),
+								getResources().getString(R.string.app_error),
+								Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
