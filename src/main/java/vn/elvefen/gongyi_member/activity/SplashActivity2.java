@@ -154,4 +154,10 @@ public class SplashActivity2 extends BaseActivity {
         foregroundState = 0;
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        wifiReceiver = null;
+        super.onDestroy();
+    }
 }
