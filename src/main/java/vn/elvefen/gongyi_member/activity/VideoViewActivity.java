@@ -46,6 +46,7 @@ public class VideoViewActivity extends BaseActivity implements MediaPlayer.OnPre
      * surfaceCreated then restarts playback instead of preparing again.
      */
     private boolean resumeAfterSurface;
+    private boolean prepared;
     private int duration = 0;
 
     /**
@@ -186,6 +187,7 @@ public class VideoViewActivity extends BaseActivity implements MediaPlayer.OnPre
 
         controller.setGestureListener(VideoViewActivity.this);
 
+        prepared = true;
         mediaPlayer.start();
 
         // Read after start. MediaPlayer returns -1 when no duration is available, as with live
@@ -204,6 +206,15 @@ public class VideoViewActivity extends BaseActivity implements MediaPlayer.OnPre
             }
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -233,12 +244,13 @@ public class VideoViewActivity extends BaseActivity implements MediaPlayer.OnPre
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
         // The display must be attached before start or prepare. The first surface triggers
-        // prepareAsync, and onPrepared then starts playback.
+        // prepareAsync, and onPrepared then starts playback. An already prepared player only
+        // gets the new display.
         mediaPlayer.setDisplay(holder);
         if (resumeAfterSurface) {
             mediaPlayer.start();
             resumeAfterSurface = false;
-        } else {
+        } else if (!prepared) {
             try {
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
