@@ -542,7 +542,7 @@ public class FreePPService extends Service implements EventListener {
 			}
 
 			try {
-				String name = MemberPrefs.getMemberString(this.getApplicationContext(), "key.name", intent.getStringExtra("extra_account"));
+				String name = MemberPrefs.getMemberString(this.getApplicationContext(), "key.name", intent != null ? intent.getStringExtra("extra_account") : null);
 				sdk.setNickName(name);
 
 			} catch (Exception e) {
