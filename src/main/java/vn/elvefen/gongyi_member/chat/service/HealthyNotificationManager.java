@@ -64,7 +64,7 @@ public class HealthyNotificationManager {
 		tapIntent.putExtra("extra_msgid", data.getStringExtra("action.key.message.id.notification"));
 		tapIntent.putExtra("extra_id_server", data.getStringExtra("action.key.message.sender.idserver.notification"));
 		tapIntent.putExtra("extra_msg_type", data.getStringExtra("action.key.message.type.notification"));
-		pendingIntent = PendingIntent.getService(context, 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		pendingIntent = PendingIntent.getService(context, Integer.valueOf(sender), tapIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_launcher).setContentTitle(name)
 				.setContentText(content).setContentIntent(pendingIntent).setAutoCancel(true);
 		notification = builder.build();
