@@ -365,17 +365,21 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     }
 
     /**
-     * Only items of the grid currently shown are reset. The albums check matters because
+     * Items of every album are reset. The albums check matters because
      * gridAdapter exists only once an album has been shown.
      */
     public final void clearSelection() {
         if (albums.size() > 0) {
-            for (int i = 0; i < gridAdapter.items.size(); i++) {
-                if (gridAdapter.items.get(i).cancelled) {
-                    gridAdapter.items.get(i).cancelled = false;
+            for (int a = 0; a < albums.size(); a++) {
+                List<RecordingConfig> items = albums.get(a).items;
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).cancelled) {
+                        items.get(i).cancelled = false;
+                    }
                 }
             }
             selectedImages.clear();
+            selectedCount = 0;
             this.selectIcon.setImageResource(R.drawable.check_off);
             gridAdapter.notifyDataSetChanged();
         }
