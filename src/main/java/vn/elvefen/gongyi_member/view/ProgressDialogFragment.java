@@ -21,6 +21,7 @@ public class ProgressDialogFragment extends DialogFragment {
 		dialog.setMessage(message);
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
+		setCancelable(false);
 		dialog.setOnKeyListener(new ProgressDialogKeyListener(this));
 		return dialog;
 	}
