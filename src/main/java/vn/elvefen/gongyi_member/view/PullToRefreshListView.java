@@ -240,6 +240,13 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 				}
 				isPulling = false;
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				if (state == N_PULL || state == N_RELEASE) {
+					state = N_NONE;
+					updateHeader();
+				}
+				isPulling = false;
+				break;
 			}
 		}
 		// The superclass always sees the event, so normal scrolling and clicks keep working.
