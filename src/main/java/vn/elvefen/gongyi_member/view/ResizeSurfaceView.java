@@ -62,9 +62,9 @@ public class ResizeSurfaceView extends SurfaceView {
                 }
             } else if (screenWidth > screenHeight) { // landscape screen
                 if (videoWidth > videoHeight) {
-                    // Screen 1920x1080 with video 1280x720: r is 0.5625 and 1080 > 720, so the
-                    // view is 1920x1080.
-                    if ((float) screenWidth * r > videoHeight) {
+                    // Screen 1920x1080 with video 1280x720: r is 0.5625 and 1080 is not above
+                    // 1080, so the view is 1920x1080.
+                    if ((float) screenWidth * r > screenHeight - topAndBottomMargin) {
                         para.height = screenHeight - topAndBottomMargin;
                         para.width = (int) ((float) (screenHeight - topAndBottomMargin) / r);
                     } else {
