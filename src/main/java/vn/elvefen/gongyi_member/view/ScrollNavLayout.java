@@ -160,7 +160,9 @@ public class ScrollNavLayout extends LinearLayout {
 						MotionEvent downEv = MotionEvent.obtain(ev);
 						dispatchTouchEvent(ev);
 						downEv.setAction(MotionEvent.ACTION_DOWN);
-						return dispatchTouchEvent(downEv);
+						boolean handled = dispatchTouchEvent(downEv);
+						downEv.recycle();
+						return handled;
 					}
 				} 
 				else if (scrollTarget instanceof ListView) {
@@ -173,7 +175,9 @@ public class ScrollNavLayout extends LinearLayout {
 						dispatchTouchEvent(ev);
 						downEv.setAction(MotionEvent.ACTION_DOWN);
 
-						return dispatchTouchEvent(downEv);
+						boolean handled = dispatchTouchEvent(downEv);
+						downEv.recycle();
+						return handled;
 					}
 				} 
 				else if (scrollTarget instanceof RecyclerView) {
@@ -187,7 +191,9 @@ public class ScrollNavLayout extends LinearLayout {
 						dispatchTouchEvent(ev);
 						downEv.setAction(MotionEvent.ACTION_DOWN);
 
-						return dispatchTouchEvent(downEv);
+						boolean handled = dispatchTouchEvent(downEv);
+						downEv.recycle();
+						return handled;
 					}
 				}
 				
