@@ -51,6 +51,7 @@ public class ScrollableLayout extends LinearLayout {
 	private PageSelectListener flingListener;
 	private ObjectAnimator animator;
 	private int maxScrollY;
+	private int pendingScrollY;
 	private int flingOverflow;
 	private int flingDuration;
 	private long flingStartTime;
@@ -133,6 +134,7 @@ public class ScrollableLayout extends LinearLayout {
 	protected void onRestoreInstanceState(Parcelable state) {
 		ScrollableLayoutSavedState saved = (ScrollableLayoutSavedState) state;
 		super.onRestoreInstanceState(saved.getSuperState());
+		pendingScrollY = saved.scrollY;
 		setScrollY(saved.scrollY);
 	}
 
@@ -156,6 +158,10 @@ public class ScrollableLayout extends LinearLayout {
 		if (layout.maxScrollY != maxScrollY) {
 			layout.maxScrollY = maxScrollY;
 			layout.requestLayout();
+		}
+		if (layout.pendingScrollY > 0 && maxScrollY > 0) {
+			layout.setScrollY(layout.pendingScrollY);
+			layout.pendingScrollY = 0;
 		}
 	}
 
