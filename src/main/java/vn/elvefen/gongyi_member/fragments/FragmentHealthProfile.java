@@ -82,6 +82,14 @@ public class FragmentHealthProfile extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
