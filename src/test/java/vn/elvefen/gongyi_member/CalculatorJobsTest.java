@@ -242,6 +242,32 @@ public class CalculatorJobsTest {
         assertEquals("", text(tdcn, R.id.calculator_tdcn_result_view));
     }
 
+    /** A lone "." (the decimal keyboard lets it through), an empty age or a decimal-zero divisor is refused without a crash. */
+    @Test
+    public void loneDecimalPointOrDecimalZeroIsRefused() {
+        BodyMassActivity bmi = calculator(BodyMassActivity.class, 0);
+        type(bmi, R.id.weight_input, ".");
+        type(bmi, R.id.height_input, "175");
+        click(bmi, R.id.result_view);
+        assertEquals("", text(bmi, R.id.gender_title));
+        type(bmi, R.id.weight_input, "70");
+        type(bmi, R.id.height_input, "0.0");
+        click(bmi, R.id.result_view);
+        assertEquals("", text(bmi, R.id.gender_title));
+
+        CalculatorWHRActivity whr = calculator(CalculatorWHRActivity.class, 2);
+        type(whr, R.id.calculator_whr_waist_input, ".");
+        type(whr, R.id.calculator_whr_hip_input, "90");
+        click(whr, R.id.calculator_whr_info_link);
+        type(whr, R.id.calculator_whr_waist_input, "0.0");
+        click(whr, R.id.calculator_whr_info_link);
+        assertEquals("", text(whr, R.id.calculator_whr_result_label));
+
+        CalculatorBMRActivity bmr = calculator(CalculatorBMRActivity.class, 3);
+        fill(bmr, "70", "175", "");
+        assertEquals("", text(bmr, R.id.unit_view));
+    }
+
     /**
      * The female formulas, chosen by the gender buttons as they are wired (in IBW, REE and TDCN the
      * gender_male button selects female), and the TDCN activity factors 1.4 and 1.2.

@@ -268,6 +268,20 @@ public class CallJobsTest {
         assertEquals(CallVoiceActivity2.class.getName(), ringing(DOCTOR).getComponent().getClassName());
     }
 
+    /** The camera answers, the member hangs up within three seconds: the PIN is not sent on the ended call. */
+    @Test
+    public void cameraViewHungUpBeforeThePinLeavesItUnsent() throws Exception {
+        String callId = com.quarovex.freeppsdk.FreeppSDK.getInstance().makeCall("56789012", 2);
+        ActivityController<CallSoftCamActivity> camera = Robolectric.buildActivity(CallSoftCamActivity.class,
+                new Intent(app, CallSoftCamActivity.class).putExtra("call_id", callId).putExtra("pin_code", "4321")).setup();
+        ShadowFreePPJNI.answerRemote(callId);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(camera.get(), R.id.tv_video_soft_hang_up);
+        camera.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertNull(ShadowFreePPJNI.dtmf.get(callId));
+    }
+
     @Test
     public void callerUnknownToServerLeavesForMainScreen() throws Exception {
         CallVoiceActivity2 call = Jobs.open(CallVoiceActivity2.class, ringing("999999"));

@@ -283,6 +283,19 @@ public class ChatJobsTest {
         assertEquals("7", account.getString("doctor_id"));
     }
 
+    /** Messages from two people: a tap on the older notification carries the sender of that message. */
+    @Test
+    public void olderNotificationOpensItsSendersChat() throws Exception {
+        startService();
+        doctorSays("Take your pills");
+        ShadowFreePPJNI.deliverMessage("200008", "text/plain", new JSONObject().put("type", "text/plain").put("id", "8")
+                .put("name", "An Tran").put("first_name", "An").put("last_name", "Tran").put("msg", "Hello").toString(), null);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(200008) != null);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(200007).contentIntent).getSavedIntent();
+        assertEquals("200007", tap.getStringExtra("extra_senderid"));
+    }
+
     @Test
     public void messagesReceivedAwayFromTheChatShowOnTheUnreadBadge() throws Exception {
         startService();
@@ -308,5 +321,59 @@ public class ChatJobsTest {
         ListView list = (ListView) chat.findViewById(R.id.list);
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("Where is my report?", ((unnamed.MeasuredValue) list.getAdapter().getItem(4)).name);
+    }
+
+    /** Opened with no FreePP session up yet, the chat sends the member home before its doctor has loaded, and is left. */
+    @Test
+    public void chatLeftBeforeItsDoctorLoadsGoesHome() throws Exception {
+        org.robolectric.android.controller.ActivityController<ChatDoctorActivity2> chat =
+                Robolectric.buildActivity(ChatDoctorActivity2.class, new Intent(app, ChatDoctorActivity2.class)).setup();
+        assertEquals(MainActivity.class.getName(), shadowOf(chat.get()).getNextStartedActivity().getComponent().getClassName());
+        chat.pause().stop();
+    }
+
+    /** A pull on a 20-message history shows the 5 older messages above the newest 15. */
+    @Test
+    public void pullingTheHistoryShowsTheLastOlderPage() throws Exception {
+        startService();
+        for (int i = 0; i < 20; i++) {
+            SyncRecord record = new SyncRecord();
+            record.key = "old-" + i;
+            record.label = "m" + i;
+            record.kind = "text/plain";
+            record.peer = record.content = "200007";
+            record.ownerId = Integer.parseInt(account.getString("id"));
+            record.time = System.currentTimeMillis();
+            record.state = 4;
+            MessageDao.insertMessage(app, record);
+        }
+        ChatDoctorActivity2 chat = openChat();
+        assertEquals(15, ChatDoctorActivity2.getMessageList(chat).size());
+        ListView list = ChatDoctorActivity2.getMessageListView(chat);
+        list.setSelection(0); // scrolled to the top
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 100; y <= 1000; y += 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_UP, 10, 1000, 0));
+        Jobs.waitFor(() -> ChatDoctorActivity2.isNoMoreMessages(chat));
+        assertEquals(20, ChatDoctorActivity2.getMessageList(chat).size());
+        assertEquals("m0", ((SyncRecord) ChatDoctorActivity2.getMessageList(chat).getItem(0)).label);
+    }
+
+    /** A pull on the chat history that the phone cancels (a parent takes the touch) hides the refresh header again. */
+    @Test
+    public void cancelledPullHidesTheRefreshHeader() throws Exception {
+        startService();
+        ChatDoctorActivity2 chat = openChat();
+        View list = ChatDoctorActivity2.getMessageListView(chat);
+        View header = (View) chat.findViewById(R.id.swipe_header_message).getParent();
+        int hidden = header.getPaddingTop();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 70, 0));
+        assertTrue(header.getPaddingTop() > hidden);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 10, 70, 0));
+        assertEquals(hidden, header.getPaddingTop());
     }
 }

@@ -338,6 +338,21 @@ public class DoctorJobsTest {
         assertFalse(stored("2", "authorize"));
     }
 
+    @Test
+    public void anotherDoctorsAuthorizeRequestLeavesThisProfileAskingForThePassword() throws Exception {
+        DoctorProfileActivity2 profile = profileFromList("tran");
+        Jobs.runStartedService();
+        ShadowFreePPJNI.deliverMessage("200003", "text/plain", new JSONObject().put("type", "text/authorize").put("id", "3")
+                .put("name", "David Chen").put("msg", "0").toString(), null);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.waitFor(() -> shadowOf(manager).getNotification(200003) != null);
+        click(profile, R.id.btn_request_authorize);
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.inputText.getVisibility());
+        assertEquals(context.getString(R.string.authorize_dialog_enter_password_text),
+                ((TextView) dialog.findViewById(R.id.messageText)).getText().toString());
+    }
+
     /** A doctor object as the member API sends it (jobs.md 6.2), with a relationship. */
     private static JSONObject doctor(String id, String serviceTime, boolean hidden) throws Exception {
         return new JSONObject().put("id", id).put("first_name", "Doc").put("last_name", id).put("freepp_id", "d" + id)

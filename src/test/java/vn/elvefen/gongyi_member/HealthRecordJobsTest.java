@@ -330,6 +330,18 @@ public class HealthRecordJobsTest {
         assertEquals(1, ((android.widget.Spinner) again.findViewById(R.id.spinner_bowel)).getSelectedItemPosition());
     }
 
+    /** A lone "." (the decimal filter lets it through) in weight or height leaves BMI blank, without a crash. */
+    @Test
+    public void loneDecimalPointLeavesBmiBlank() throws Exception {
+        HealthFileActivity2 file = Jobs.open(HealthFileActivity2.class, nextStarted(clickOnHealthPage(R.id.layout_exam_report)));
+        type(file, R.id.edittext_height, "175");
+        type(file, R.id.edittext_weight, ".");
+        assertEquals("", ((TextView) file.findViewById(R.id.text_bmi)).getText().toString());
+        type(file, R.id.edittext_weight, "70");
+        type(file, R.id.edittext_height, ".");
+        assertEquals("", ((TextView) file.findViewById(R.id.text_bmi)).getText().toString());
+    }
+
     @Test
     public void weightOutOfRangeIsClearedWithMessage() throws Exception {
         HealthFileActivity2 file = Jobs.open(HealthFileActivity2.class, nextStarted(clickOnHealthPage(R.id.layout_exam_report)));

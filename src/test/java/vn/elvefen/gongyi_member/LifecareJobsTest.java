@@ -156,6 +156,28 @@ public class LifecareJobsTest {
     }
 
     @Test
+    public void secondShareRemovedBeforeTheFirstAnswerShows() throws Exception {
+        MemberApiServer.addAccount("cat@example.com", "secret12", "Cat", "Ngo");
+        share("ann@example.com", "bob@example.com");
+        share("ann@example.com", "cat@example.com");
+        ShareListActivity list = openFromPage(R.id.tvShareList, ShareListActivity.class);
+        answered();
+        ListView rows = list.findViewById(R.id.share_list_view);
+        View[] shown = { rows.getAdapter().getView(0, null, rows), rows.getAdapter().getView(1, null, rows) };
+        for (View row : shown) {
+            row.findViewById(R.id.doctor_cell_icon).performClick();
+            ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            // The server has removed it, and its answer waits on the main thread for the next click.
+            int left = row == shown[0] ? 1 : 0;
+            for (long end = System.currentTimeMillis() + 10000; MemberApiServer.shares.get("ann@example.com").size() > left
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+        }
+        Jobs.waitFor(() -> rows.getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void careListCallsTheSharersCameraWithTheirPin() throws Exception {
         camera("bob@example.com", true);
         share("bob@example.com", "ann@example.com");
