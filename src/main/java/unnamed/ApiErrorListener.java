@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -40,12 +41,12 @@ final class ApiErrorListener implements Response.ErrorListener {
         }
         new StringBuilder().append(requestName).append(" onErrorResponse error: ").append(error.getMessage());
         if (error.getCause() != null && (error.getCause() instanceof UnknownHostException || error.getCause() instanceof ConnectException)) {
-            Toast.makeText(context, context.getString(2131099689), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.api_error_toast), Toast.LENGTH_LONG).show();
         } else if (error.networkResponse == null) {
             // This is an exact class match, so a subclass of TimeoutError takes the onError
             // path.
             if (error.getClass().equals(TimeoutError.class)) {
-                Toast.makeText(context, context.getString(2131100106), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.api_error_toast_2), Toast.LENGTH_LONG).show();
             } else {
                 callback.onError(0, null);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ public final class AppSettingsCallback implements ApiCallback {
             ApiRequests.finishUpdateSetting(activity, MemberPrefs.getMemberString(activity, MemberPrefs.tokenKey, ""), new SettingsUpdateCallback(this));
             return;
         }
-        Toast.makeText(activity, activity.getString(2131099938), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.app_settings_toast), 0).show();
     }
 
     final Activity activity;

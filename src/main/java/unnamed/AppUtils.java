@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.content.Context;
@@ -228,9 +229,9 @@ public final class AppUtils {
 		boolean is24HourFormat = DateFormat.is24HourFormat(userContext);
 
 		if(is24HourFormat){
-			return startTime + " " + userContext.getString(2131100222) + " " + endTime;
+			return startTime + " " + userContext.getString(R.string.app_utils_text) + " " + endTime;
 		} else {
-			return convert24To12(startTime) + " " + userContext.getString(2131100222) + " " + convert24To12(endTime);
+			return convert24To12(startTime) + " " + userContext.getString(R.string.app_utils_text) + " " + convert24To12(endTime);
 		}
 	}
 
@@ -344,14 +345,14 @@ public final class AppUtils {
 
 		if (!isConnected) {
 			final MessageDialog messageDialog = new MessageDialog(userContext, 1);
-			messageDialog.setTitle(userContext.getResources().getString(2131100171));
-			messageDialog.setMessage(userContext.getResources().getString(2131099688));
+			messageDialog.setTitle(userContext.getResources().getString(R.string.app_utils_title));
+			messageDialog.setMessage(userContext.getResources().getString(R.string.app_utils_dialog_message));
 			messageDialog.setCancelable(false);
 
 			if(callback!=null){
-				messageDialog.setCancelText(userContext.getString(2131100168));
+				messageDialog.setCancelText(userContext.getString(R.string.app_utils_dialog_button_cancel_2));
 			} else {
-				messageDialog.setCancelText(userContext.getString(2131099728));
+				messageDialog.setCancelText(userContext.getString(R.string.app_utils_dialog_button_cancel));
 			}
 			messageDialog.cancelButton.setOnClickListener(new ConfirmClickListener(callback, messageDialog));
 			messageDialog.show();

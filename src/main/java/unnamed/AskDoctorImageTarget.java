@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -22,7 +23,7 @@ public final class AskDoctorImageTarget extends SimpleTarget {
     @Override
     public final void onLoadFailed(Exception exception, Drawable drawable) {
         // The fallback image is set before the exception is read.
-        AskDoctorFragment.getDoctorAvatarView(this.fragment).setImageResource(2130837749);
+        AskDoctorFragment.getDoctorAvatarView(this.fragment).setImageResource(R.drawable.ic_ask_doctor_image_doctor_avatar_view);
         String tag = AskDoctorFragment.fragmentName;
         new StringBuilder("onLoadFailed ").append(exception != null ? exception.getMessage() : null);
     }

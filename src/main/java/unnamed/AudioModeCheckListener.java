@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -23,23 +24,23 @@ final class AudioModeCheckListener implements RadioGroup.OnCheckedChangeListener
         switch (checkedId) {
             default:
                 break;
-            case 2131428080:
+            case R.id.defaultMode:
                 this.dialog.currentMode = 0;
                 break;
-            case 2131428081:
+            case R.id.speakerMode:
                 this.dialog.currentMode = 1;
                 break;
-            case 2131428082:
+            case R.id.headsetMode:
                 this.dialog.currentMode = 2;
                 break;
-            case 2131428083:
+            case R.id.muteMode:
                 this.dialog.currentMode = 4;
         }
         // The live SDK parameter and the stored member preference get the same string, which keeps
         // them in step.
         FreeppSDK.getInstance().setParameter("key.audio.mode", String.valueOf(this.dialog.currentMode));
         MemberPrefs.putMemberString(this.dialog.context, "_Audio_mode", String.valueOf(this.dialog.currentMode));
-        Toast.makeText(this.dialog.context, this.dialog.context.getString(2131099699), 0).show();
+        Toast.makeText(this.dialog.context, this.dialog.context.getString(R.string.audio_mode_check_toast), 0).show();
         this.dialog.dismiss();
     }
 }

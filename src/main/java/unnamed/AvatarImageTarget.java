@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -36,9 +37,9 @@ public final class AvatarImageTarget extends SimpleTarget {
     @Override
     public final void onLoadFailed(Exception e, Drawable errorDrawable) {
         if (EditProfileActivity2.getProfile(activity).gender.equals("false")) {
-            EditProfileActivity2.getAvatarImage(activity).setImageResource(2130837747);
+            EditProfileActivity2.getAvatarImage(activity).setImageResource(R.drawable.ic_avatar_image_avatar_image);
         } else {
-            EditProfileActivity2.getAvatarImage(activity).setImageResource(2130837748);
+            EditProfileActivity2.getAvatarImage(activity).setImageResource(R.drawable.ic_avatar_image_avatar_image_2);
         }
     }
 

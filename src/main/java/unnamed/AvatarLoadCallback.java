@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public final class AvatarLoadCallback implements ApiCallback {
     @Override
     public final void onError(int errorCode, String message) {
         String tag = AskDoctorFragment.fragmentName;
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(2131100567), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.avatar_load_toast), 1).show();
         AskDoctorFragment.getAvatarView(this.fragment).setImageBitmap(HealthyApplication.avatarBitmap);
     }
 
@@ -49,6 +50,6 @@ public final class AvatarLoadCallback implements ApiCallback {
             HealthyApplication.avatarBitmap = this.bitmap;
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(2131100567), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.avatar_load_toast), 1).show();
     }
 }

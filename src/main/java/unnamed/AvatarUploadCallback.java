@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -58,13 +59,13 @@ public final class AvatarUploadCallback implements ApiCallback {
             EditProfileActivity2.getAvatarImage(activity).setImageBitmap(avatarBitmap);
             HealthyApplication.avatarBitmap = avatarBitmap;
         } else {
-            Toast.makeText(activity, activity.getString(2131100567), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.avatar_load_toast), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public final void onError(final int code, final String errorMessage) {
-        Toast.makeText(activity, activity.getString(2131100567), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.avatar_load_toast), Toast.LENGTH_LONG).show();
         // Puts back the last cached avatar in place of the rejected one. If nothing was cached,
         // the image is cleared.
         EditProfileActivity2.getAvatarImage(activity).setImageBitmap(HealthyApplication.avatarBitmap);

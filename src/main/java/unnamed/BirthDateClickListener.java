@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import java.util.Calendar;
@@ -48,13 +49,13 @@ public final class BirthDateClickListener implements View.OnClickListener {
 
             // Calendar.MONTH is zero-based, e.g. March gives 2, and it is passed to the picker
             // unchanged.
-            DatePickerFragment newFragment = DatePickerFragment.newInstanceWithDate(2131427603, cal.get(Calendar.YEAR),
+            DatePickerFragment newFragment = DatePickerFragment.newInstanceWithDate(R.id.profile_birthdate_text, cal.get(Calendar.YEAR),
                     cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
             newFragment.dateListener = activity;
             // Both branches use the same tag and report the chosen date to the activity.
             newFragment.show(activity.getSupportFragmentManager(), "birthPicker");
         } else {
-            DatePickerFragment newFragment = DatePickerFragment.newInstance(2131427603);
+            DatePickerFragment newFragment = DatePickerFragment.newInstance(R.id.profile_birthdate_text);
             newFragment.dateListener = activity;
             newFragment.show(activity.getSupportFragmentManager(), "birthPicker");
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.CalculatorBMRActivity;
@@ -16,8 +17,8 @@ public final class CalculatorBMRPlusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculatorBMRActivity.getPlusButton(activity).setBackgroundResource(2130837858);
-        CalculatorBMRActivity.getMinusButton(activity).setBackgroundResource(2130837905);
+        CalculatorBMRActivity.getPlusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_male_plus_button);
+        CalculatorBMRActivity.getMinusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_male_minus_button);
         CalculatorBMRActivity.setMale(activity, true);
     }
 }

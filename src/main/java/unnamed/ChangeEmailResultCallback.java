@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 import vn.elvefen.gongyi_member.activity.ChangeEmailActivity2;
@@ -30,7 +31,7 @@ public final class ChangeEmailResultCallback
     @Override
     public void onSuccess(String s)
     {
-        Toast.makeText(activity, activity.getResources().getString(0x7f0601d4), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.change_email_result_toast), 0).show();
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public final class ChangePasswordResultCallback
     @Override
     public void onSuccess(String s)
     {
-        Toast.makeText(activity, activity.getResources().getString(0x7f060206), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.change_password_result_toast), 0).show();
         AppUtils.logout((Context) activity);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -24,7 +25,7 @@ public final class ChatDoctorImageTarget extends SimpleTarget
     @Override
     public final void onLoadFailed(Exception exception, Drawable drawable)
     {
-        ChatDoctorActivity2.getAvatarImage(activity).setImageResource(0x7f0200f5);
+        ChatDoctorActivity2.getAvatarImage(activity).setImageResource(R.drawable.ic_ask_doctor_image_doctor_avatar_view);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 
 /**
@@ -41,14 +42,14 @@ public final class ChatDoctorSendCallback
             // The icon and text are only touched when the auth icon exists.
             if(ChatDoctorActivity2.getAuthIcon(activity) != null)
             {
-                ChatDoctorActivity2.getAuthIcon(activity).setImageResource(0x7f0201b8);
-                ChatDoctorActivity2.getAuthText(activity).setText(0x7f06003c);
+                ChatDoctorActivity2.getAuthIcon(activity).setImageResource(R.drawable.ic_chat_doctor_send_auth_icon_2);
+                ChatDoctorActivity2.getAuthText(activity).setText(R.string.chat_doctor_send_auth_text);
             }
         } else
         if(ChatDoctorActivity2.getAuthIcon(activity) != null)
         {
-            ChatDoctorActivity2.getAuthIcon(activity).setImageResource(0x7f0201b6);
-            ChatDoctorActivity2.getAuthText(activity).setText(0x7f06003c);
+            ChatDoctorActivity2.getAuthIcon(activity).setImageResource(R.drawable.ic_chat_doctor_send_auth_icon);
+            ChatDoctorActivity2.getAuthText(activity).setText(R.string.chat_doctor_send_auth_text);
         }
         activity.updateStatusIcon(ChatDoctorActivity2.isConnectedState(activity), ChatDoctorActivity2.isAuthorized(activity));
         // The auto reply receives the value after the flip.

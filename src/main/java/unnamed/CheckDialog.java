@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.CheckBox;
@@ -13,11 +14,11 @@ public final class CheckDialog extends Dialog
 		// Requested before setContentView, which the window requires. The views are looked up
 		// after the content is set and left public for callers to fill.
 		requestWindowFeature(1);
-		setContentView(2130903154);
+		setContentView(R.layout.dialog_check);
 		getWindow().setBackgroundDrawableResource(17170445);
-		this.checkBox = ((CheckBox)findViewById(2131428093));
-		this.titleView = ((TextView)findViewById(2131428094));
-		this.contentView = ((TextView)findViewById(2131428095));
+		this.checkBox = ((CheckBox)findViewById(R.id.check_box));
+		this.titleView = ((TextView)findViewById(R.id.title_view));
+		this.contentView = ((TextView)findViewById(R.id.content_view));
 	}
 
 	public CheckBox checkBox;

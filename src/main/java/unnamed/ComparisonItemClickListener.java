@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ public final class ComparisonItemClickListener
             // unselected one shows a message and selects nothing.
             if(activity.selectedIndex >= 2 && activity.exams.get(j) == activity.exams.get(i) && !activity.exams.get(j).selected)
             {
-                Toast.makeText(activity, activity.getResources().getString(0x7f0600df), 1).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.comparison_item_toast), 1).show();
             } else
             if(activity.selectedIndex >= 2 && activity.exams.get(j) == activity.exams.get(i) && activity.exams.get(j).selected)
             {
@@ -56,9 +57,9 @@ public final class ComparisonItemClickListener
 
         // The button gets true only with exactly two selected; any other count passes false.
         if(activity.selectedIndex == 2)
-            activity.setButtonState(0x7f020251, 0x7f0a009a, true);
+            activity.setButtonState(R.drawable.ic_comparison_item_activity_2, R.color.comparison_item_activity_2, true);
         else
-            activity.setButtonState(0x7f020250, 0x7f0a0012, false);
+            activity.setButtonState(R.drawable.ic_comparison_item_activity, R.color.comparison_item_activity, false);
         // Redraws the list so rows show the changed selected flags.
         ComparisonActivity2.getAdapter(activity).notifyDataSetChanged();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public final class ConsultationDetailAdapter extends BaseAdapter implements View
     public final View getView(int position, View convertView, ViewGroup parent) {
         ConsultationViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903188, null);
+            convertView = inflater.inflate(R.layout.item_consultation_detail, null);
             holder = new ConsultationViewHolder(this, convertView);
         } else {
             holder = (ConsultationViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 import vn.elvefen.gongyi_member.activity.HealthExamActivity2;
@@ -37,7 +38,7 @@ public final class DeleteResponseCallback implements ApiCallback {
         HealthExamActivity2.getAdapter(activity).notifyDataSetChanged();
         
         Toast.makeText(activity, 
-                activity.getResources().getString(2131100166),
+                activity.getResources().getString(R.string.change_password_result_toast),
                 Toast.LENGTH_SHORT).show();
     }
 }

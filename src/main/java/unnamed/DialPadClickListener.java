@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -47,62 +48,62 @@ public final class DialPadClickListener
         default:
             return;
 
-        case 2131428027:
+        case R.id.btnDialPadKey1:
             sendKeyEvent(8);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428028:
+        case R.id.btnDialPadKey2:
             sendKeyEvent(9);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428029:
+        case R.id.btnDialPadKey3:
             sendKeyEvent(10);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428030:
+        case R.id.btnDialPadKey4:
             sendKeyEvent(11);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428031:
+        case R.id.btnDialPadKey5:
             sendKeyEvent(12);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428032:
+        case R.id.btnDialPadKey6:
             sendKeyEvent(13);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428033:
+        case R.id.btnDialPadKey7:
             sendKeyEvent(14);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428034:
+        case R.id.btnDialPadKey8:
             sendKeyEvent(15);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428035:
+        case R.id.btnDialPadKey9:
             sendKeyEvent(16);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428036:
+        case R.id.btnDialPadKeyStar:
             sendKeyEvent(17);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428037:
+        case R.id.btnDialPadKey0:
             sendKeyEvent(7);
             CallVoiceActivity2.doNothing();
             return;
 
-        case 2131428038:
+        case R.id.btnDialPadKeyHash:
             sendKeyEvent(18);
             break;
         }

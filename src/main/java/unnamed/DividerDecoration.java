@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 	private Drawable mDivider;
 
 	public DividerDecoration(Resources resources) {
-		mDivider = ResourcesCompat.getDrawable(resources, 2130838062, null);
+		mDivider = ResourcesCompat.getDrawable(resources, R.drawable.ic_divider_decoration_image, null);
 
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -69,7 +70,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2130903177, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doctor, viewGroup, false);
         return new DoctorViewHolder(this, view);
     }
 
@@ -88,7 +89,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         } else {
             new StringBuilder(" position = ").append(position).append(" -- avatar = ").append(doctor.avatar.toString());
-            holder.avatarView.setImageResource(2130837749);
+            holder.avatarView.setImageResource(R.drawable.ic_ask_doctor_image_doctor_avatar_view);
         }
 
         holder.nameView.setText(doctor.getFullName());
@@ -122,40 +123,40 @@ public final class DoctorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The label is the same in both branches; only the icon and the colour mark a favourite.
         if (doctor.favourite) {
-            holder.ratingView.setCompoundDrawablesWithIntrinsicBounds(2130837856, 0, 0, 0);
-            holder.ratingView.setTextColor(AppUtils.getColorCompat(activity, 2131361895));
-            holder.ratingView.setText(2131100466);
+            holder.ratingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_doctor_rating_view_2, 0, 0, 0);
+            holder.ratingView.setTextColor(AppUtils.getColorCompat(activity, R.color.boy_green_050));
+            holder.ratingView.setText(R.string.doctor_rating_view);
         } else {
-            holder.ratingView.setCompoundDrawablesWithIntrinsicBounds(2130837855, 0, 0, 0);
-            holder.ratingView.setTextColor(AppUtils.getColorCompat(activity, 2131361909));
-            holder.ratingView.setText(2131100466);
+            holder.ratingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_doctor_rating_view, 0, 0, 0);
+            holder.ratingView.setTextColor(AppUtils.getColorCompat(activity, R.color.doctor_rating_view_2));
+            holder.ratingView.setText(R.string.doctor_rating_view);
         }
 
         // authorize is checked before requestAuthorize. All three states use the same label text.
         if (doctor.authorize) {
             holder.tagView.setCompoundDrawablesWithIntrinsicBounds(
-                    2130837742, 0, 0, 0);
-            holder.tagView.setTextColor(AppUtils.getColorCompat(activity, 2131361895));
-            holder.tagView.setText(2131099708);
+                    R.drawable.ic_doctor_tag_view_2, 0, 0, 0);
+            holder.tagView.setTextColor(AppUtils.getColorCompat(activity, R.color.boy_green_050));
+            holder.tagView.setText(R.string.chat_doctor_send_auth_text);
         } else if (doctor.requestAuthorize) {
             holder.tagView.setCompoundDrawablesWithIntrinsicBounds(
-                    2130837743, 0, 0, 0);
-            holder.tagView.setTextColor(AppUtils.getColorCompat(activity, 2131361864));
-            holder.tagView.setText(2131099708);
+                    R.drawable.ic_doctor_tag_view_3, 0, 0, 0);
+            holder.tagView.setTextColor(AppUtils.getColorCompat(activity, R.color.doctor_tag_view));
+            holder.tagView.setText(R.string.chat_doctor_send_auth_text);
         } else {
             holder.tagView.setCompoundDrawablesWithIntrinsicBounds(
-                    2130837741, 0, 0, 0);
-            holder.tagView.setTextColor(AppUtils.getColorCompat(activity, 2131361909));
-            holder.tagView.setText(2131099708);
+                    R.drawable.ic_doctor_tag_view, 0, 0, 0);
+            holder.tagView.setTextColor(AppUtils.getColorCompat(activity, R.color.doctor_rating_view_2));
+            holder.tagView.setText(R.string.chat_doctor_send_auth_text);
         }
 
 
         if (doctor.stopMessage) {
-            holder.statusView.setCompoundDrawablesWithIntrinsicBounds(2130837861, 0, 0, 0);
-            holder.statusView.setTextColor(AppUtils.getColorCompat(activity, 2131361897));
+            holder.statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_doctor_status_view, 0, 0, 0);
+            holder.statusView.setTextColor(AppUtils.getColorCompat(activity, R.color.doctor_status_view));
         } else {
-            holder.statusView.setCompoundDrawablesWithIntrinsicBounds(2130837865, 0, 0, 0);
-            holder.statusView.setTextColor(AppUtils.getColorCompat(activity, 2131361909));
+            holder.statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_doctor_status_view_2, 0, 0, 0);
+            holder.statusView.setTextColor(AppUtils.getColorCompat(activity, R.color.doctor_rating_view_2));
         }
 
         // The count shows only for a positive unread count. The missed-call icon applies only
@@ -164,27 +165,27 @@ public final class DoctorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.countView.setVisibility(View.VISIBLE);
 
             if (doctor.isMissCall) {
-                holder.favoriteIcon.setImageResource(2130837917);
+                holder.favoriteIcon.setImageResource(R.drawable.ic_doctor_favorite_icon_3);
             } else {
-                holder.favoriteIcon.setImageResource(2130837915);
+                holder.favoriteIcon.setImageResource(R.drawable.ic_doctor_favorite_icon_2);
             }
             holder.countView.setText(String.valueOf(doctor.unreadMsg));
         } else {
             holder.countView.setVisibility(View.INVISIBLE);
-            holder.favoriteIcon.setImageResource(2130837914);
+            holder.favoriteIcon.setImageResource(R.drawable.ic_doctor_favorite_icon);
         }
 
         // Mapping: status 1 uses the id-1 label, 0 uses the fallback label, and any other value
         // uses the id-2 label.
         if (doctor.status == 1) {
-            holder.levelIcon.setImageResource(2130837946);
+            holder.levelIcon.setImageResource(R.drawable.ic_doctor_level_icon_3);
             holder.labelView.setText(firstSettingName);
         } else if (doctor.status == 0) {
-            holder.levelIcon.setImageResource(2130837943);
+            holder.levelIcon.setImageResource(R.drawable.ic_doctor_level_icon_2);
             holder.labelView.setText(otherSettingName);
 
         } else {
-            holder.levelIcon.setImageResource(2130837765);
+            holder.levelIcon.setImageResource(R.drawable.ic_doctor_level_icon);
             holder.labelView.setText(secondSettingName);
         }
 

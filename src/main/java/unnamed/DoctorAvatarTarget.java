@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ final class DoctorAvatarTarget extends SimpleTarget {
 
     @Override
     public final void onLoadFailed(Exception e, Drawable errorDrawable) {
-        holder.avatarView.setImageResource(2130837749);
+        holder.avatarView.setImageResource(R.drawable.ic_ask_doctor_image_doctor_avatar_view);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -25,10 +26,10 @@ public final class DoctorAvatarTarget2 extends SimpleTarget {
         // On failure a default image is picked from the profile's gender string. Only the exact
         // value "false" selects the first image.
         if (AskDoctorFragment.getProfile(this.fragment).gender.equals("false")) {
-            AskDoctorFragment.getAvatarView(this.fragment).setImageResource(2130837747);
+            AskDoctorFragment.getAvatarView(this.fragment).setImageResource(R.drawable.ic_avatar_image_avatar_image);
             return;
         }
-        AskDoctorFragment.getAvatarView(this.fragment).setImageResource(2130837748);
+        AskDoctorFragment.getAvatarView(this.fragment).setImageResource(R.drawable.ic_avatar_image_avatar_image_2);
     }
 
     @Override

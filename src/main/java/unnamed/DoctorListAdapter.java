@@ -53,7 +53,7 @@ public final class DoctorListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder(activity, (byte) 0);
             convertView = LayoutInflater.from(parent.getContext()).inflate(
-                    2130903204, null);
+                    R.layout.item_doctor_list, null);
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.item_doctor_title);
             holder.subtitleView = (TextView) convertView
@@ -78,7 +78,7 @@ public final class DoctorListAdapter extends BaseAdapter {
 
         // The cast requires the row layout's image view to be a NetworkImageView.
         NetworkImageView iv = (NetworkImageView)holder.imageView;
-        iv.setDefaultImageResId(2130837711);
+        iv.setDefaultImageResId(R.drawable.img_doctor_list_iv);
         Glide.with(activity).load(doctor.imageUrl).into(iv);
 
         // The DoctorItem goes under a key so it stays apart from the holder tag, and the item

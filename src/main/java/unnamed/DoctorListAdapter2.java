@@ -59,7 +59,7 @@ public final class DoctorListAdapter2 extends BaseAdapter {
         if (!StringUtil.isEmpty(url)) {
             Glide.with(this.context).load(url).asBitmap().into(new DoctorAvatarTarget3(this, avatarView));
         } else {
-            avatarView.setImageResource(2130837747);
+            avatarView.setImageResource(R.drawable.ic_avatar_image_avatar_image);
         }
 
     }

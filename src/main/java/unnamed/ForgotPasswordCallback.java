@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 import vn.elvefen.gongyi_member.activity.ForgotPasswordActivity2;
@@ -30,7 +31,7 @@ public final class ForgotPasswordCallback implements ApiCallback {
      */
     @Override
     public final void onSuccess(final String data) {
-        Toast.makeText(activity, activity.getResources().getString(2131100118),
+        Toast.makeText(activity, activity.getResources().getString(R.string.forgot_password_toast),
                 Toast.LENGTH_SHORT)
                 .show();
         activity.finish();

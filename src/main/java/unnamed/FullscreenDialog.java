@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ public final class FullscreenDialog extends Dialog {
         // Must come before setContentView; the window rejects feature requests once content has
         // been added.
         requestWindowFeature(1);
-        getWindow().setBackgroundDrawableResource(2130837594);
-        setContentView(2130903216);
+        getWindow().setBackgroundDrawableResource(R.drawable.ic_fullscreen_window);
+        setContentView(R.layout.dialog_fullscreen);
     }
 }

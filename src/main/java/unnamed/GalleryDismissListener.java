@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.PopupWindow;
 
 import vn.elvefen.gongyi_member.fragments.GalleryFragment;
@@ -16,6 +17,6 @@ public final class GalleryDismissListener implements PopupWindow.OnDismissListen
      */
     @Override
     public final void onDismiss() {
-        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837832, 0);
+        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gallery_dismiss_folder_label, 0);
     }
 }

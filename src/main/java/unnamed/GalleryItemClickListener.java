@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
      */
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837832, 0);
+        GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gallery_dismiss_folder_label, 0);
         GalleryFragment.getFolderLabel(this.fragment).setText(((DataBundle) GalleryFragment.getAlbums(this.fragment).get(position)).title);
         // The old selection is cleared before the new album is selected, and then the popup
         // closes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class GalleryTouchActionListener implements View.OnTouchListener {
         // event passes on.
         if (event.getAction() == 4) {
             GalleryFragment.getFolderPopup(this.fragment).dismiss();
-            GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837832, 0);
+            GalleryFragment.getFolderLabel(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gallery_dismiss_folder_label, 0);
             return true;
         }
         return false;

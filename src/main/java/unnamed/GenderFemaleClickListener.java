@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.EditProfileActivity2;
@@ -31,8 +32,8 @@ public final class GenderFemaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         activity.maritalStatus = "0";
-        activity.maritalYesView.setCompoundDrawablesWithIntrinsicBounds(2130837805, 0, 0, 0);
-        activity.maritalNoView.setCompoundDrawablesWithIntrinsicBounds(2130837806, 0, 0, 0);
+        activity.maritalYesView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gender_female_marital_yes_view, 0, 0, 0);
+        activity.maritalNoView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gender_female_marital_no_view, 0, 0, 0);
     }
 
 }

@@ -30,7 +30,7 @@ public final class HealthExamItemLongClickListener implements AdapterView.OnItem
         HealthExamItem exam = (HealthExamItem) HealthExamActivity2.getExams(activity).get(position);
         
         View dialogView = LayoutInflater.from(activity)
-                .inflate(2130903155, null);
+                .inflate(R.layout.layout_health_exam_item_long_dialog_view, null);
         
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(dialogView);

@@ -44,13 +44,13 @@ public final class HealthExamLoadCallback implements ApiCallback {
             activity.finish();
         } else {
             activity.backMode = HealthExamActivity2.backType;
-            activity.setTitle(activity.getString(2131100249));
+            activity.setTitle(activity.getString(R.string.health_exam_load_header_title));
             activity.backAction = new HealthExamFinishAction(activity);
             activity.rightAction = new HealthExamNewExamAction(activity);
 
             //setup views
             activity.setRightIconVisibility(0);
-            activity.setRightIcon(2130837711);
+            activity.setRightIcon(R.drawable.img_doctor_list_iv);
             activity.examList = (ListView) activity.findViewById(R.id.list_date);
             activity.adapter = new HealthExamDateAdapter(activity.getApplication(),
                     activity.exams);

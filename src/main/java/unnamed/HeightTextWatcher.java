@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -46,7 +47,7 @@ public final class HeightTextWatcher implements TextWatcher{
             if(activity.startY <=0 || activity.startY > 500){
                 activity.startY = 0;
                 HealthFileActivity2.showMessageDialog(activity,
-                        activity.getString(2131099830));
+                        activity.getString(R.string.height_text_watcher_show_message_dialog));
                 HealthFileActivity2.getBmiInput(activity).setText("");
                 HealthFileActivity2.getHeightInput(activity).setText("");
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.CalculatorIBWActivity;
@@ -15,8 +16,8 @@ public final class IbwGenderFemaleClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Gives the two buttons the drawables opposite to the male listener, then clears the male
         // flag that the calculate listener reads.
-        CalculatorIBWActivity.getPlusButton(activity).setBackgroundResource(2130837857);
-        CalculatorIBWActivity.getMinusButton(activity).setBackgroundResource(2130837906);
+        CalculatorIBWActivity.getPlusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_female_plus_button);
+        CalculatorIBWActivity.getMinusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_female_minus_button);
         CalculatorIBWActivity.setMale(activity, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class LicenseAdapter extends ArrayAdapter<DoctorLicense> {
     private ArrayList<DoctorLicense> licenses;
 
     public LicenseAdapter(Context context, ArrayList<DoctorLicense> licenses) {
-        super(context, 2130903210, licenses);
+        super(context, R.layout.item_license, licenses);
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         this.context = context;
         this.licenses = licenses;
@@ -53,7 +54,7 @@ public final class LicenseAdapter extends ArrayAdapter<DoctorLicense> {
         // Inflates and tags a new row only when nothing is recycled. Otherwise it reuses the
         // tagged holder.
         if (convertView == null) {
-            convertView = inflater.inflate(2130903210, null);
+            convertView = inflater.inflate(R.layout.item_license, null);
             holder = new LicenseViewHolder(this, convertView);
         } else {
             holder = (LicenseViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -29,6 +30,6 @@ final class LicenseImageTarget extends SimpleTarget {
 
     @Override
     public final void onLoadFailed(Exception e, Drawable errorDrawable) {
-        holder.imageView.setImageResource(2130837590);
+        holder.imageView.setImageResource(R.drawable.ic_license_image_image_view);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 import vn.elvefen.gongyi_member.fragments.FragmentLifecare;
@@ -24,13 +25,13 @@ public final class LifecareShareCallback implements ApiCallback {
         // The new state comes from negating the current flag, not from the response body.
         FragmentLifecare.setShared(this.fragment, !FragmentLifecare.isShared(this.fragment));
         if (FragmentLifecare.isShared(this.fragment)) {
-            FragmentLifecare.getShareButton(this.fragment).setText(this.fragment.getString(2131100259));
-            FragmentLifecare.getShareButton(this.fragment).setTextColor(this.fragment.getResources().getColor(2131361895));
-            FragmentLifecare.getShareButton(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 2130838003, 0, 0);
+            FragmentLifecare.getShareButton(this.fragment).setText(this.fragment.getString(R.string.ongoing));
+            FragmentLifecare.getShareButton(this.fragment).setTextColor(this.fragment.getResources().getColor(R.color.boy_green_050));
+            FragmentLifecare.getShareButton(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_ongoing, 0, 0);
         } else {
-            FragmentLifecare.getShareButton(this.fragment).setText(this.fragment.getString(2131100258));
-            FragmentLifecare.getShareButton(this.fragment).setTextColor(this.fragment.getResources().getColor(2131361937));
-            FragmentLifecare.getShareButton(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, 2130838002, 0, 0);
+            FragmentLifecare.getShareButton(this.fragment).setText(this.fragment.getString(R.string.stopped));
+            FragmentLifecare.getShareButton(this.fragment).setTextColor(this.fragment.getResources().getColor(R.color.boy_orange_001));
+            FragmentLifecare.getShareButton(this.fragment).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_stopped, 0, 0);
         }
         // The stored "shareKey" always holds the flag value the button now shows.
         MemberPrefs.putMemberBoolean(this.fragment.getActivity(), "shareKey", FragmentLifecare.isShared(this.fragment));

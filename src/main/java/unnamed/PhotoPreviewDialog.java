@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +23,7 @@ public final class PhotoPreviewDialog extends Dialog implements View.OnClickList
         super(context);
         requestWindowFeature(1);
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(17170445)));
-        setContentView(2130903186);
+        setContentView(R.layout.dialog_photo_preview);
         // The current attributes are copied first, so only width and height change.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = getWindow();
@@ -31,9 +32,9 @@ public final class PhotoPreviewDialog extends Dialog implements View.OnClickList
         layoutParams.height = -1;
         window.setAttributes(layoutParams);
         this.context = context;
-        this.title = ((TextView) findViewById(2131428305));
-        this.bt = ((ImageView) findViewById(2131428307));
-        this.imageView = ((ImageView) findViewById(2131428306));
+        this.title = ((TextView) findViewById(R.id.photo_preview_title));
+        this.bt = ((ImageView) findViewById(R.id.bt));
+        this.imageView = ((ImageView) findViewById(R.id.photo_preview_image_view));
         this.bt.setOnClickListener(this);
         // show() runs inside the constructor, so a new instance is already visible when it is
         // returned.
@@ -46,7 +47,7 @@ public final class PhotoPreviewDialog extends Dialog implements View.OnClickList
         switch (view.getId()) {
             default:
                 break;
-            case 2131428307:
+            case R.id.bt:
                 dismiss();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 
@@ -38,7 +39,7 @@ public final class ProfileScrollListener implements ValueChangeListener {
 
         // The threshold dimension is converted to pixels and truncated. Downward movement is
         // ignored until newValue reaches it.
-        final int threshHold = (int) res.getDimension(2131165355);
+        final int threshHold = (int) res.getDimension(R.dimen.profile_scroll_thresh_hold);
 
         //moving down while still below the threshold leaves the header as it is
         if (movement > 0 && newValue < threshHold) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
 				
 				// The duration display and progress bar are reset to zero on every new press,
 				// before any window is shown.
-				String secondsText = helper.context.getResources().getString(2131100552, Integer.valueOf(0));
+				String secondsText = helper.context.getResources().getString(R.string.record_touch_seconds_text_fmt, Integer.valueOf(0));
 				helper.timeText.setText("0" + secondsText.trim());
 				helper.progressBar.setProgress(0);
 				
@@ -69,15 +70,15 @@ public final class RecordTouchListener implements View.OnTouchListener {
 					if (helper.recordDialog != null) {
 						helper.recordDialog.show();
 					} else {
-						helper.recordDialog = new Dialog(helper.context, 2131231090);
+						helper.recordDialog = new Dialog(helper.context, R.style.RecordTouchDialogTheme);
 						// Requests a window with no title bar. This must happen before
 						// setContentView below.
 						helper.recordDialog.requestWindowFeature(1);
 						helper.recordDialog.setOnKeyListener(new RecordDialogKeyListener(helper));
-						LinearLayout layout = (LinearLayout) helper.view.findViewById(2131428384);
+						LinearLayout layout = (LinearLayout) helper.view.findViewById(R.id.record_touch_layout);
 						Button button = new Button(helper.context);
-						button.setText(helper.context.getResources().getString(2131100321));
-						button.setBackgroundResource(2130838083);
+						button.setText(helper.context.getResources().getString(R.string.record_touch_button));
+						button.setBackgroundResource(R.drawable.bg_record_touch_button);
 						button.setOnClickListener(new RecordButtonClickListener(helper));
 						LinearLayout buttonLayout = new LinearLayout(helper.context);
 						buttonLayout.setOrientation(1);

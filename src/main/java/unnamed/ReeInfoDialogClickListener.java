@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -23,10 +24,10 @@ public final class ReeInfoDialogClickListener implements View.OnClickListener {
 		// The title feature must be requested before setContentView, or Android throws.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		dialog.setContentView(2130903246);
+		dialog.setContentView(R.layout.dialog_ree_info);
 
-		CalculatorREEActivity.setTitleView(activity, (TextView)dialog.findViewById(2131428423));
-		CalculatorREEActivity.getTitleView(activity).setText(activity.getResources().getString(2131099765));
+		CalculatorREEActivity.setTitleView(activity, (TextView)dialog.findViewById(R.id.extra_view));
+		CalculatorREEActivity.getTitleView(activity).setText(activity.getResources().getString(R.string.ree_info_title_view));
 		dialog.show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 final class RegistrationResultCallback implements ApiCallback {
@@ -16,7 +17,7 @@ final class RegistrationResultCallback implements ApiCallback {
      * fields are cleared.
      */
     public final void onSuccess(String result) {
-        Toast.makeText(parent.activity, parent.activity.getResources().getString(2131100116), 0).show();
+        Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.change_email_result_toast), 0).show();
         parent.activity.socialPanel.setVisibility(0);
         parent.activity.clearInputFields();
     }

@@ -46,7 +46,7 @@ public final class ScheduleAdapter extends BaseAdapter {
         // the holder already stored in their tag.
         ScheduleViewHolder holder = new ScheduleViewHolder(this);
         if (convertView == null) {
-            convertView = inflater.inflate(2130903190, null);
+            convertView = inflater.inflate(R.layout.item_schedule, null);
             holder.dateView = (TextView) convertView.findViewById(R.id.lcs_ngay);
             holder.titleView = (TextView) convertView.findViewById(R.id.lcs_tiua_de);
             holder.detailView = (TextView) convertView.findViewById(R.id.lcs_noi_dung);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 import vn.elvefen.gongyi_member.activity.MainActivity;
@@ -17,7 +18,7 @@ public final class SearchResultCallback implements ApiCallback {
      */
     @Override
     public final void onError(int errorCode, String message) {
-        Toast.makeText(AskDoctorFragment.getFragmentContext(this.fragment), this.fragment.getString(2131100227), 0).show();
+        Toast.makeText(AskDoctorFragment.getFragmentContext(this.fragment), this.fragment.getString(R.string.search_result_toast), 0).show();
         AppUtils.logout(AskDoctorFragment.getFragmentContext(this.fragment));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.CalculatorTDCNActivity;
@@ -14,8 +15,8 @@ public final class TdcnGenderFemaleClickListener implements View.OnClickListener
     public final void onClick(View v) {
     	// Gives the two buttons the drawables opposite to the male listener, then clears the male
     	// flag that the calculate listener reads.
-    	CalculatorTDCNActivity.getPlusButton(activity).setBackgroundResource(2130837857);
-    	CalculatorTDCNActivity.getMinusButton(activity).setBackgroundResource(2130837906);
+    	CalculatorTDCNActivity.getPlusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_female_plus_button);
+    	CalculatorTDCNActivity.getMinusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_female_minus_button);
     	CalculatorTDCNActivity.setMale(activity, false);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.CalculatorTDCNActivity;
@@ -15,8 +16,8 @@ public final class TdcnGenderMaleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Gives the two buttons the drawables opposite to the female listener, then sets the male
         // flag that the calculate listener reads.
-        CalculatorTDCNActivity.getPlusButton(activity).setBackgroundResource(2130837858);
-        CalculatorTDCNActivity.getMinusButton(activity).setBackgroundResource(2130837905);
+        CalculatorTDCNActivity.getPlusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_male_plus_button);
+        CalculatorTDCNActivity.getMinusButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_male_minus_button);
         CalculatorTDCNActivity.setMale(activity, true);
     }
 }

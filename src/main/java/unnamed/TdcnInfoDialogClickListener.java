@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -22,14 +23,14 @@ public final class TdcnInfoDialogClickListener implements View.OnClickListener {
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		dialog.setContentView(2130903246);
+		dialog.setContentView(R.layout.dialog_ree_info);
 		
-		CalculatorTDCNActivity.setNoteView(activity, (TextView)dialog.findViewById(2131427809));
+		CalculatorTDCNActivity.setNoteView(activity, (TextView)dialog.findViewById(R.id.note_view));
 		// The note line is forced visible, whatever the layout declares.
 		CalculatorTDCNActivity.getNoteView(activity).setVisibility(View.VISIBLE);
 		
-		CalculatorTDCNActivity.setTdcnView(activity, (TextView)dialog.findViewById(2131428423));
-		CalculatorTDCNActivity.getTdcnView(activity).setText(activity.getResources().getString(2131099769));
+		CalculatorTDCNActivity.setTdcnView(activity, (TextView)dialog.findViewById(R.id.extra_view));
+		CalculatorTDCNActivity.getTdcnView(activity).setText(activity.getResources().getString(R.string.tdcn_info_tdcn_view));
 		dialog.show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
 import vn.elvefen.gongyi_member.activity.HealthFileActivity2;
@@ -23,7 +24,7 @@ public final class ToastErrorCallback implements ApiCallback {
     @Override
     public void onSuccess(String response) {
         Toast.makeText(activity,
-                activity.getString(2131100225),
+                activity.getString(R.string.toast_error_toast),
                 Toast.LENGTH_SHORT).show();
     }
     

@@ -101,28 +101,28 @@ public class VoicePlayer {
             case CONNECT_FAILED:
                 break;
             case USER_OFFLINE:
-                id = 2131034122;
+                id = R.raw.hint_user_offline;
                 break;
             case BUSYING:
-                id = 2131034118;
+                id = R.raw.hint_busying;
                 break;
             case HANGUP_INCALL:
-                id = 2131034118;
+                id = R.raw.hint_busying;
                 break;
             case NO_ANSWER:
-                id = 2131034120;
+                id = R.raw.hint_no_answer;
                 break;
             case NOT_REGISTERUSER:
-                id = 2131034125;
+                id = R.raw.hint_not_registeruser;
                 break;
             case NETWORK_ERROR:
-                id = 2131034124;
+                id = R.raw.hint_network_error;
                 break;
             case TIMEOUT_HANGUP:
-                id = 2131034120;
+                id = R.raw.hint_no_answer;
                 break;
             case SERVER_BUSY:
-            	id = 2131034119;
+            	id = R.raw.hint_server_busy;
             	break;
             default:
             	if (callback != null) {

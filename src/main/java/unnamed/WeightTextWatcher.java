@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -44,7 +45,7 @@ public final class WeightTextWatcher implements TextWatcher{
             if(activity.startX <=0 || activity.startX > 500){
                 activity.startX = 0;
                 HealthFileActivity2.showMessageDialog(activity,
-                        activity.getString(2131099831));
+                        activity.getString(R.string.weight_text_watcher_show_message_dialog));
                 HealthFileActivity2.getBmiInput(activity).setText("");
                 // Clearing the weight runs this watcher again, and that run takes the empty-text
                 // branch.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -55,38 +56,38 @@ public final class WhrCalculateClickListener
                 // the second color, each with its own text.
                 if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.95)
                 {
-                    CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027b);
-                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
-                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
+                    CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view_2);
+                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view));
+                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view));
                 } else
                 if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.95 && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 1.1)
                 {
-                    CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027d);
-                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
-                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                    CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view_3);
+                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
+                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
                 } else
                 {
-                    CalculatorWHRActivity.getRatioView(activity).setText(0x7f060274);
-                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
-                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                    CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view);
+                    CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
+                    CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
                 }
             } else
             if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.8f)
             {
-                CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027b);
-                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
-                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0014));
+                CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view_2);
+                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view));
+                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view));
             } else
             if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.8f && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 0.86)
             {
-                CalculatorWHRActivity.getRatioView(activity).setText(0x7f06027d);
-                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
-                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view_3);
+                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
+                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
             } else
             {
-                CalculatorWHRActivity.getRatioView(activity).setText(0x7f060274);
-                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
-                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(0x7f0a0015));
+                CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view);
+                CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
+                CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.CalculatorWHRActivity;
@@ -15,8 +16,8 @@ public final class WhrGenderFemaleClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Gives the two buttons the drawables opposite to the male listener. The flag set through
         // setValid is false for this choice and true for the male one.
-        CalculatorWHRActivity.getWaistButton(activity).setBackgroundResource(2130837857);
-        CalculatorWHRActivity.getHipButton(activity).setBackgroundResource(2130837906);
+        CalculatorWHRActivity.getWaistButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_female_plus_button);
+        CalculatorWHRActivity.getHipButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_female_minus_button);
         CalculatorWHRActivity.setValid(activity, false);
     }
 }

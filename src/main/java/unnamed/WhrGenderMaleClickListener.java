@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 
 import vn.elvefen.gongyi_member.activity.CalculatorWHRActivity;
@@ -15,8 +16,8 @@ public final class WhrGenderMaleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Gives the two buttons the drawables opposite to the female listener. The flag set
         // through setValid is true here and false for the female choice.
-        CalculatorWHRActivity.getWaistButton(activity).setBackgroundResource(2130837858);
-        CalculatorWHRActivity.getHipButton(activity).setBackgroundResource(2130837905);
+        CalculatorWHRActivity.getWaistButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_male_plus_button);
+        CalculatorWHRActivity.getHipButton(activity).setBackgroundResource(R.drawable.bg_ibw_gender_male_minus_button);
         CalculatorWHRActivity.setValid(activity, true);
     }
 }

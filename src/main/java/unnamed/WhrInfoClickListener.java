@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -31,23 +32,23 @@ public final class WhrInfoClickListener
         // The background is transparent, so only the layout's own drawing shows around the
         // content.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(0x7f0300d2);
+        dialog.setContentView(R.layout.dialog_whr_info);
         // Each click overwrites the activity's view fields, so they always point at the newest
         // dialog. These setters must run before the getters below read them.
-        CalculatorWHRActivity.setRatingView(activity, (TextView)dialog.findViewById(0x7f0b0448));
-        CalculatorWHRActivity.setAdviceView(activity, (TextView)dialog.findViewById(0x7f0b0449));
-        CalculatorWHRActivity.setWaistValueView(activity, (TextView)dialog.findViewById(0x7f0b044a));
-        CalculatorWHRActivity.setHipValueView(activity, (TextView)dialog.findViewById(0x7f0b044b));
-        CalculatorWHRActivity.setWaistLabel(activity, (TextView)dialog.findViewById(0x7f0b044c));
-        CalculatorWHRActivity.setHipLabel(activity, (TextView)dialog.findViewById(0x7f0b044d));
+        CalculatorWHRActivity.setRatingView(activity, (TextView)dialog.findViewById(R.id.ibw_view));
+        CalculatorWHRActivity.setAdviceView(activity, (TextView)dialog.findViewById(R.id.lower_view));
+        CalculatorWHRActivity.setWaistValueView(activity, (TextView)dialog.findViewById(R.id.ibw_info_upper_view));
+        CalculatorWHRActivity.setHipValueView(activity, (TextView)dialog.findViewById(R.id.adjusted_view));
+        CalculatorWHRActivity.setWaistLabel(activity, (TextView)dialog.findViewById(R.id.range_view));
+        CalculatorWHRActivity.setHipLabel(activity, (TextView)dialog.findViewById(R.id.ibw_info_note_view));
         // The first three lines hold the bands ≤ 0.95, 0.96 ~ 1.0 and > 1.0. The last three hold ≤
         // 0.80, 0.81 ~ 0.85 and > 0.85.
-        CalculatorWHRActivity.getRatingView(activity).setText((new StringBuilder()).append(activity.getResources().getString(0x7f06027b)).append(" : ").append("\u2266 0.95").toString());
-        CalculatorWHRActivity.getAdviceView(activity).setText((new StringBuilder()).append(activity.getResources().getString(0x7f06027d)).append(" : ").append("0.96 ~ 1.0").toString());
-        CalculatorWHRActivity.getWaistValueView(activity).setText((new StringBuilder()).append(activity.getResources().getString(0x7f060274)).append(" : ").append("> 1.0").toString());
-        CalculatorWHRActivity.getHipValueView(activity).setText((new StringBuilder()).append(activity.getResources().getString(0x7f06027b)).append(" : ").append("\u2266 0.80").toString());
-        CalculatorWHRActivity.getWaistLabel(activity).setText((new StringBuilder()).append(activity.getResources().getString(0x7f06027d)).append(" : ").append("0.81 ~ 0.85").toString());
-        CalculatorWHRActivity.getHipLabel(activity).setText((new StringBuilder()).append(activity.getResources().getString(0x7f060274)).append(" : ").append("> 0.85").toString());
+        CalculatorWHRActivity.getRatingView(activity).setText((new StringBuilder()).append(activity.getResources().getString(R.string.whr_calculate_ratio_view_2)).append(" : ").append("\u2266 0.95").toString());
+        CalculatorWHRActivity.getAdviceView(activity).setText((new StringBuilder()).append(activity.getResources().getString(R.string.whr_calculate_ratio_view_3)).append(" : ").append("0.96 ~ 1.0").toString());
+        CalculatorWHRActivity.getWaistValueView(activity).setText((new StringBuilder()).append(activity.getResources().getString(R.string.whr_calculate_ratio_view)).append(" : ").append("> 1.0").toString());
+        CalculatorWHRActivity.getHipValueView(activity).setText((new StringBuilder()).append(activity.getResources().getString(R.string.whr_calculate_ratio_view_2)).append(" : ").append("\u2266 0.80").toString());
+        CalculatorWHRActivity.getWaistLabel(activity).setText((new StringBuilder()).append(activity.getResources().getString(R.string.whr_calculate_ratio_view_3)).append(" : ").append("0.81 ~ 0.85").toString());
+        CalculatorWHRActivity.getHipLabel(activity).setText((new StringBuilder()).append(activity.getResources().getString(R.string.whr_calculate_ratio_view)).append(" : ").append("> 0.85").toString());
         dialog.show();
     }
 }

@@ -8,14 +8,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The numeric resource ids in the code keep their values, and load as the type their byte names. */
+/** The resource ids keep the values the source wrote for them, and load as the type their byte names. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
     @Test
     public void pinnedLiteralsResolveByType() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        // BirthDateClickListener hands 2131427603 to the date picker; EditProfileActivity2 answers R.id.profile_birthdate_text
+        // The id BirthDateClickListener hands to the date picker keeps the value the source wrote for it
         assertEquals(2131427603, R.id.profile_birthdate_text);
         assertEquals("layout", res.getResourceTypeName(0x7f03001e));
         assertEquals("string", res.getResourceTypeName(0x7f060388));

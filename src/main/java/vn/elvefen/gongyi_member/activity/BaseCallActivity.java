@@ -113,7 +113,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 			// A missing or empty call id shows a toast and closes the screen at once.
 			if (TextUtils.isEmpty(callId) || callId == null) {
 				Toast.makeText(BaseCallActivity.this,
-						getString(2131100230),
+						getString(R.string.base_call_toast),
 						Toast.LENGTH_SHORT).show();
 				finishCall();
 			} else {
@@ -121,7 +121,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 			}
 		} else {
 			Toast.makeText(this,
-					getString(2131100230),
+					getString(R.string.base_call_toast),
 					Toast.LENGTH_SHORT).show();
 			finishCall();
 		}
@@ -199,7 +199,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 
 	@Override
 	public void onMessageWithExtra(String callId, int state, int reason) {
-		int notificationId = 2131100117;
+		int notificationId = R.string.base_call_notification_2;
 
 		new StringBuilder("===> onCallStateEvent callId = ").append(callId)
 				.append(", state = ").append(state)
@@ -211,7 +211,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 			switch (state) {
 			case 2:
 				VoicePlayer.getInstance().stop();
-				notificationId = 2131100263;
+				notificationId = R.string.base_call_notification_4;
 				msg.what = 5;
 
 				// Read by onPause to choose the "call_talking" notification.
@@ -237,7 +237,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 					voicePlayer.mediaPlayer.reset();
 					voicePlayer.mediaPlayer.setOnCompletionListener(null);
 					AssetFileDescriptor descriptor = AppContextHolder.context
-							.getResources().openRawResourceFd(2131034114);
+							.getResources().openRawResourceFd(R.raw.base_call_sound);
 					try {
 						voicePlayer.mediaPlayer.setDataSource(
 								descriptor.getFileDescriptor(),
@@ -258,10 +258,10 @@ public abstract class BaseCallActivity extends BaseActivity implements
 							}
 						}
 					}
-					notificationId = 2131099722;
+					notificationId = R.string.base_call_notification;
 				} else {
 					VoicePlayer.getInstance().stop();
-					notificationId = 2131100263;
+					notificationId = R.string.base_call_notification_4;
 				}
 				break;
 
@@ -274,7 +274,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 				hangingUp = true;
 				new StringBuilder("CurrentCall.getRejectReason():  ")
 						.append(CallHangupState.getHangupReason());
-				notificationId = 2131100151;
+				notificationId = R.string.base_call_notification_3;
 				VoicePlayer.getInstance().stop();
 				// This activity is the hint callback. After a hint, onHintFinished closes the
 				// screen rather than this branch.

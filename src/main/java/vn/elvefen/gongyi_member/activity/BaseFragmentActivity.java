@@ -45,7 +45,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 		if (Build.VERSION.SDK_INT >= 21) {
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			getWindow().setStatusBarColor(getResources().getColor(2131361895));
+			getWindow().setStatusBarColor(getResources().getColor(R.color.boy_green_050));
 		}
 		
 		// The layout must contain left_icon, right_icon, center_icon, title and subtitle, or the

@@ -106,23 +106,23 @@ public class BodyMassActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903070);
+		setContentView(R.layout.activity_body_mass);
 		// The soft keyboard stays hidden when the screen opens.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		confirmButton = (Button) findViewById(2131427469);
-		clearButton = (Button) findViewById(2131427470);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
+		clearButton = (Button) findViewById(R.id.clear_button);
 		// statusView is bound to the gender_title view.
 		statusView = (TextView) findViewById(R.id.gender_title);
 
 		clearButton.setOnClickListener(new BodyMassClearListener(this));
 		confirmButton.setOnClickListener(new BodyMassConfirmListener(this));
 
-		weightInput = (EditText) findViewById(2131427476);
-		heightInput = (EditText) findViewById(2131427475);
+		weightInput = (EditText) findViewById(R.id.weight_input);
+		heightInput = (EditText) findViewById(R.id.height_input);
 
-		resultView = (TextView) findViewById(2131427478);
-		unitView = (TextView) findViewById(2131427480);
+		resultView = (TextView) findViewById(R.id.result_view);
+		unitView = (TextView) findViewById(R.id.unit_view);
 
 		resultView.setOnClickListener(new BodyMassResultListener(this));
 	}

@@ -89,11 +89,11 @@ public class CalculatorBMRActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903071);
+		setContentView(R.layout.activity_calculator_bmr);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		confirmButton = (Button) findViewById(2131427469);
-		clearButton = (Button) findViewById(2131427470);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
+		clearButton = (Button) findViewById(R.id.clear_button);
 
 		titleView = (TextView) findViewById(R.id.gender_title);
 
@@ -106,14 +106,14 @@ public class CalculatorBMRActivity extends Activity {
 		clearButton.setOnClickListener(new CalculatorBMRClearListener(this));
 		confirmButton.setOnClickListener(new CalculatorBMRConfirmListener(this));
 
-		weightInput = (EditText) findViewById(2131427476);
-		heightInput = (EditText) findViewById(2131427475);
-		ageInput = (EditText) findViewById(2131427484);
+		weightInput = (EditText) findViewById(R.id.weight_input);
+		heightInput = (EditText) findViewById(R.id.height_input);
+		ageInput = (EditText) findViewById(R.id.age_input);
 
 		// Clicking calculateView runs the calculation; resultView is exposed for showing the
 		// result.
-		calculateView = (TextView) findViewById(2131427478);
-		resultView = (TextView) findViewById(2131427480);
+		calculateView = (TextView) findViewById(R.id.result_view);
+		resultView = (TextView) findViewById(R.id.unit_view);
 
 		calculateView.setOnClickListener(new BmrCalculateClickListener(this));
 

@@ -156,11 +156,11 @@ public class CalculatorIBWActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903072);
+		setContentView(R.layout.activity_calculator_ibw);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		confirmButton = (Button) findViewById(2131427469);
-		clearButton = (Button) findViewById(2131427470);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
+		clearButton = (Button) findViewById(R.id.clear_button);
 		// titleView is bound to the gender_title view.
 		titleView = (TextView) findViewById(R.id.gender_title);
 		plusButton = (Button) findViewById(R.id.gender_male);
@@ -172,9 +172,9 @@ public class CalculatorIBWActivity extends Activity {
 		confirmButton.setOnClickListener(new IbwCloseClickListener(this));
 
 		// The only input field on this screen.
-		heightInput = (EditText) findViewById(2131427476);
-		calculateView = (TextView) findViewById(2131427478);
-		unitView = (TextView) findViewById(2131427480);
+		heightInput = (EditText) findViewById(R.id.weight_input);
+		calculateView = (TextView) findViewById(R.id.result_view);
+		unitView = (TextView) findViewById(R.id.unit_view);
 
 		calculateView.setOnClickListener(new IbwCalculateClickListener(this));
 

@@ -156,18 +156,18 @@ public class CalculatorTDCNActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903074);
+		setContentView(R.layout.activity_calculator_tdcn);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		confirmButton = (Button) findViewById(2131427469);
-		clearButton = (Button) findViewById(2131427470);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
+		clearButton = (Button) findViewById(R.id.clear_button);
 		plusButton = (Button) findViewById(R.id.gender_male);
 		minusButton = (Button) findViewById(R.id.gender_female);
 		// The preset buttons are wired to listeners by field, not by their order in the layout.
 		// Check both when moving them.
-		presetButtonA = (Button) findViewById(2131427490);
-		presetButtonB = (Button) findViewById(2131427489);
-		presetButtonC = (Button) findViewById(2131427488);
+		presetButtonA = (Button) findViewById(R.id.preset_button_a);
+		presetButtonB = (Button) findViewById(R.id.preset_button_b);
+		presetButtonC = (Button) findViewById(R.id.preset_button_c);
 
 		plusButton.setOnClickListener(new TdcnGenderFemaleClickListener(this));
 		minusButton.setOnClickListener(new TdcnGenderMaleClickListener(this));
@@ -177,14 +177,14 @@ public class CalculatorTDCNActivity extends Activity {
 		clearButton.setOnClickListener(new TdcnInfoDialogClickListener(this));
 		confirmButton.setOnClickListener(new TdcnCloseClickListener(this));
 
-		weightInput = (EditText) findViewById(2131427476);
-		heightInput = (EditText) findViewById(2131427475);
-		ageInput = (EditText) findViewById(2131427484);
+		weightInput = (EditText) findViewById(R.id.weight_input);
+		heightInput = (EditText) findViewById(R.id.height_input);
+		ageInput = (EditText) findViewById(R.id.age_input);
 
-		calculateView = (TextView) findViewById(2131427478);
-		resultView = (TextView) findViewById(2131427493);
-		lowerView = (TextView) findViewById(2131427496);
-		upperView = (TextView) findViewById(2131427495);
+		calculateView = (TextView) findViewById(R.id.result_view);
+		resultView = (TextView) findViewById(R.id.calculator_tdcn_result_view);
+		lowerView = (TextView) findViewById(R.id.tdcn_view);
+		upperView = (TextView) findViewById(R.id.upper_view);
 
 		calculateView.setOnClickListener(new TdcnCalculateClickListener(this));
 	}

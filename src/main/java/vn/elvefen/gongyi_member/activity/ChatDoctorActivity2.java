@@ -1,5 +1,6 @@
 package vn.elvefen.gongyi_member.activity;
 
+import vn.elvefen.gongyi_member.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -232,13 +233,13 @@ public class ChatDoctorActivity2
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
     int widthPixels = displayMetrics.widthPixels;
     int heightPixels = displayMetrics.heightPixels;
-    View view = LayoutInflater.from(context).inflate(2130903218, null);
+    View view = LayoutInflater.from(context).inflate(R.layout.dialog_image_preview, null);
     Dialog dialog;
     if (file.exists())
     {
       dialog = new Dialog(context, android.R.style.Theme_Holo_Dialog_NoActionBar);
-      view.findViewById(2131428372).setVisibility(8);
-      GestureImageView imageView = (GestureImageView)view.findViewById(2131427394);
+      view.findViewById(R.id.chat_doctor_view_0414).setVisibility(8);
+      GestureImageView imageView = (GestureImageView)view.findViewById(R.id.image_view);
       Bitmap bitmap = BitmapLoader.decodeScaled(path, widthPixels, heightPixels);
       imageView.setVisibility(0);
       imageView.setImageBitmap(bitmap);
@@ -247,8 +248,8 @@ public class ChatDoctorActivity2
     {
       // The file is still downloading: show the progress views instead
       dialog = new Dialog(context, android.R.style.Theme_Holo_Dialog_NoActionBar_MinWidth);
-      view.findViewById(2131428371).setVisibility(0);
-      view.findViewById(2131427394).setVisibility(8);
+      view.findViewById(R.id.chat_doctor_view_0413).setVisibility(0);
+      view.findViewById(R.id.image_view).setVisibility(8);
     }
     dialog.setContentView(view);
     dialog.show();
@@ -278,7 +279,7 @@ public class ChatDoctorActivity2
         voiceText.setText(playingMessage.label);
       }
       if (playingIcon != null) {
-        playingIcon.setImageResource(2130837965);
+        playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon_2);
       }
       if (voicePlayer.playingId != null)
       {
@@ -298,13 +299,13 @@ public class ChatDoctorActivity2
   public final void updateStatusIcon(boolean connected, boolean authorizedState)
   {
     if (connected && !authorizedState) {
-      emojiButton.setImageResource(2130837900);
+      emojiButton.setImageResource(R.drawable.ic_chat_doctor_emoji_button);
     } else if (!connected && !authorizedState) {
-      emojiButton.setImageResource(2130837901);
+      emojiButton.setImageResource(R.drawable.ic_chat_doctor_emoji_button_2);
     } else if (connected && authorizedState) {
-      emojiButton.setImageResource(2130838020);
+      emojiButton.setImageResource(R.drawable.ic_chat_doctor_emoji_button_3);
     } else if (!connected && authorizedState) {
-      emojiButton.setImageResource(2130838021);
+      emojiButton.setImageResource(R.drawable.ic_chat_doctor_emoji_button_4);
     }
   }
   
@@ -318,25 +319,25 @@ public class ChatDoctorActivity2
   {
     sendButton.setClickable(true);
     toggleButton.setClickable(true);
-    limitText.setTextColor(AppUtils.getColorCompat(this, 2131361919));
+    limitText.setTextColor(AppUtils.getColorCompat(this, R.color.chat_doctor_limit_text));
     if (count > 0 && count <= 100)
     {
-      limitText.setTextColor(AppUtils.getColorCompat(this, 2131361930));
-      limitText.setText(getResources().getString(2131100591, Integer.valueOf(count)));
-      sendButton.setImageResource(2130838042);
+      limitText.setTextColor(AppUtils.getColorCompat(this, R.color.chat_doctor_limit_text_2));
+      limitText.setText(getResources().getString(R.string.chat_doctor_limit_text_fmt, Integer.valueOf(count)));
+      sendButton.setImageResource(R.drawable.ic_chat_doctor_send_button_4);
     }
     else if (count <= 0)
     {
-      limitText.setTextColor(AppUtils.getColorCompat(this, 2131361930));
-      limitText.setText(getResources().getString(2131100591, Integer.valueOf(0)));
-      sendButton.setImageResource(2130837784);
+      limitText.setTextColor(AppUtils.getColorCompat(this, R.color.chat_doctor_limit_text_2));
+      limitText.setText(getResources().getString(R.string.chat_doctor_limit_text_fmt, Integer.valueOf(0)));
+      sendButton.setImageResource(R.drawable.ic_chat_doctor_send_button);
       toggleButton.setClickable(false);
       tabGroup.setVisibility(8);
     }
     else
     {
-      limitText.setText(getResources().getString(2131100591, Integer.valueOf(count)));
-      sendButton.setImageResource(2130837998);
+      limitText.setText(getResources().getString(R.string.chat_doctor_limit_text_fmt, Integer.valueOf(count)));
+      sendButton.setImageResource(R.drawable.ic_chat_doctor_send_button_3);
     }
   }
   
@@ -385,7 +386,7 @@ public class ChatDoctorActivity2
     {
       MessageDialog dialog = new MessageDialog(this, 1);
       dialog.setTitle("");
-      dialog.setMessage(getResources().getString(2131100598));
+      dialog.setMessage(getResources().getString(R.string.chat_doctor_dialog_message_3));
       dialog.cancelButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
       dialog.show();
     }
@@ -467,7 +468,7 @@ public class ChatDoctorActivity2
     {
       editable.length();
       sendButton.setClickable(true);
-      sendButton.setImageResource(2130837996);
+      sendButton.setImageResource(R.drawable.ic_chat_doctor_send_button_2);
     }
   }
   
@@ -517,7 +518,7 @@ public class ChatDoctorActivity2
         voiceText.setText(playingMessage.label);
       }
       if (playingIcon != null) {
-        playingIcon.setImageResource(2130837965);
+        playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon_2);
       }
       if (voicePlayer.playingId != null)
       {
@@ -542,7 +543,7 @@ public class ChatDoctorActivity2
           VoicePlayer2.getInstance().stop();
           isPlayingVoice = false;
         }
-        playingIcon.setImageResource(2130837963);
+        playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon);
         voicePlayer.play(playingMessage, dir + playingMessage.extra);
         isPlayingVoice = true;
         mainHandler.post(voiceProgressTask);
@@ -587,17 +588,17 @@ public class ChatDoctorActivity2
           if (!TextUtils.isEmpty(path))
           {
             getClass().getSimpleName();
-            new SendMessageTask(this, (byte)0).execute(new String[] { getResources().getString(2131099691), path });
+            new SendMessageTask(this, (byte)0).execute(new String[] { getResources().getString(R.string.chat_doctor_item), path });
           }
         }
         else
         {
-          Toast.makeText(getApplicationContext(), 2131100343, 0).show();
+          Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, 0).show();
         }
       }
       else if (resultCode == 0)
       {
-        Toast.makeText(getApplicationContext(), 2131100343, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, 0).show();
       }
     }
     else if (requestCode == 0)
@@ -609,11 +610,11 @@ public class ChatDoctorActivity2
         if (!new File(AppUtils.beautyPhotoPath).exists()) {
           return;
         }
-        new SendMessageTask(this, (byte)0).execute(new String[] { getResources().getString(2131099691), AppUtils.beautyPhotoPath });
+        new SendMessageTask(this, (byte)0).execute(new String[] { getResources().getString(R.string.chat_doctor_item), AppUtils.beautyPhotoPath });
       }
       else if (resultCode == 0)
       {
-        Toast.makeText(getApplicationContext(), 2131100343, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, 0).show();
       }
       tabGroup.selectChild(-1);
     }
@@ -654,19 +655,19 @@ public class ChatDoctorActivity2
     bottomPanel.setVisibility(8);
     switch (view.getId())
     {
-    case 2131427511: 
+    case R.id.back_button: 
       isPlayingVoice = false;
       AppUtils.hideKeyboard(this);
       stopVoicePlayback(Boolean.valueOf(isPlayingVoice));
       onBackPressed();
       return;
-    case 2131427516: 
+    case R.id.send_button: 
       sendTextMessage();
       return;
-    case 2131427520: 
+    case R.id.title_text: 
     // The title and avatar open the profile only when callFrom is not 0. doctor.authorize is
     // overwritten with this screen's current state before the doctor is passed on.
-    case 2131427529: 
+    case R.id.chat_doctor_avatar_image: 
       isPlayingVoice = false;
       stopVoicePlayback(Boolean.valueOf(isPlayingVoice));
       if (callFrom != 0)
@@ -679,7 +680,7 @@ public class ChatDoctorActivity2
       return;
     // On the first tap the tabs are shown and the keyboard hidden. On the second tap the tabs are
     // hidden, and the break falls through to clearing the tab selection.
-    case 2131427535: 
+    case R.id.toggle_button: 
       if (!tabsShown)
       {
         tabsShown = true;
@@ -690,7 +691,7 @@ public class ChatDoctorActivity2
       tabsShown = false;
       tabGroup.setVisibility(8);
       break;
-    case 2131427539: 
+    case R.id.capture_button: 
     {
       messageInput.getText().clear();
       isPlayingVoice = false;
@@ -703,7 +704,7 @@ public class ChatDoctorActivity2
       tabGroup.selectChild(0);
       return;
     }
-    case 2131427540: 
+    case R.id.gallery_button: 
     {
       messageInput.getText().clear();
       isPlayingVoice = false;
@@ -722,12 +723,12 @@ public class ChatDoctorActivity2
       tabGroup.selectChild(1);
       return;
     }
-    case 2131427541: 
+    case R.id.chat_doctor_button_00d5: 
       messageInput.getText().clear();
       bottomPanel.setVisibility(0);
       tabGroup.selectChild(2);
       return;
-    case 2131427542: 
+    case R.id.video_call_button: 
       messageInput.getText().clear();
       isPlayingVoice = false;
       stopVoicePlayback(Boolean.valueOf(isPlayingVoice));
@@ -759,7 +760,7 @@ public class ChatDoctorActivity2
       // clears the selection.
       tabGroup.selectChild(3);
       return;
-    case 2131427543: 
+    case R.id.voice_call_button: 
       messageInput.getText().clear();
       isPlayingVoice = false;
       stopVoicePlayback(Boolean.valueOf(isPlayingVoice));
@@ -799,11 +800,11 @@ public class ChatDoctorActivity2
     if (Build.VERSION.SDK_INT >= 21)
     {
       getWindow().addFlags(Integer.MIN_VALUE);
-      getWindow().setStatusBarColor(AppUtils.getColorCompat(this, 2131361895));
+      getWindow().setStatusBarColor(AppUtils.getColorCompat(this, R.color.boy_green_050));
     }
     // FEATURE_NO_TITLE has to be requested before setContentView, or the platform throws.
     requestWindowFeature(1);
-    setContentView(2130903082);
+    setContentView(R.layout.activity_chat_doctor);
     SplashActivity2.disableStrictMode();
     hostContext = this;
     voicePlayer = VoicePlayer2.getInstance();
@@ -813,26 +814,26 @@ public class ChatDoctorActivity2
     // to -1.
     activeSettingId = Integer.parseInt(MemberPrefs.getMemberString(this, MemberPrefs.idKey, "-1"));
     messageHelper = new ChatDoctorMessageHandler(this);
-    captureButton = ((ImageView)findViewById(2131427539));
-    galleryButton = ((ImageView)findViewById(2131427540));
-    videoCallButton = ((ImageView)findViewById(2131427542));
-    voiceCallButton = ((ImageView)findViewById(2131427543));
-    backButton = ((ImageView)findViewById(2131427511));
+    captureButton = ((ImageView)findViewById(R.id.capture_button));
+    galleryButton = ((ImageView)findViewById(R.id.gallery_button));
+    videoCallButton = ((ImageView)findViewById(R.id.video_call_button));
+    voiceCallButton = ((ImageView)findViewById(R.id.voice_call_button));
+    backButton = ((ImageView)findViewById(R.id.back_button));
     backButton.setOnClickListener(this);
-    titleText = ((TextView)findViewById(2131427520));
+    titleText = ((TextView)findViewById(R.id.title_text));
     titleText.setOnClickListener(this);
-    toggleButton = ((ImageView)findViewById(2131427535));
-    avatarImage = ((RoundedImageView)findViewById(2131427529));
-    statusText = ((TextView)findViewById(2131427531));
-    sendButton = ((ImageView)findViewById(2131427516));
-    recordText = ((TextView)findViewById(2131427537));
-    limitText = ((TextView)findViewById(2131427533));
-    tabGroup = ((TabGroup)findViewById(2131427538));
-    bottomPanel = ((RelativeLayout)findViewById(2131427536));
-    headerPanel = ((RelativeLayout)findViewById(2131427534));
-    resizeLayout = ((ResizeLayout)findViewById(2131427528));
+    toggleButton = ((ImageView)findViewById(R.id.toggle_button));
+    avatarImage = ((RoundedImageView)findViewById(R.id.chat_doctor_avatar_image));
+    statusText = ((TextView)findViewById(R.id.chat_doctor_status_text));
+    sendButton = ((ImageView)findViewById(R.id.send_button));
+    recordText = ((TextView)findViewById(R.id.record_text));
+    limitText = ((TextView)findViewById(R.id.chat_doctor_limit_text));
+    tabGroup = ((TabGroup)findViewById(R.id.tab_group));
+    bottomPanel = ((RelativeLayout)findViewById(R.id.bottom_panel));
+    headerPanel = ((RelativeLayout)findViewById(R.id.header_panel));
+    resizeLayout = ((ResizeLayout)findViewById(R.id.resize_layout));
     layoutHelper = new RecordPopupWindow(this, resizeLayout);
-    galleryLayout = ((FrameLayout)findViewById(2131427544));
+    galleryLayout = ((FrameLayout)findViewById(R.id.gallery_layout));
     tabGroup.setOnClickListener(this);
     avatarImage.setOnClickListener(this);
     tabGroup.setVisibility(8);
@@ -840,13 +841,13 @@ public class ChatDoctorActivity2
     galleryLayout.setVisibility(8);
     sendButton.setOnClickListener(this);
     toggleButton.setOnClickListener(this);
-    limitText.setText(getResources().getString(2131100591, Integer.valueOf(charLimit)));
+    limitText.setText(getResources().getString(R.string.chat_doctor_limit_text_fmt, Integer.valueOf(charLimit)));
     resizeLayout.setOnResizeLayoutListener(new ChatDoctorVisibilityCallback(this));
     recordText.setOnTouchListener(new RecordTouchListener(this));
     layoutHelper.dismissListener = new RecordFinishCallback(this);
     confirmSendDialog = new CheckDialog(this);
     selectedImageIds = new LinkedHashSet<>();
-    messageListView = ((PullToRefreshListView)findViewById(2131427519));
+    messageListView = ((PullToRefreshListView)findViewById(R.id.message_list_view));
     messageListView.setEnableScroll(true);
     messageListView.setOnItemClickListener(new ChatDoctorItemClickListener(this));
     messageListView.setonRefreshListener(new ChatDoctorActionCallback(this));
@@ -855,30 +856,30 @@ public class ChatDoctorActivity2
     galleryFragment.listener = new MessageIdsCallback(this);
     // The gallery fragment is added up front and hidden, so later clicks only show or hide it.
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(2131427544, galleryFragment, "gallery");
+    transaction.add(R.id.gallery_layout, galleryFragment, "gallery");
     transaction.hide(galleryFragment);
     transaction.commit();
-    View popupView = ((LayoutInflater)getBaseContext().getSystemService("layout_inflater")).inflate(2130903248, null);
+    View popupView = ((LayoutInflater)getBaseContext().getSystemService("layout_inflater")).inflate(R.layout.popup_chat_doctor, null);
     mPopUp = new PopupWindow(popupView, -1, -2);
     mPopUp.setWidth(-1);
     mPopUp.setHeight(-2);
     // The popup gets a transparent background so it is drawn without a frame and can react to
     // outside touches.
     mPopUp.setBackgroundDrawable(new ColorDrawable(0));
-    LinearLayout healthInfoLayout = (LinearLayout)popupView.findViewById(2131428430);
-    LinearLayout retryLayout = (LinearLayout)popupView.findViewById(2131428433);
-    LinearLayout reconnectLayout = (LinearLayout)popupView.findViewById(2131428434);
-    authIcon = ((ImageView)popupView.findViewById(2131428432));
-    authText = ((TextView)popupView.findViewById(2131428431));
+    LinearLayout healthInfoLayout = (LinearLayout)popupView.findViewById(R.id.health_info_layout);
+    LinearLayout retryLayout = (LinearLayout)popupView.findViewById(R.id.retry_layout);
+    LinearLayout reconnectLayout = (LinearLayout)popupView.findViewById(R.id.reconnect_layout);
+    authIcon = ((ImageView)popupView.findViewById(R.id.auth_icon));
+    authText = ((TextView)popupView.findViewById(R.id.auth_text));
     healthInfoLayout.setOnClickListener(new HealthInfoClickListener(this));
     retryLayout.setOnClickListener(new RetryClickListener(this));
     reconnectLayout.setOnClickListener(new ReconnectClickListener(this));
     // Registered here and removed in onDestroy. The pairing must stay in place or the receiver
     // keeps a reference to a destroyed activity.
     FreePPReceiver.addObserver((Observer)this);
-    messageInput = ((EditText)findViewById(2131427515));
+    messageInput = ((EditText)findViewById(R.id.message_input));
     messageInput.addTextChangedListener(this);
-    emojiButton = ((ImageView)findViewById(2131427532));
+    emojiButton = ((ImageView)findViewById(R.id.emoji_button));
     emojiButton.setOnClickListener(new ChatDoctorToggleListener(this));
     messageInput.setOnEditorActionListener(new ChatDoctorEditorActionListener(this));
     messageInput.setOnKeyListener(keyListener);
@@ -889,14 +890,14 @@ public class ChatDoctorActivity2
     // in the layout.
     if (callFrom == 0)
     {
-      messageListView.setBackgroundColor(AppUtils.getColorCompat(this, 2131361808));
+      messageListView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.chat_doctor_message_list_view_2));
       limitText.setVisibility(8);
       emojiButton.setVisibility(4);
       statusText.setVisibility(8);
     }
     else
     {
-      messageListView.setBackgroundColor(AppUtils.getColorCompat(this, 2131361807));
+      messageListView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.chat_doctor_message_list_view));
       emojiButton.setVisibility(4);
       statusText.setVisibility(0);
       limitText.setVisibility(8);
@@ -910,7 +911,7 @@ public class ChatDoctorActivity2
     if (queryThread != null) {
       queryThread.getLooper().quit();
     }
-    AppUtils.releaseViewTree(findViewById(2131427528));
+    AppUtils.releaseViewTree(findViewById(R.id.resize_layout));
     AppUtils.forceGarbageCollect();
     super.onDestroy();
   }
@@ -1071,7 +1072,7 @@ public class ChatDoctorActivity2
         voiceText.setText(playingMessage.label);
       }
       if (this.playingIcon != null) {
-        playingIcon.setImageResource(2130837965);
+        playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon_2);
       }
       if (voicePlayer.playingId != null)
       {
@@ -1081,20 +1082,20 @@ public class ChatDoctorActivity2
       }
       return;
     }
-    playingMessage = ((SyncRecord)view.getTag(2131427328));
+    playingMessage = ((SyncRecord)view.getTag(R.id.tag_chat_doctor));
     String dir = CacheDirUtil.getVoiceDir(view.getContext());
     if (new File(dir + playingMessage.extra).exists())
     {
       // Own messages and the doctor's messages use different row layouts
       boolean fromPeer = playingMessage.peer.equals(peerId);
-      voiceText = fromPeer ? (TextView)view.findViewById(2131428052) : (TextView)view.findViewById(2131428048);
-      playingIcon = fromPeer ? (ImageView)view.findViewById(2131428410) : (ImageView)view.findViewById(2131428408);
+      voiceText = fromPeer ? (TextView)view.findViewById(R.id.chat_doctor_view_02d4) : (TextView)view.findViewById(R.id.chat_doctor_view_02d0);
+      playingIcon = fromPeer ? (ImageView)view.findViewById(R.id.chat_doctor_view_043a) : (ImageView)view.findViewById(R.id.chat_doctor_view_0438);
       if (!TextUtils.isEmpty(voicePlayer.playingId))
       {
         VoicePlayer2.getInstance().stop();
         isPlayingVoice = false;
       }
-      playingIcon.setImageResource(2130837963);
+      playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon);
       voicePlayer.play(playingMessage, dir + playingMessage.extra);
       isPlayingVoice = true;
       mainHandler.post(voiceProgressTask);
@@ -1151,8 +1152,8 @@ public class ChatDoctorActivity2
               if (isDownloadingPhoto && previewDialog != null && previewDialog.isShowing())
               {
                 isDownloadingPhoto = false;
-                ((TextView)previewDialog.findViewById(2131428373)).setText("");
-                previewDialog.findViewById(2131428372).setVisibility(8);
+                ((TextView)previewDialog.findViewById(R.id.chat_doctor_view_0415)).setText("");
+                previewDialog.findViewById(R.id.chat_doctor_view_0414).setVisibility(8);
                 previewDialog.dismiss();
                 String attachment = updated.extra;
                 createImagePreview(this, attachment);
@@ -1192,7 +1193,7 @@ public class ChatDoctorActivity2
         if (isDownloadingPhoto && previewDialog != null)
         {
           int progress = intent.getIntExtra("extra_progress", 0);
-          ((TextView)previewDialog.findViewById(2131428373)).setText(progress + "%");
+          ((TextView)previewDialog.findViewById(R.id.chat_doctor_view_0415)).setText(progress + "%");
         }
       }
       else if ("vn.elvefen.gongyi_member.action.msg.update".equals(action))
@@ -1256,22 +1257,22 @@ public class ChatDoctorActivity2
       activity.headerPanel.setVisibility(0);
       if (activity.callFrom == 0)
       {
-        activity.titleText.setText(2131100568);
-        activity.imageLoader.load(Integer.valueOf(2130837745)).asBitmap().into(activity.avatarImage);
-        activity.statusText.setText(activity.getString(2131100256));
+        activity.titleText.setText(R.string.chat_doctor_title_text);
+        activity.imageLoader.load(Integer.valueOf(R.drawable.img_chat_doctor_image_loader)).asBitmap().into(activity.avatarImage);
+        activity.statusText.setText(activity.getString(R.string.chat_doctor_status_text));
       }
       else
       {
         activity.doctorName = activity.doctor.getFullName();
         activity.titleText.setText(activity.doctorName);
         if (activity.doctor.avatar == null || TextUtils.isEmpty(activity.doctor.avatar.trim())) {
-          activity.avatarImage.setImageResource(2130837749);
+          activity.avatarImage.setImageResource(R.drawable.ic_ask_doctor_image_doctor_avatar_view);
         }
       }
       List settings = AppUtils.loadSettings(activity.hostContext, 10);
-      String onlineText = activity.getString(2131100215);
-      String busyText = activity.hostContext.getString(2131100213);
-      String offlineText = activity.hostContext.getString(2131100214);
+      String onlineText = activity.getString(R.string.chat_doctor_online_text);
+      String busyText = activity.hostContext.getString(R.string.chat_doctor_busy_text);
+      String offlineText = activity.hostContext.getString(R.string.chat_doctor_offline_text);
       // Status labels from settings type 10 replace the resource defaults. Id 1 is online, id 2 is
       // busy, and any other id sets the offline label, with the last such entry winning.
       for (SettingObject setting : (List<SettingObject>)settings)
@@ -1292,17 +1293,17 @@ public class ChatDoctorActivity2
       // status values other than 0, 1 and 2 leave the status text unchanged.
       if (activity.doctor.status == 1)
       {
-        activity.statusText.setCompoundDrawablesWithIntrinsicBounds(2130838012, 0, 0, 0);
+        activity.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chat_doctor_status_text_3, 0, 0, 0);
         activity.statusText.setText(onlineText);
       }
       else if (activity.doctor.status == 0)
       {
-        activity.statusText.setCompoundDrawablesWithIntrinsicBounds(2130838010, 0, 0, 0);
+        activity.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chat_doctor_status_text_2, 0, 0, 0);
         activity.statusText.setText(offlineText);
       }
       else if (activity.doctor.status == 2)
       {
-        activity.statusText.setCompoundDrawablesWithIntrinsicBounds(2130838008, 0, 0, 0);
+        activity.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chat_doctor_status_text, 0, 0, 0);
         activity.statusText.setText(busyText);
       }
       String avatar = activity.doctor.avatar;
@@ -1314,13 +1315,13 @@ public class ChatDoctorActivity2
       // Only the icon depends on authorization. Both branches set the same text.
       if (activity.authorized)
       {
-        activity.authIcon.setImageResource(2130837944);
-        activity.authText.setText(2131099708);
+        activity.authIcon.setImageResource(R.drawable.ic_chat_doctor_send_auth_icon_2);
+        activity.authText.setText(R.string.chat_doctor_send_auth_text);
       }
       else
       {
-        activity.authIcon.setImageResource(2130837942);
-        activity.authText.setText(2131099708);
+        activity.authIcon.setImageResource(R.drawable.ic_chat_doctor_send_auth_icon);
+        activity.authText.setText(R.string.chat_doctor_send_auth_text);
       }
       activity.updateStatusIcon(activity.isConnected, activity.authorized);
     }
@@ -1825,12 +1826,12 @@ public class ChatDoctorActivity2
     activity.optionsDialog.setInputVisibility(0);
     if (activity.authorized)
     {
-      activity.optionsDialog.setMessage(activity.getString(2131099833));
+      activity.optionsDialog.setMessage(activity.getString(R.string.chat_doctor_dialog_message_2));
       activity.optionsDialog.setInputVisibility(8);
     }
     else
     {
-      activity.optionsDialog.setMessage(activity.getString(2131099829));
+      activity.optionsDialog.setMessage(activity.getString(R.string.chat_doctor_dialog_message));
       activity.optionsDialog.setInputVisibility(0);
     }
     activity.optionsDialog.cancelButton.setOnClickListener(new SubmitTextClickListener(activity));
@@ -1856,7 +1857,7 @@ public class ChatDoctorActivity2
       this.selectedImageIds.remove(imageId);
       // The MediaStore id is turned into a file path through the external images content URI.
       String path = AppUtils.getRealPathFromUri(this, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(imageId)));
-      new SendMessageTask(this, (byte)0).execute(new String[] { getResources().getString(2131099691), path });
+      new SendMessageTask(this, (byte)0).execute(new String[] { getResources().getString(R.string.chat_doctor_item), path });
     }
   }
 }

@@ -1,5 +1,6 @@
 package vn.elvefen.gongyi_member.activity;
 
+import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -16,7 +17,7 @@ public class DoctorProfileActivity2_ViewBinding<T extends DoctorProfileActivity2
         // A required lookup: the source view must contain this view id.
         target.mRlTopContent = Utils.findRequiredViewAsType(
                 source,
-                2131427927,
+                R.id.rl_top_content,
                 "field 'mRlTopContent'",
                 RelativeLayout.class
         );

@@ -97,7 +97,7 @@ public class ExamReportActivity2 extends BaseActivityAbs {
 	
 	@Override
 	protected final int getLayoutId() {
-		return 2130903094;
+		return R.layout.activity_exam_report;
 	}
 
 	/*
@@ -127,10 +127,10 @@ public class ExamReportActivity2 extends BaseActivityAbs {
 		 * Setup the section titles here
 		 */
 		sectionTitles = new String[] {
-				getString(2131099704),
-				getString(2131099703),
-				getString(2131099887),
-				getString(2131100211)
+				getString(R.string.exam_report_item_2),
+				getString(R.string.exam_report_item),
+				getString(R.string.exam_report_item_3),
+				getString(R.string.exam_report_item_4)
 		};
 		
 		/*
@@ -152,7 +152,7 @@ public class ExamReportActivity2 extends BaseActivityAbs {
 		setRightText(DatePickerFragment.formatDate(getApplicationContext(), examDate));
 		showRightText();
 		setRightIconVisibility(0);
-		setRightIcon(2130837813);
+		setRightIcon(R.drawable.ic_exam_report_set_header_icon);
 		rightAction = new ExamReportCompareAction(this);
 		backAction = new ExamReportRefreshAction(this);
 		

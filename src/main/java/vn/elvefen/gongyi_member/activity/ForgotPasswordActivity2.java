@@ -25,14 +25,14 @@ public class ForgotPasswordActivity2 extends BaseActivityAbs {
 	
 	@Override
 	protected final int getLayoutId() {
-		return 2130903098;
+		return R.layout.activity_forgot_password;
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle(getString(2131100440));
+		setTitle(getString(R.string.forgot_password_header_title));
 		// The header action is attached to this activity.
 		backAction = new ForgotPasswordCloseAction(this);
 		
@@ -55,7 +55,7 @@ public class ForgotPasswordActivity2 extends BaseActivityAbs {
 				// input falls through to the "please input" toast.
 				if (!TextUtils.isEmpty(email)) {
 					if(!StringUtil.isValidEmail(email)) {
-						String wrongFormat = getResources().getString(2131100172);
+						String wrongFormat = getResources().getString(R.string.forgot_password_wrong_format);
 						Toast.makeText(ForgotPasswordActivity2.this, wrongFormat, Toast.LENGTH_SHORT).show();
 					} else {
 						/*
@@ -64,7 +64,7 @@ public class ForgotPasswordActivity2 extends BaseActivityAbs {
 						ApiRequests.forgotPassword(this, email, new ForgotPasswordCallback(this));
 					}
 				} else {
-					String pleaseInputEmail = getResources().getString(2131100155);
+					String pleaseInputEmail = getResources().getString(R.string.forgot_password_please_input_email);
 					Toast.makeText(ForgotPasswordActivity2.this, pleaseInputEmail, Toast.LENGTH_SHORT).show();
 				}
 				break;

@@ -34,14 +34,14 @@ public class HealthAnalysisActivity extends BaseActivityAbs implements
 	
 	@Override
 	protected final int getLayoutId() {
-		return 2130903099;
+		return R.layout.activity_health_analysis;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setTitle(getString(2131100243));
+		setTitle(getString(R.string.health_analysis_header_title));
 		backAction = new HealthAnalysisFinishAction(this);
 		
 		LinearLayout category1 = (LinearLayout) findViewById(R.id.pulse_analysis);

@@ -33,7 +33,7 @@ public class HealthCalculatorActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// This layout id is also used by HealthCalculatorDiaryActivity; both look up
 		// health_calculator_list and health_calculator_tail in it.
-		setContentView(2130903198);
+		setContentView(R.layout.activity_health_calculator);
 		
 		// Disable STRICT MODE
 		SplashActivity2.disableStrictMode();
@@ -42,12 +42,12 @@ public class HealthCalculatorActivity extends Activity {
 		// The order of the items fixes the positions passed to CalculatorMenuItemClickListener, so
 		// reordering them changes which entry a tap opens.
 		items = new ArrayList<CountedItem>();
-		items.add(new CountedItem(getResources().getString(2131099745), 2130837759));
-		items.add(new CountedItem(getResources().getString(2131099755), 2130837878));
-		items.add(new CountedItem(getResources().getString(2131099773), 2130838041));
-		items.add(new CountedItem(getResources().getString(2131099746), 2130837753));
-		items.add(new CountedItem(getResources().getString(2131099763), 2130837982));
-		items.add(new CountedItem(getResources().getString(2131099751), 2130837779));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_item_counted_item), R.drawable.ic_health_calculator_item_0061));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_item_counted_item_4), R.drawable.ic_health_calculator_item_006b));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_item_counted_item_6), R.drawable.ic_health_calculator_item_007d));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_item_counted_item_2), R.drawable.ic_health_calculator_item_0062));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_item_counted_item_5), R.drawable.ic_health_calculator_item_0073));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_item_counted_item_3), R.drawable.ic_health_calculator_item_0067));
 		adapter = new IconListAdapter(this, items);
 		calculatorList.setAdapter(adapter);
 		

@@ -33,7 +33,7 @@ public class HealthCalculatorDiaryActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// This uses the same layout as the calculator list; only the items and the tail text
 		// differ.
-		setContentView(2130903198);
+		setContentView(R.layout.activity_health_calculator);
 		
 		// Disable STRICT MODE
 		SplashActivity2.disableStrictMode();
@@ -41,12 +41,12 @@ public class HealthCalculatorDiaryActivity extends Activity {
 		diaryList = (ListView) findViewById(R.id.health_calculator_list);
 		// The order of the items fixes the positions passed to HealthDiaryItemClickListener.
 		items = new ArrayList<CountedItem>();
-		items.add(new CountedItem(getResources().getString(2131100476), 2130838044));
-		items.add(new CountedItem(getResources().getString(2131100367), 2130837872));
-		items.add(new CountedItem(getResources().getString(2131100324), 2130837759));
-		items.add(new CountedItem(getResources().getString(2131100340), 2130837756));
-		items.add(new CountedItem(getResources().getString(2131100418), 2130838015));
-		items.add(new CountedItem(getResources().getString(2131100417), 2130837761));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_diary_item_counted_item_6), R.drawable.ic_health_calculator_diary_item_033c));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_diary_item_counted_item_3), R.drawable.ic_health_calculator_diary_item_02cf));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_diary_item_counted_item), R.drawable.ic_health_calculator_item_0061));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_diary_item_counted_item_2), R.drawable.ic_health_calculator_diary_item_02b4));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_diary_item_counted_item_5), R.drawable.ic_health_calculator_diary_item_0302));
+		items.add(new CountedItem(getResources().getString(R.string.health_calculator_diary_item_counted_item_4), R.drawable.ic_health_calculator_diary_item_0301));
 		adapter = new IconListAdapter(this, items);
 		diaryList.setAdapter(adapter);
 		
@@ -56,7 +56,7 @@ public class HealthCalculatorDiaryActivity extends Activity {
 		addButton = (TextView) findViewById(R.id.health_calculator_tail);
 		// The layout is shared, so the tail text is replaced here to replace whatever text the
 		// layout gives it.
-		addButton.setText(getResources().getString(2131100095));
+		addButton.setText(getResources().getString(R.string.health_calculator_diary_add_button));
 		addButton.setOnClickListener(new HealthDiaryBackClickListener(this));
 	}
 }

@@ -1,5 +1,6 @@
 package vn.elvefen.gongyi_member.activity;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -36,7 +37,7 @@ public class HealthExamActivity2 extends BaseActivityAbs {
 	
 	@Override
 	protected final int getLayoutId() {
-		return 2130903100;
+		return R.layout.activity_health_exam;
 	}
 
 	/*

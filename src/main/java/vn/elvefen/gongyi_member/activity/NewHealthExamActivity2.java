@@ -304,8 +304,8 @@ public class NewHealthExamActivity2 extends BaseFragmentActivity implements
 			dialog.confirmButton.setOnClickListener(new DialogDismissClickListener3(this, dialog));
 		} else if (type == 3) {
 			dialog.setTitleVisibility(View.GONE);
-			dialog.setCancelText(getString(2131099720));
-			dialog.setConfirmText(getString(2131099710));
+			dialog.setCancelText(getString(R.string.new_health_exam_dialog_button_cancel));
+			dialog.setConfirmText(getString(R.string.new_health_exam_dialog_button_confirm));
 			dialog.cancelButton.setOnClickListener(new ClearFormClickListener(this, dialog));
 			dialog.confirmButton.setOnClickListener(new SaveFormClickListener(this, dialog));
 		}

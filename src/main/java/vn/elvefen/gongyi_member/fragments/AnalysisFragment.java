@@ -208,7 +208,7 @@ public class AnalysisFragment extends Fragment{
         disabilityOptions.add(new SettingObject(DISABILITY_MENTAL_PARTICIPANT, mContext.getResources().getString(R.string.analysis_disability_mental_participant)));
         // Option 8 has no named constant. Its label comes from a raw resource id rather than an
         // R.string field.
-        disabilityOptions.add(new SettingObject(8, mContext.getResources().getString(2131100543)));
+        disabilityOptions.add(new SettingObject(8, mContext.getResources().getString(R.string.analysis_item_setting_object_58)));
         return disabilityOptions;
     }
     private static ArrayList<SettingObject> getExposureOptions(Context mContext) {
@@ -288,10 +288,10 @@ public class AnalysisFragment extends Fragment{
         // these values must match the codes stored in the profile. Raw numbers passed to getString
         // here and in the lists below are generated resource ids. They point at the right strings
         // only as long as they come from the same R table as the rest of the build.
-        genderOptions.add(new SettingObject(0, mContext.getResources().getString(2131099989)));
-        genderOptions.add(new SettingObject(1, mContext.getResources().getString(2131099987)));
-        genderOptions.add(new SettingObject(2, mContext.getResources().getString(2131099986)));
-        genderOptions.add(new SettingObject(9, mContext.getResources().getString(2131099988)));
+        genderOptions.add(new SettingObject(0, mContext.getResources().getString(R.string.analysis_item_setting_object_15)));
+        genderOptions.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_13)));
+        genderOptions.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_12)));
+        genderOptions.add(new SettingObject(9, mContext.getResources().getString(R.string.analysis_item_setting_object_14)));
         return genderOptions;
     }
     /**
@@ -299,23 +299,23 @@ public class AnalysisFragment extends Fragment{
      */
     private static ArrayList<SettingObject> getResidentTypes(Context mContext) {
         ArrayList<SettingObject> residentTypes = new ArrayList<>();
-        residentTypes.add(new SettingObject(1, mContext.getResources().getString(2131100081)));
-        residentTypes.add(new SettingObject(2, mContext.getResources().getString(2131100082)));
+        residentTypes.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_53)));
+        residentTypes.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_54)));
         return residentTypes;
     }
     private static ArrayList<SettingObject> getRaces(Context mContext) {
         ArrayList<SettingObject> races = new ArrayList<>();
-        races.add(new SettingObject(1, mContext.getResources().getString(2131100078)));
-        races.add(new SettingObject(2, mContext.getResources().getString(2131100079)));
+        races.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_51)));
+        races.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_52)));
         return races;
     }
     private static ArrayList<SettingObject> getBloodTypes(Context mContext) {
         ArrayList<SettingObject> bloodTypes = new ArrayList<>();
-        bloodTypes.add(new SettingObject(1, mContext.getResources().getString(2131099951)));
-        bloodTypes.add(new SettingObject(2, mContext.getResources().getString(2131099952)));
-        bloodTypes.add(new SettingObject(3, mContext.getResources().getString(2131099953)));
-        bloodTypes.add(new SettingObject(4, mContext.getResources().getString(2131099954)));
-        bloodTypes.add(new SettingObject(5, mContext.getResources().getString(2131099955)));
+        bloodTypes.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object)));
+        bloodTypes.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_2)));
+        bloodTypes.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_3)));
+        bloodTypes.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_4)));
+        bloodTypes.add(new SettingObject(5, mContext.getResources().getString(R.string.analysis_item_setting_object_5)));
         return bloodTypes;
     }
     /**
@@ -323,52 +323,52 @@ public class AnalysisFragment extends Fragment{
      */
     private static ArrayList<SettingObject> getRh(Context mContext) {
         ArrayList<SettingObject> rhs = new ArrayList<>();
-        rhs.add(new SettingObject(1, mContext.getResources().getString(2131100084)));
-        rhs.add(new SettingObject(2, mContext.getResources().getString(2131100085)));
-        rhs.add(new SettingObject(3, mContext.getResources().getString(2131100086)));
+        rhs.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_55)));
+        rhs.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_56)));
+        rhs.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_57)));
         return rhs;
     }
     private static ArrayList<SettingObject> getEducations(Context mContext) {
         ArrayList<SettingObject> educations = new ArrayList<>();
-        educations.add(new SettingObject(1, mContext.getResources().getString(2131099961)));
-        educations.add(new SettingObject(2, mContext.getResources().getString(2131099962)));
-        educations.add(new SettingObject(3, mContext.getResources().getString(2131099963)));
-        educations.add(new SettingObject(4, mContext.getResources().getString(2131099964)));
-        educations.add(new SettingObject(5, mContext.getResources().getString(2131099965)));
-        educations.add(new SettingObject(6, mContext.getResources().getString(2131099966)));
+        educations.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_6)));
+        educations.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_7)));
+        educations.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_8)));
+        educations.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_9)));
+        educations.add(new SettingObject(5, mContext.getResources().getString(R.string.analysis_item_setting_object_10)));
+        educations.add(new SettingObject(6, mContext.getResources().getString(R.string.analysis_item_setting_object_11)));
         return educations;
     }
     private static ArrayList<SettingObject> getOccupations(Context mContext) {
         ArrayList<SettingObject> occupations = new ArrayList<>();
-        occupations.add(new SettingObject(1, mContext.getResources().getString(2131100067)));
-        occupations.add(new SettingObject(2, mContext.getResources().getString(2131100068)));
-        occupations.add(new SettingObject(3, mContext.getResources().getString(2131100069)));
-        occupations.add(new SettingObject(4, mContext.getResources().getString(2131100070)));
-        occupations.add(new SettingObject(5, mContext.getResources().getString(2131100071)));
-        occupations.add(new SettingObject(6, mContext.getResources().getString(2131100072)));
-        occupations.add(new SettingObject(7, mContext.getResources().getString(2131100073)));
-        occupations.add(new SettingObject(8, mContext.getResources().getString(2131100074)));
+        occupations.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_43)));
+        occupations.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_44)));
+        occupations.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_45)));
+        occupations.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_46)));
+        occupations.add(new SettingObject(5, mContext.getResources().getString(R.string.analysis_item_setting_object_47)));
+        occupations.add(new SettingObject(6, mContext.getResources().getString(R.string.analysis_item_setting_object_48)));
+        occupations.add(new SettingObject(7, mContext.getResources().getString(R.string.analysis_item_setting_object_49)));
+        occupations.add(new SettingObject(8, mContext.getResources().getString(R.string.analysis_item_setting_object_50)));
         return occupations;
     }
     private static ArrayList<SettingObject> getMaritalStatus(Context mContext) {
         ArrayList<SettingObject> maritalStatus = new ArrayList<>();
-        maritalStatus.add(new SettingObject(1, mContext.getResources().getString(2131100020)));
-        maritalStatus.add(new SettingObject(2, mContext.getResources().getString(2131100021)));
-        maritalStatus.add(new SettingObject(3, mContext.getResources().getString(2131100022)));
-        maritalStatus.add(new SettingObject(4, mContext.getResources().getString(2131100023)));
-        maritalStatus.add(new SettingObject(5, mContext.getResources().getString(2131100024)));
+        maritalStatus.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_30)));
+        maritalStatus.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_31)));
+        maritalStatus.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_32)));
+        maritalStatus.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_33)));
+        maritalStatus.add(new SettingObject(5, mContext.getResources().getString(R.string.analysis_item_setting_object_34)));
         return maritalStatus;
     }
     private static ArrayList<SettingObject> getPayments(Context mContext) {
         ArrayList<SettingObject> payments = new ArrayList<>();
-        payments.add(new SettingObject(1, mContext.getResources().getString(2131100025)));
-        payments.add(new SettingObject(2, mContext.getResources().getString(2131100026)));
-        payments.add(new SettingObject(3, mContext.getResources().getString(2131100027)));
-        payments.add(new SettingObject(4, mContext.getResources().getString(2131100028)));
-        payments.add(new SettingObject(5, mContext.getResources().getString(2131100029)));
-        payments.add(new SettingObject(6, mContext.getResources().getString(2131100030)));
-        payments.add(new SettingObject(7, mContext.getResources().getString(2131100031)));
-        payments.add(new SettingObject(8, mContext.getResources().getString(2131100032)));
+        payments.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_35)));
+        payments.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_36)));
+        payments.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_37)));
+        payments.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_38)));
+        payments.add(new SettingObject(5, mContext.getResources().getString(R.string.analysis_item_setting_object_39)));
+        payments.add(new SettingObject(6, mContext.getResources().getString(R.string.analysis_item_setting_object_40)));
+        payments.add(new SettingObject(7, mContext.getResources().getString(R.string.analysis_item_setting_object_41)));
+        payments.add(new SettingObject(8, mContext.getResources().getString(R.string.analysis_item_setting_object_42)));
         return payments;
     }
     /**
@@ -378,32 +378,32 @@ public class AnalysisFragment extends Fragment{
     private static ArrayList<SettingObject> getGenetic(Context mContext) {
         ArrayList<SettingObject> geneticOptions = new ArrayList<>();
         geneticOptions.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_disease_have_disease5)));
-        geneticOptions.add(new SettingObject(2, mContext.getResources().getString(2131099990)));
+        geneticOptions.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_16)));
         return geneticOptions;
     }
     private static ArrayList<SettingObject> getKitchen(Context mContext) {
         ArrayList<SettingObject> kitchens = new ArrayList<>();
-        kitchens.add(new SettingObject(1, mContext.getResources().getString(2131100008)));
-        kitchens.add(new SettingObject(2, mContext.getResources().getString(2131100009)));
-        kitchens.add(new SettingObject(3, mContext.getResources().getString(2131100010)));
-        kitchens.add(new SettingObject(4, mContext.getResources().getString(2131100011)));
+        kitchens.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_23)));
+        kitchens.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_24)));
+        kitchens.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_25)));
+        kitchens.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_26)));
         return kitchens;
     }
     private static ArrayList<SettingObject> getFuels(Context mContext) {
         ArrayList<SettingObject> fuels = new ArrayList<>();
-        fuels.add(new SettingObject(1, mContext.getResources().getString(2131100002)));
-        fuels.add(new SettingObject(2, mContext.getResources().getString(2131100003)));
-        fuels.add(new SettingObject(3, mContext.getResources().getString(2131100004)));
-        fuels.add(new SettingObject(4, mContext.getResources().getString(2131100005)));
-        fuels.add(new SettingObject(5, mContext.getResources().getString(2131100006)));
-        fuels.add(new SettingObject(6, mContext.getResources().getString(2131100007)));
+        fuels.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_17)));
+        fuels.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_18)));
+        fuels.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_19)));
+        fuels.add(new SettingObject(4, mContext.getResources().getString(R.string.analysis_item_setting_object_20)));
+        fuels.add(new SettingObject(5, mContext.getResources().getString(R.string.analysis_item_setting_object_21)));
+        fuels.add(new SettingObject(6, mContext.getResources().getString(R.string.analysis_item_setting_object_22)));
         return fuels;
     }
     private static ArrayList<SettingObject> getPoultry(Context mContext) {
         ArrayList<SettingObject> poultries = new ArrayList<>();
-        poultries.add(new SettingObject(1, mContext.getResources().getString(2131100012)));
-        poultries.add(new SettingObject(2, mContext.getResources().getString(2131100013)));
-        poultries.add(new SettingObject(3, mContext.getResources().getString(2131100014)));
+        poultries.add(new SettingObject(1, mContext.getResources().getString(R.string.analysis_item_setting_object_27)));
+        poultries.add(new SettingObject(2, mContext.getResources().getString(R.string.analysis_item_setting_object_28)));
+        poultries.add(new SettingObject(3, mContext.getResources().getString(R.string.analysis_item_setting_object_29)));
         return poultries;
     }
 

@@ -300,7 +300,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                 typeIcon.setImageResource(R.drawable.app_doctor_group);
                 typeText.setText(defaultTypeLabel);
             } else {
-                typeIcon.setImageResource(2130838008);
+                typeIcon.setImageResource(R.drawable.ic_chat_doctor_status_text);
                 typeText.setText(secondTypeLabel);
             }
 

@@ -108,7 +108,7 @@ public class SearchShareListActivity extends BaseActivityAbs {
         // The input is trimmed before validation. Text that fails the email check only shows a
         // short toast and sends no request.
         if (!StringUtil.isValidEmail(input)) {
-            Toast.makeText(this, getResources().getString(2131100172), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.forgot_password_wrong_format), Toast.LENGTH_SHORT).show();
         } else {
             ApiRequests.searchMember(this, token, input, new SearchResultCallback2(this));
         }
@@ -121,9 +121,9 @@ public class SearchShareListActivity extends BaseActivityAbs {
             // after the method returns.
             Glide.with(this).load(url).asBitmap().into(new SearchAvatarTarget(this, view));
         } else if (alternatePlaceholder) {
-            view.setImageResource(2130837748);
+            view.setImageResource(R.drawable.ic_avatar_image_avatar_image_2);
         } else {
-            view.setImageResource(2130837747);
+            view.setImageResource(R.drawable.ic_avatar_image_avatar_image);
         }
     }
 

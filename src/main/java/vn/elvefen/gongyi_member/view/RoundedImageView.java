@@ -1,5 +1,6 @@
 package vn.elvefen.gongyi_member.view;
 
+import vn.elvefen.gongyi_member.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,7 +49,7 @@ public class RoundedImageView extends ImageView {
 			b = ((BitmapDrawable)drawable).getBitmap();
 		}
 		else {
-			b =  BitmapFactory.decodeResource(getResources(), 2130837749);
+			b =  BitmapFactory.decodeResource(getResources(), R.drawable.ic_ask_doctor_image_doctor_avatar_view);
 		}
 		
 		// A recycled bitmap can't be drawn, so nothing is painted for it.

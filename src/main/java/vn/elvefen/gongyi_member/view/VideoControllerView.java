@@ -148,7 +148,7 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 	private View makeControllerView() {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated without a parent. The layout params are supplied by addView in setAnchorView.
-		View v = inflater.inflate(2130903219, null);
+		View v = inflater.inflate(R.layout.view_video_controller, null);
 		initControllerView(v);
 
 		return v;
@@ -273,13 +273,13 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 		// At the end of the bar, the same image as the not-playing case is shown even if the
 		// player reports playing.
 		if(updateProgress() == seekBar.getMax()) {
-			playPauseButton.setImageResource(2130837954);
+			playPauseButton.setImageResource(R.drawable.ic_video_controller_play_pause_button_2);
 		} else if(mediaController.isPlaying()){
 			 new StringBuilder("stopRun: ").append(updateProgress());
-			playPauseButton.setImageResource(2130837948);
+			playPauseButton.setImageResource(R.drawable.ic_video_controller_play_pause_button);
 		} else {
 			 new StringBuilder("stopRun1: ").append(updateProgress());
-			playPauseButton.setImageResource(2130837954);
+			playPauseButton.setImageResource(R.drawable.ic_video_controller_play_pause_button_2);
 		}
 			
 	}
@@ -290,9 +290,9 @@ public class VideoControllerView extends FrameLayout implements VideoGestureTarg
 		}
 
 		if (mediaController.isFullScreen()) {
-			fullscreenButton.setImageResource(2130837955);
+			fullscreenButton.setImageResource(R.drawable.ic_video_controller_fullscreen_button_2);
 		} else {
-			fullscreenButton.setImageResource(2130837952);
+			fullscreenButton.setImageResource(R.drawable.ic_video_controller_fullscreen_button);
 		}
 	}
 
