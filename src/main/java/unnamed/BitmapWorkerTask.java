@@ -32,7 +32,7 @@ final class BitmapWorkerTask extends AsyncTask
     itemId = ((Long[])params)[0].longValue();
     DataBundle folder = this.folder;
     // folder.codes must hold at least one element; only the first is used.
-    return ImageUtils.loadThumbnail(adapter.context, folder.timestamp, ((Integer)folder.codes.get(0)).intValue());
+    return ImageUtils.loadThumbnail(adapter.context, folder.timestamp, folder.codes.get(0));
   }
   
   protected final void onPostExecute(Object result)
@@ -43,7 +43,7 @@ final class BitmapWorkerTask extends AsyncTask
       bitmap = null;
     if ((imageViewReference == null) || (bitmap == null))
        return;
-    ImageView imageView = (ImageView)imageViewReference.get();
+    ImageView imageView = imageViewReference.get();
     BitmapWorkerTask imageLoadTask = GalleryFolderAdapter.getWorkerTask(imageView);
     // A recycled view may now carry another task's drawable, so the bitmap is set only if the view
     // still points to this task.

@@ -57,7 +57,7 @@ public final class ExamReportEditAdapter extends BaseAdapter
   {
     // The itemId is read before the null check below, so every element of reports must be
     // non-null.
-    int id = ((ExamReportObject)reports.get(position)).itemId;
+    int id = reports.get(position).itemId;
     ExamReportEditHolder holder;
     if (view == null)
     {
@@ -69,7 +69,7 @@ public final class ExamReportEditAdapter extends BaseAdapter
     {
       holder = (ExamReportEditHolder)view.getTag();
     }
-    ExamReportObject report = (ExamReportObject)reports.get(position);
+    ExamReportObject report = reports.get(position);
     if (report != null)
     {
       // An id of -1 marks a group header row

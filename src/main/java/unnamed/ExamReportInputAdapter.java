@@ -56,7 +56,7 @@ public final class ExamReportInputAdapter extends BaseAdapter
   {
     ExamReportInputHolder holder;
     // The itemId is read before the null check, so every element of reports must be non-null.
-    int id = ((ExamReportObject)reports.get(position)).itemId;
+    int id = reports.get(position).itemId;
     
     if (view == null)
     {
@@ -68,7 +68,7 @@ public final class ExamReportInputAdapter extends BaseAdapter
     {
       holder = (ExamReportInputHolder)view.getTag();
     }
-    ExamReportObject report = (ExamReportObject)reports.get(position);
+    ExamReportObject report = reports.get(position);
     if (report != null)
     {
       // An id of -1 marks a group header row

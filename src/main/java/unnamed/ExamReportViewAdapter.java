@@ -48,7 +48,7 @@ public final class ExamReportViewAdapter extends BaseAdapter
   {
     ExamReportViewHolder holder;
     // The itemId is read before the null check, so every element of reports must be non-null.
-    int id = ((ExamReportObject)reports.get(position)).itemId;
+    int id = reports.get(position).itemId;
     
     if (view == null)
     {
@@ -60,7 +60,7 @@ public final class ExamReportViewAdapter extends BaseAdapter
     {
       holder = (ExamReportViewHolder)view.getTag();
     }
-    ExamReportObject report = (ExamReportObject)reports.get(position);
+    ExamReportObject report = reports.get(position);
     if (report != null)
     {
       // An id of -1 marks a group header row

@@ -49,7 +49,7 @@ public class GalleryFolderAdapter extends BaseAdapter
     {
       Drawable drawable = imageView.getDrawable();
       if ((drawable instanceof AsyncDrawable))
-        return (BitmapWorkerTask)((AsyncDrawable)drawable).taskReference.get();
+        return ((AsyncDrawable)drawable).taskReference.get();
     }
     return null;
   }
@@ -82,9 +82,9 @@ public class GalleryFolderAdapter extends BaseAdapter
       holder = (GalleryFolderViewHolder)view.getTag();
     }
     // A folder with no items is bound without a thumbnail load, so a recycled view shows only this folder.
-    if (((DataBundle)folders.get(position)).items.size() > 0)
+    if (folders.get(position).items.size() > 0)
     {
-      DataBundle folder = (DataBundle)folders.get(position);
+      DataBundle folder = folders.get(position);
       
       holder.name.setText(folder.title);
       // The file count is the size of the folder's item list, formatted into the resource string.
@@ -136,7 +136,7 @@ public class GalleryFolderAdapter extends BaseAdapter
     }
     else
     {
-      DataBundle folder = (DataBundle)folders.get(position);
+      DataBundle folder = folders.get(position);
       holder.name.setText(folder.title);
       holder.count.setText(context.getResources().getString(R.string.gallery_folder_item_files_number, new Object[] { Integer.valueOf(folder.items.size()) }));
       holder.badge.setVisibility(folder.selected ? View.VISIBLE : View.GONE);

@@ -59,7 +59,7 @@ public final class HealthExamDateAdapter extends BaseAdapter
     {
       holder = (HealthExamViewHolder)convertView.getTag();
     }
-    HealthExamItem item = (HealthExamItem)items.get(position);
+    HealthExamItem item = items.get(position);
     if (item != null)
     {
       // The views are looked up again on every bind with a non-null item. Until such a bind, the

@@ -17,8 +17,8 @@ public final class HealthReportItemClickListener implements AdapterView.OnItemCl
     public final void onItemClick(AdapterView<?> parent, View view, int ix, long id) {
         // Rows with an empty examId do nothing. ix indexes getAllReports, so that list must follow
         // the order of the displayed rows.
-        if (!((ExamReportObject) DetailHealthReportActivity.getAllReports(this.activity).get(ix)).examId.equalsIgnoreCase("")) {
-            ApiRequests.getHistoryExam(this.activity, this.activity.token, ((ExamReportObject) DetailHealthReportActivity.getAllReports(this.activity).get(ix)).field, new HistoryExamCallback(this));
+        if (!DetailHealthReportActivity.getAllReports(this.activity).get(ix).examId.equalsIgnoreCase("")) {
+            ApiRequests.getHistoryExam(this.activity, this.activity.token, DetailHealthReportActivity.getAllReports(this.activity).get(ix).field, new HistoryExamCallback(this));
         }
     }
 }

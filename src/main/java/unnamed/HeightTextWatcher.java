@@ -56,7 +56,7 @@ public final class HeightTextWatcher implements TextWatcher{
                 if (activity.startTime != 0) {
                     DecimalFormat myFormatter = new DecimalFormat("#.##");
                     // One-decimal rounding, e.g. 19.96 becomes 199.6, then 200, then 20.0.
-                    activity.startTime = (float)(Math.round(activity.startTime * 10.0f) / 10.0f);
+                    activity.startTime = Math.round(activity.startTime * 10.0f) / 10.0f;
                     HealthFileActivity2.getBmiInput(activity).setText(""+activity.startTime );
                 } else {
                     HealthFileActivity2.getBmiInput(activity).setText("");

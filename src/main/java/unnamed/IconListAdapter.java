@@ -58,7 +58,7 @@ public final class IconListAdapter extends BaseAdapter
     {
       holder = (IconListViewHolder)convertView.getTag();
     }
-    CountedItem item = (CountedItem)items.get(position);
+    CountedItem item = items.get(position);
     // A null item leaves the row's previous label and icon in place.
     if (item != null)
     {

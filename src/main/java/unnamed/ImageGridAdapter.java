@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseAdapter
     {
       Drawable drawable = imageView.getDrawable();
       if ((drawable instanceof AsyncImageDrawable))
-         return (ImageLoadTask)((AsyncImageDrawable)drawable).taskReference.get();
+         return ((AsyncImageDrawable)drawable).taskReference.get();
     }
     return null;
   }
@@ -85,7 +85,7 @@ public class ImageGridAdapter extends BaseAdapter
     }
     
     // The badge is set both ways because recycled views keep their previous visibility.
-    if (((RecordingConfig)items.get(position)).cancelled)
+    if (items.get(position).cancelled)
       holder.badge.setVisibility(View.VISIBLE);
     else
       holder.badge.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ImageGridAdapter extends BaseAdapter
     // The position doubles as the load id, which ImageLoadTask stores in itemId when it starts.
     long id = position;
     ImageView imageView = holder.thumbnail;
-    RecordingConfig item = (RecordingConfig)items.get(position);
+    RecordingConfig item = items.get(position);
     
     // Cancel a pending load on this view unless it already loads the same position
     ImageLoadTask oldTask = getWorkerTask(imageView);

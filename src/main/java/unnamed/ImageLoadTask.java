@@ -42,7 +42,7 @@ final class ImageLoadTask extends AsyncTask
       bitmap = null;
     if ((imageViewReference == null) || (bitmap == null))
        return;
-    ImageView imageView = (ImageView)imageViewReference.get();
+    ImageView imageView = imageViewReference.get();
     ImageLoadTask imageLoadTask = ImageGridAdapter.getWorkerTask(imageView);
     // The view may have been recycled to another task, so the bitmap is applied only while this
     // task is still the current one.

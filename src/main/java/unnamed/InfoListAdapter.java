@@ -66,7 +66,7 @@ public final class InfoListAdapter extends BaseAdapter
     
     // The item and its value1, value2 and unit fields must be non-null, because toString() is
     // called on each.
-    HealthInfoItem item = (HealthInfoItem)items.get(position);
+    HealthInfoItem item = items.get(position);
     header.setText(item.title);
     // Both colours are set on every bind because a recycled row keeps the colour of the item it
     // showed before.

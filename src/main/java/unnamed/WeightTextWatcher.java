@@ -57,7 +57,7 @@ public final class WeightTextWatcher implements TextWatcher{
                     DecimalFormat myFormatter = new DecimalFormat("#.##");
                     try {
                         // Rounds to one decimal, e.g. 22.857 becomes 228.57, then 229, then 22.9.
-                        activity.startTime = (float)(Math.round(activity.startTime * 10.0f) / 10.0f);
+                        activity.startTime = Math.round(activity.startTime * 10.0f) / 10.0f;
                         HealthFileActivity2.getBmiInput(activity).setText(""+activity.startTime );
                     } catch (NumberFormatException e) {
                         activity.startTime = 0;

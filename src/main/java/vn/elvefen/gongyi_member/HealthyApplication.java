@@ -207,11 +207,11 @@ public class HealthyApplication extends Application implements Observer {
                 for (int i = 0; i < DoctorRegistry.getDoctorCount(); i++) {
                     // The sender's id is matched case-insensitively. Only the first match in list
                     // 0 is updated.
-                    if (((Doctor) DoctorRegistry.getList(0).get(i)).freeppId.equalsIgnoreCase(newUser.freeppId)) {
+                    if (DoctorRegistry.getList(0).get(i).freeppId.equalsIgnoreCase(newUser.freeppId)) {
                         exist = true;
                         // tmpDoc is kept before removal so the same object can be put back at the
                         // head of the list.
-                        Doctor tmpDoc = (Doctor) DoctorRegistry.getList(0).get(i);
+                        Doctor tmpDoc = DoctorRegistry.getList(0).get(i);
 
                         tmpDoc.unreadMsg = newUser.unreadCount;
                         tmpDoc.isMissCall = newUser.missCallStatus;
@@ -222,7 +222,7 @@ public class HealthyApplication extends Application implements Observer {
                             isOnTop = true;
                         } else {
                             //Move new user to top
-                            DoctorRegistry.removeDoctor(((Doctor) DoctorRegistry.getList(0).get(i)).id);
+                            DoctorRegistry.removeDoctor(DoctorRegistry.getList(0).get(i).id);
                             DoctorRegistry.addDoctor(0, tmpDoc);
                         }
 

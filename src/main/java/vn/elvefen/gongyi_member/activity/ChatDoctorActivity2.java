@@ -1853,7 +1853,7 @@ public class ChatDoctorActivity2
   {
     if (this.selectedImageIds.size() > 0)
     {
-      long imageId = (Long)this.selectedImageIds.iterator().next();
+      long imageId = this.selectedImageIds.iterator().next();
       this.selectedImageIds.remove(imageId);
       // The MediaStore id is turned into a file path through the external images content URI.
       String path = AppUtils.getRealPathFromUri(this, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(imageId)));

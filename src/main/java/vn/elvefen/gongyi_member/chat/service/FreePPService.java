@@ -216,7 +216,7 @@ public class FreePPService extends Service implements EventListener {
 		String senderName = "";
 		String senderFirst = "";
 		String senderLast = "";
-		long time = (long) onetoOneMsg.getCreateTime() * 1000;
+		long time = onetoOneMsg.getCreateTime() * 1000;
 
 		new StringBuilder("m_holdMsgID").append(onetoOneMsg.getHoldMsgID());
 		new StringBuilder("mimeType").append(mimeType);
