@@ -23,7 +23,7 @@ public final class AppSettingsCallback implements ApiCallback {
             ApiRequests.finishUpdateSetting(activity, MemberPrefs.getMemberString(activity, MemberPrefs.tokenKey, ""), new SettingsUpdateCallback(this));
             return;
         }
-        Toast.makeText(activity, activity.getString(R.string.app_settings_toast), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.app_settings_toast), Toast.LENGTH_SHORT).show();
     }
 
     final Activity activity;

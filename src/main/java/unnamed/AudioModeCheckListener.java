@@ -40,7 +40,7 @@ final class AudioModeCheckListener implements RadioGroup.OnCheckedChangeListener
         // them in step.
         FreeppSDK.getInstance().setParameter("key.audio.mode", String.valueOf(this.dialog.currentMode));
         MemberPrefs.putMemberString(this.dialog.context, "_Audio_mode", String.valueOf(this.dialog.currentMode));
-        Toast.makeText(this.dialog.context, this.dialog.context.getString(R.string.audio_mode_check_toast), 0).show();
+        Toast.makeText(this.dialog.context, this.dialog.context.getString(R.string.audio_mode_check_toast), Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 }

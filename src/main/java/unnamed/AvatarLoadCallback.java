@@ -29,7 +29,7 @@ public final class AvatarLoadCallback implements ApiCallback {
     @Override
     public final void onError(int errorCode, String message) {
         String tag = AskDoctorFragment.fragmentName;
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.avatar_load_toast), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.avatar_load_toast), Toast.LENGTH_LONG).show();
         AskDoctorFragment.getAvatarView(this.fragment).setImageBitmap(HealthyApplication.avatarBitmap);
     }
 
@@ -50,6 +50,6 @@ public final class AvatarLoadCallback implements ApiCallback {
             HealthyApplication.avatarBitmap = this.bitmap;
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.avatar_load_toast), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.avatar_load_toast), Toast.LENGTH_LONG).show();
     }
 }

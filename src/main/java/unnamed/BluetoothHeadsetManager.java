@@ -27,7 +27,7 @@ public class BluetoothHeadsetManager implements BluetoothStateListener {
     * "audio" is Context.AUDIO_SERVICE. AppContextHolder.context must be set before this class loads,
     * because INSTANCE is built during class initialisation.
     */
-   public final AudioManager audioManager = (AudioManager)AppContextHolder.context.getSystemService("audio");
+   public final AudioManager audioManager = (AudioManager)AppContextHolder.context.getSystemService(Context.AUDIO_SERVICE);
    public volatile boolean scoConnected = false;
    /**
     * Held weakly so the Handler's owner can be collected; messages are silently dropped once it is

@@ -22,7 +22,7 @@ public final class ChangeEmailResultCallback
     @Override
     public void onError(int i, String s)
     {
-        Toast.makeText(activity, s, 0).show();
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ChangeEmailResultCallback
     @Override
     public void onSuccess(String s)
     {
-        Toast.makeText(activity, activity.getResources().getString(R.string.change_email_result_toast), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.change_email_result_toast), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

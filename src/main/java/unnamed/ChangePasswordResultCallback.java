@@ -32,7 +32,7 @@ public final class ChangePasswordResultCallback
     @Override
     public void onSuccess(String s)
     {
-        Toast.makeText(activity, activity.getResources().getString(R.string.change_password_result_toast), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.change_password_result_toast), Toast.LENGTH_SHORT).show();
         AppUtils.logout((Context) activity);
     }
 }

@@ -23,7 +23,7 @@ public final class ChatCustomerKeyListener
         // lets the key still reach the view.
         if (keyevent.getKeyCode() == 66)
         {
-            ChatCustomerActivity.getLayoutRoot(activity).setVisibility(0);
+            ChatCustomerActivity.getLayoutRoot(activity).setVisibility(View.VISIBLE);
         }
         return false;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import vn.elvefen.gongyi_member.activity.ChatCustomerActivity;
 
@@ -23,8 +24,8 @@ public final class ChatCustomerTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        ChatCustomerActivity.getLayoutRoot(activity).setVisibility(8);
-        activity.getWindow().setSoftInputMode(5);
+        ChatCustomerActivity.getLayoutRoot(activity).setVisibility(View.GONE);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         return false;
     }
 }

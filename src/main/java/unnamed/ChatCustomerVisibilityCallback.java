@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import vn.elvefen.gongyi_member.activity.ChatCustomerActivity;
 
 /**
@@ -19,6 +20,6 @@ public final class ChatCustomerVisibilityCallback
     @Override
     public final void onImeBack()
     {
-        ChatCustomerActivity.getLayoutRoot(activity).setVisibility(0);
+        ChatCustomerActivity.getLayoutRoot(activity).setVisibility(View.VISIBLE);
     }
 }

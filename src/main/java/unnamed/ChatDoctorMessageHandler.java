@@ -84,7 +84,7 @@ public final class ChatDoctorMessageHandler
                 ChatDoctorActivity2.clearLoadingDialog(activity);
             }
             // 503 carries a FreeppError, and its toString is shown.
-            Toast.makeText(activity.getApplicationContext(), ((FreeppError)message.obj).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), ((FreeppError)message.obj).toString(), Toast.LENGTH_SHORT).show();
             return;
 
         case 505:
@@ -96,6 +96,6 @@ public final class ChatDoctorMessageHandler
             break;
         }
         ChatDoctorActivity2.getMessageListView(activity).onRefreshComplete();
-        Toast.makeText(activity.getApplicationContext(), "error", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 
 final class ChatDoctorVisibilityRunnable
@@ -23,8 +24,8 @@ final class ChatDoctorVisibilityRunnable
         // nothing here.
         if(visible)
         {
-            ChatDoctorActivity2.getTabGroup(owner.activity).setVisibility(8);
-            ChatDoctorActivity2.getBottomPanel(owner.activity).setVisibility(8);
+            ChatDoctorActivity2.getTabGroup(owner.activity).setVisibility(View.GONE);
+            ChatDoctorActivity2.getBottomPanel(owner.activity).setVisibility(View.GONE);
         }
     }
 }

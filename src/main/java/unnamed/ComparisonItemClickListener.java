@@ -33,7 +33,7 @@ public final class ComparisonItemClickListener
             // unselected one shows a message and selects nothing.
             if(activity.selectedIndex >= 2 && activity.exams.get(j) == activity.exams.get(i) && !activity.exams.get(j).selected)
             {
-                Toast.makeText(activity, activity.getResources().getString(R.string.comparison_item_toast), 1).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.comparison_item_toast), Toast.LENGTH_LONG).show();
             } else
             if(activity.selectedIndex >= 2 && activity.exams.get(j) == activity.exams.get(i) && activity.exams.get(j).selected)
             {

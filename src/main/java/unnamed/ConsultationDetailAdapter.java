@@ -26,7 +26,7 @@ public final class ConsultationDetailAdapter extends BaseAdapter implements View
     Activity activity;
 
     public ConsultationDetailAdapter(Activity activity, Context context, List<ConsultationItem> items) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.items = items;
         this.activity = activity;

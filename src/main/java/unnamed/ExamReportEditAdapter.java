@@ -34,7 +34,7 @@ public final class ExamReportEditAdapter extends BaseAdapter
     this.context = context;
     this.reports = reports;
     // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     editTexts = new ArrayList<EditText>();
   }
 

@@ -30,7 +30,7 @@ public final class ExamReportInputAdapter extends BaseAdapter
   
   public ExamReportInputAdapter(Context context, List<ExamReportObject> reports)
   {
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.context = context;
     this.reports = reports;
     this.editTexts = new ArrayList<EditText>();

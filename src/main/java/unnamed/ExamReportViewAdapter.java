@@ -24,7 +24,7 @@ public final class ExamReportViewAdapter extends BaseAdapter
   
   public ExamReportViewAdapter(Context context, List<ExamReportObject> reports)
   {
-    inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.context = context;
     this.reports = reports;
   }

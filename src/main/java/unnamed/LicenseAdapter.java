@@ -28,7 +28,7 @@ public final class LicenseAdapter extends ArrayAdapter<DoctorLicense> {
 
     public LicenseAdapter(Context context, ArrayList<DoctorLicense> licenses) {
         super(context, R.layout.item_license, licenses);
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.licenses = licenses;
     }

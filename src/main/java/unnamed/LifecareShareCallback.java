@@ -17,7 +17,7 @@ public final class LifecareShareCallback implements ApiCallback {
      */
     @Override
     public final void onError(int errorCode, String message) {
-        Toast.makeText(this.fragment.getActivity(), message, 0).show();
+        Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

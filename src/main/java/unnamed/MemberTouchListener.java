@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import vn.elvefen.gongyi_member.activity.MemberActivity;
 
@@ -16,9 +17,9 @@ public final class MemberTouchListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0) {
-            MemberActivity.getFirstPanel(activity).setVisibility(8);
-            MemberActivity.getSecondPanel(activity).setVisibility(8);
-            activity.getWindow().setSoftInputMode(2);
+            MemberActivity.getFirstPanel(activity).setVisibility(View.GONE);
+            MemberActivity.getSecondPanel(activity).setVisibility(View.GONE);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         return false;
     }

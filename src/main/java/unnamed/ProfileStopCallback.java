@@ -18,7 +18,7 @@ public final class ProfileStopCallback
 
     @Override
     public void onError(int code, String message) {
-        Toast.makeText(DoctorProfileActivity2.getContext(activity), message, 0).show();
+        Toast.makeText(DoctorProfileActivity2.getContext(activity), message, Toast.LENGTH_SHORT).show();
         if ((DoctorProfileActivity2.getDialog(this.activity) != null) && (DoctorProfileActivity2.getDialog(this.activity).isShowing())) {
             DoctorProfileActivity2.getDialog(this.activity).dismiss();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import vn.elvefen.gongyi_member.R;
 import android.widget.Toast;
 
@@ -17,8 +18,8 @@ final class RegistrationResultCallback implements ApiCallback {
      * fields are cleared.
      */
     public final void onSuccess(String result) {
-        Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.change_email_result_toast), 0).show();
-        parent.activity.socialPanel.setVisibility(0);
+        Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.change_email_result_toast), Toast.LENGTH_SHORT).show();
+        parent.activity.socialPanel.setVisibility(View.VISIBLE);
         parent.activity.clearInputFields();
     }
 

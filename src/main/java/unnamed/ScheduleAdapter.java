@@ -26,7 +26,7 @@ public final class ScheduleAdapter extends BaseAdapter {
     public ScheduleAdapter(Context context, ArrayList<CreditEntry> items) {
         this.context = context;
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -18,7 +18,7 @@ public final class SearchResultCallback implements ApiCallback {
      */
     @Override
     public final void onError(int errorCode, String message) {
-        Toast.makeText(AskDoctorFragment.getFragmentContext(this.fragment), this.fragment.getString(R.string.search_result_toast), 0).show();
+        Toast.makeText(AskDoctorFragment.getFragmentContext(this.fragment), this.fragment.getString(R.string.search_result_toast), Toast.LENGTH_SHORT).show();
         AppUtils.logout(AskDoctorFragment.getFragmentContext(this.fragment));
     }
 

@@ -15,9 +15,9 @@ public final class ShowFormClickListener implements View.OnClickListener {
      * the dialog.
      */
     public final void onClick(View paramView) {
-        NewHealthExamActivity2.getStatusText(activity).setVisibility(0);
-        NewHealthExamActivity2.getContentLayout(activity).setVisibility(0);
-        NewHealthExamActivity2.getProgressLayout(activity).setVisibility(8);
+        NewHealthExamActivity2.getStatusText(activity).setVisibility(View.VISIBLE);
+        NewHealthExamActivity2.getContentLayout(activity).setVisibility(View.VISIBLE);
+        NewHealthExamActivity2.getProgressLayout(activity).setVisibility(View.GONE);
         dialog.dismiss();
     }
 

@@ -15,7 +15,7 @@ final class UploadResultRunnable implements Runnable {
         // -1 means success: a short toast shows, then the screen navigates back. Any other value
         // is treated as an error code, and submit is re-enabled.
         if (result == -1) {
-            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.change_password_result_toast), 0).show();
+            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.change_password_result_toast), Toast.LENGTH_SHORT).show();
             parent.activity.navigateBack();
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import vn.elvefen.gongyi_member.R;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +27,7 @@ public final class WhrCalculateClickListener
     @Override
     public void onClick(View view)
     {
-        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(CalculatorWHRActivity.getWaistInput(activity).getWindowToken(), 0);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(CalculatorWHRActivity.getWaistInput(activity).getWindowToken(), 0);
         // The inputs are compared as text, so only empty fields and the literal "0" are rejected.
         // "0.0" and "00" pass; text that Float.valueOf cannot parse (a lone ".") and a divisor
         // written as a decimal zero are rejected below, and nothing is shown.

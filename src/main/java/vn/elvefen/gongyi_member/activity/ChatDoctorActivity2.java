@@ -22,6 +22,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -238,18 +239,18 @@ public class ChatDoctorActivity2
     if (file.exists())
     {
       dialog = new Dialog(context, android.R.style.Theme_Holo_Dialog_NoActionBar);
-      view.findViewById(R.id.chat_doctor_view_0414).setVisibility(8);
+      view.findViewById(R.id.chat_doctor_view_0414).setVisibility(View.GONE);
       GestureImageView imageView = (GestureImageView)view.findViewById(R.id.image_view);
       Bitmap bitmap = BitmapLoader.decodeScaled(path, widthPixels, heightPixels);
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
       imageView.setImageBitmap(bitmap);
     }
     else
     {
       // The file is still downloading: show the progress views instead
       dialog = new Dialog(context, android.R.style.Theme_Holo_Dialog_NoActionBar_MinWidth);
-      view.findViewById(R.id.chat_doctor_view_0413).setVisibility(0);
-      view.findViewById(R.id.image_view).setVisibility(8);
+      view.findViewById(R.id.chat_doctor_view_0413).setVisibility(View.VISIBLE);
+      view.findViewById(R.id.image_view).setVisibility(View.GONE);
     }
     dialog.setContentView(view);
     dialog.show();
@@ -332,7 +333,7 @@ public class ChatDoctorActivity2
       limitText.setText(getResources().getString(R.string.chat_doctor_limit_text_fmt, Integer.valueOf(0)));
       sendButton.setImageResource(R.drawable.ic_chat_doctor_send_button);
       toggleButton.setClickable(false);
-      tabGroup.setVisibility(8);
+      tabGroup.setVisibility(View.GONE);
     }
     else
     {
@@ -368,7 +369,7 @@ public class ChatDoctorActivity2
   
   private void hideKeyboard()
   {
-    InputMethodManager inputManager = (InputMethodManager)getSystemService("input_method");
+    InputMethodManager inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     View currentFocus = getCurrentFocus();
     // A throwaway view stands in when nothing has focus, so there is always a view to take a
     // window token from.
@@ -593,12 +594,12 @@ public class ChatDoctorActivity2
         }
         else
         {
-          Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, 0).show();
+          Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, Toast.LENGTH_SHORT).show();
         }
       }
       else if (resultCode == 0)
       {
-        Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, Toast.LENGTH_SHORT).show();
       }
     }
     else if (requestCode == 0)
@@ -614,7 +615,7 @@ public class ChatDoctorActivity2
       }
       else if (resultCode == 0)
       {
-        Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.chat_doctor_toast, Toast.LENGTH_SHORT).show();
       }
       tabGroup.selectChild(-1);
     }
@@ -632,8 +633,8 @@ public class ChatDoctorActivity2
     {
       galleryFragment.hideFragment();
       galleryFragment.clearSelection();
-      galleryLayout.setVisibility(8);
-      bottomPanel.setVisibility(8);
+      galleryLayout.setVisibility(View.GONE);
+      bottomPanel.setVisibility(View.GONE);
       isGalleryShown = false;
     }
     else
@@ -652,7 +653,7 @@ public class ChatDoctorActivity2
   {
     // The bottom panel is hidden on every click. The gallery branch and the branch that selects
     // tab 2 show it again.
-    bottomPanel.setVisibility(8);
+    bottomPanel.setVisibility(View.GONE);
     switch (view.getId())
     {
     case R.id.back_button: 
@@ -684,12 +685,12 @@ public class ChatDoctorActivity2
       if (!tabsShown)
       {
         tabsShown = true;
-        tabGroup.setVisibility(0);
+        tabGroup.setVisibility(View.VISIBLE);
         hideKeyboard();
         return;
       }
       tabsShown = false;
-      tabGroup.setVisibility(8);
+      tabGroup.setVisibility(View.GONE);
       break;
     case R.id.capture_button: 
     {
@@ -710,8 +711,8 @@ public class ChatDoctorActivity2
       isPlayingVoice = false;
       stopVoicePlayback(Boolean.valueOf(isPlayingVoice));
       isGalleryShown = true;
-      galleryLayout.setVisibility(0);
-      bottomPanel.setVisibility(0);
+      galleryLayout.setVisibility(View.VISIBLE);
+      bottomPanel.setVisibility(View.VISIBLE);
       // The fragment was added hidden in onCreate, so opening it only needs a show transaction.
       // 4097 is the standard fragment-open transition.
       galleryFragment.selectedCount = 0;
@@ -725,7 +726,7 @@ public class ChatDoctorActivity2
     }
     case R.id.chat_doctor_button_00d5: 
       messageInput.getText().clear();
-      bottomPanel.setVisibility(0);
+      bottomPanel.setVisibility(View.VISIBLE);
       tabGroup.selectChild(2);
       return;
     case R.id.video_call_button: 
@@ -752,7 +753,7 @@ public class ChatDoctorActivity2
         else
         {
           HealthyApplication.inCall = false;
-          Toast.makeText(this, "呼叫失败", 1).show();
+          Toast.makeText(this, "呼叫失败", Toast.LENGTH_LONG).show();
           callInProgress = false;
         }
       }
@@ -781,7 +782,7 @@ public class ChatDoctorActivity2
           break;
         }
         HealthyApplication.inCall = false;
-        Toast.makeText(this, "呼叫失败", 1).show();
+        Toast.makeText(this, "呼叫失败", Toast.LENGTH_LONG).show();
         callInProgress = false;
       }
       break;
@@ -836,9 +837,9 @@ public class ChatDoctorActivity2
     galleryLayout = ((FrameLayout)findViewById(R.id.gallery_layout));
     tabGroup.setOnClickListener(this);
     avatarImage.setOnClickListener(this);
-    tabGroup.setVisibility(8);
-    bottomPanel.setVisibility(8);
-    galleryLayout.setVisibility(8);
+    tabGroup.setVisibility(View.GONE);
+    bottomPanel.setVisibility(View.GONE);
+    galleryLayout.setVisibility(View.GONE);
     sendButton.setOnClickListener(this);
     toggleButton.setOnClickListener(this);
     limitText.setText(getResources().getString(R.string.chat_doctor_limit_text_fmt, Integer.valueOf(charLimit)));
@@ -859,7 +860,7 @@ public class ChatDoctorActivity2
     transaction.add(R.id.gallery_layout, galleryFragment, "gallery");
     transaction.hide(galleryFragment);
     transaction.commit();
-    View popupView = ((LayoutInflater)getBaseContext().getSystemService("layout_inflater")).inflate(R.layout.popup_chat_doctor, null);
+    View popupView = ((LayoutInflater)getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_chat_doctor, null);
     mPopUp = new PopupWindow(popupView, -1, -2);
     mPopUp.setWidth(-1);
     mPopUp.setHeight(-2);
@@ -891,16 +892,16 @@ public class ChatDoctorActivity2
     if (callFrom == 0)
     {
       messageListView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.chat_doctor_message_list_view_2));
-      limitText.setVisibility(8);
-      emojiButton.setVisibility(4);
-      statusText.setVisibility(8);
+      limitText.setVisibility(View.GONE);
+      emojiButton.setVisibility(View.INVISIBLE);
+      statusText.setVisibility(View.GONE);
     }
     else
     {
       messageListView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.chat_doctor_message_list_view));
-      emojiButton.setVisibility(4);
-      statusText.setVisibility(0);
-      limitText.setVisibility(8);
+      emojiButton.setVisibility(View.INVISIBLE);
+      statusText.setVisibility(View.VISIBLE);
+      limitText.setVisibility(View.GONE);
     }
   }
   
@@ -1001,7 +1002,7 @@ public class ChatDoctorActivity2
     super.onResume();
     ImageLoader2.resume(this);
     // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed on return.
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     if (this.tabGroup != null) {
       this.tabGroup.selectChild(-1);
     }
@@ -1153,7 +1154,7 @@ public class ChatDoctorActivity2
               {
                 isDownloadingPhoto = false;
                 ((TextView)previewDialog.findViewById(R.id.chat_doctor_view_0415)).setText("");
-                previewDialog.findViewById(R.id.chat_doctor_view_0414).setVisibility(8);
+                previewDialog.findViewById(R.id.chat_doctor_view_0414).setVisibility(View.GONE);
                 previewDialog.dismiss();
                 String attachment = updated.extra;
                 createImagePreview(this, attachment);
@@ -1254,7 +1255,7 @@ public class ChatDoctorActivity2
     if (activity.doctor != null)
     {
       new StringBuilder("STOP MSG STATUS: ").append(activity.doctor.stopMessage);
-      activity.headerPanel.setVisibility(0);
+      activity.headerPanel.setVisibility(View.VISIBLE);
       if (activity.callFrom == 0)
       {
         activity.titleText.setText(R.string.chat_doctor_title_text);
@@ -1785,8 +1786,8 @@ public class ChatDoctorActivity2
   
   public static void hideGallery(ChatDoctorActivity2 activity)
   {
-    activity.galleryLayout.setVisibility(8);
-    activity.bottomPanel.setVisibility(8);
+    activity.galleryLayout.setVisibility(View.GONE);
+    activity.bottomPanel.setVisibility(View.GONE);
     activity.tabGroup.selectChild(-1);
     activity.isGalleryShown = false;
   }

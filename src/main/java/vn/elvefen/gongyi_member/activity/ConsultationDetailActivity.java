@@ -69,7 +69,7 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
         listItems = (ListView) findViewById(R.id.listDetails);
 
         rightText.setVisibility(View.INVISIBLE);
-        leftIcon.setVisibility(0);
+        leftIcon.setVisibility(View.VISIBLE);
         updateExpandIcon();
         leftAction = new ConsultationBackAction(this);
         rightIcon.setVisibility(View.VISIBLE);
