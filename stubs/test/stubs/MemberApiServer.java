@@ -45,14 +45,14 @@ public final class MemberApiServer {
     public static final Map<String, java.util.List<JSONObject>> exams = new HashMap<>();
     private static int nextExamId = 1;
     private static int nextId = 1;
-    /** Lifecare (J48-J52): e-mail -> the member's home camera {number, pin_code, shared}. */
+    /** Lifecare: e-mail -> the member's home camera {number, pin_code, shared}. */
     public static final Map<String, JSONObject> cameras = new HashMap<>();
     /** Lifecare: e-mail -> e-mail shared with (a member, or someone invited) -> the share {id, created}. */
     public static final Map<String, Map<String, JSONObject>> shares = new HashMap<>();
     private static int nextShareId = 1;
-    /** Herb suggestions (J55): e-mail -> the suggestions doctors gave the member, each {SuggestionHerb, Suggestion}. */
+    /** Herb suggestions: e-mail -> the suggestions doctors gave the member, each {SuggestionHerb, Suggestion}. */
     public static final Map<String, org.json.JSONArray> suggestions = new HashMap<>();
-    /** Enquiries (J57): e-mail -> the enquiries the member sent, each {type, level, option, content}. */
+    /** Enquiries: e-mail -> the enquiries the member sent, each {type, level, option, content}. */
     public static final Map<String, org.json.JSONArray> enquiries = new HashMap<>();
 
     public static synchronized String start() throws IOException, JSONException {
@@ -276,7 +276,7 @@ public final class MemberApiServer {
         return error(404, "Unknown endpoint " + endpoint);
     }
 
-    /** Every stored doctor: the seed's Doctors (J16-J21) and chat_doctors. */
+    /** Every stored doctor: the seed's Doctors and chat_doctors. */
     private static org.json.JSONArray doctors() throws JSONException {
         org.json.JSONArray all = new org.json.JSONArray();
         for (String name : new String[] { "Doctors", "chat_doctors" }) {
@@ -289,7 +289,7 @@ public final class MemberApiServer {
     }
 
     /**
-     * The doctor lists (J16, J17): get_contacted.json lists the doctors the member has a relationship with
+     * The doctor lists: get_contacted.json lists the doctors the member has a relationship with
      * (applied to, or set by initial_chat.json), the member's doctor first; search_doctor.json lists the doctors
      * sharing an id with each filter given (language, division, zone: comma lists of setting ids; freepp_id).
      * Each with the member's relationship. Null for any other endpoint.
@@ -348,7 +348,7 @@ public final class MemberApiServer {
     }
 
     /**
-     * The chat-with-a-doctor endpoints (J22): the member's doctor (apply_doctor.json) from the seed's chat_doctors,
+     * The chat-with-a-doctor endpoints: the member's doctor (apply_doctor.json) from the seed's chat_doctors,
      * with the relationship initial_chat.json sets; null for any other endpoint.
      */
     private static JSONObject answerChat(String endpoint, JSONObject account, Map<String, String> params) throws JSONException {
@@ -396,8 +396,8 @@ public final class MemberApiServer {
         answerHealth("save_examination.json", accounts.get(email), new HashMap<String, String>(), data);
     }
 
-    /** The health file and exam endpoints (J29-J39), answered from the member's health file and exams. */
-    /** The lifecare endpoints (jobs.md §6.1 rows 23-30); null for any other endpoint. */
+    /** The health file and exam endpoints, answered from the member's health file and exams. */
+    /** The lifecare endpoints; null for any other endpoint. */
     private static JSONObject answerLifecare(String endpoint, JSONObject account, Map<String, String> params, JSONObject data)
             throws JSONException {
         String email = account.getString("email");

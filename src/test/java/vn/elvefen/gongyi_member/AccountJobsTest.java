@@ -61,7 +61,7 @@ import vn.elvefen.gongyi_member.activity.PointsUsedActivity;
 import vn.elvefen.gongyi_member.activity.UpgradeActivity;
 import vn.elvefen.gongyi_member.fragments.AskDoctorFragment;
 
-/** J08-J15: the member's account and settings, reached from the main screen, against the member API stand-in. */
+/** The member's account and settings, reached from the main screen, against the member API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Context context;

@@ -30,7 +30,7 @@ import vn.elvefen.gongyi_member.activity.HealthCalculatorActivity;
 import vn.elvefen.gongyi_member.activity.HealthCalculatorDiaryActivity;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 
-/** J41-J47: the health calculators, reached from the main screen's drawer; all local. */
+/** The health calculators, reached from the main screen's drawer; all local. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorJobsTest {
     private Context context;

@@ -48,7 +48,7 @@ import vn.elvefen.gongyi_member.activity.CallVoiceActivity2;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 
-/** J23, J24, J25, J59: voice and video calls with the doctor, incoming and missed calls, the Bluetooth headset. */
+/** Voice and video calls with the doctor, incoming and missed calls, the Bluetooth headset. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
     private static final String DOCTOR = "200007"; // the seed doctor's FreePP id
@@ -73,7 +73,7 @@ public class CallJobsTest {
         // The phone plays the app's tones and hints (res/raw); each lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         account = Jobs.signIn();
-        account.put("doctor_id", "7"); // the member's doctor (J19), in the seed's chat_doctors
+        account.put("doctor_id", "7"); // the member's doctor, in the seed's chat_doctors
         // The home tab loads the profile and starts the FreePP service, which binds the member's account.
         Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.runStartedService();

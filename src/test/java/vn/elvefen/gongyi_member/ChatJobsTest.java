@@ -52,7 +52,7 @@ import vn.elvefen.gongyi_member.activity.ProfileMemberActivity;
 import vn.elvefen.gongyi_member.chat.service.FreePPService;
 import vn.elvefen.gongyi_member.chat.service.HealthyNotificationManager$NotificationActionService;
 
-/** J22, J26, J27, J28: chat with a doctor over FreePP, its notifications, the background service, customer chat. */
+/** Chat with a doctor over FreePP, its notifications, the background service, customer chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private Application app;

@@ -60,7 +60,7 @@ import vn.elvefen.gongyi_member.fragments.ConsultationFragment;
 import vn.elvefen.gongyi_member.fragments.FragmentInformation;
 import vn.elvefen.gongyi_member.object.Doctor;
 
-/** J53-J58: news, Healthy Tube videos, herb suggestions, consultations, enquiries and members, from the main screen. */
+/** News, Healthy Tube videos, herb suggestions, consultations, enquiries and members, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     private Context context;
@@ -184,7 +184,7 @@ public class ContentJobsTest {
         click(detail, R.id.btnListen);
         assertFalse(detail.findViewById(R.id.btnListen).isEnabled());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // A section opens the member's doctor (chosen in J19): associated_doctor.json.
+        // A section opens the member's doctor (the one applied to): associated_doctor.json.
         account.put("doctor_id", "1");
         ListView sections = (ListView) detail.findViewById(R.id.listDetails);
         sections.getAdapter().getView(1, null, sections).findViewById(R.id.chua_chua).performClick();

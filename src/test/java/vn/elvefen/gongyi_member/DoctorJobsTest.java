@@ -53,7 +53,7 @@ import vn.elvefen.gongyi_member.activity.SearchDoctorActivity;
 import vn.elvefen.gongyi_member.activity.VideoViewActivity;
 import vn.elvefen.gongyi_member.object.Doctor;
 
-/** J16-J21: the member's doctor, finding a doctor, a doctor's profile, applying, the relationship, rating. */
+/** The member's doctor, finding a doctor, a doctor's profile, applying, the relationship, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
     private Context context;
@@ -353,7 +353,7 @@ public class DoctorJobsTest {
                 ((TextView) dialog.findViewById(R.id.messageText)).getText().toString());
     }
 
-    /** A doctor object as the member API sends it (jobs.md 6.2), with a relationship. */
+    /** A doctor object as the member API sends it with a relationship. */
     private static JSONObject doctor(String id, String serviceTime, boolean hidden) throws Exception {
         return new JSONObject().put("id", id).put("first_name", "Doc").put("last_name", id).put("freepp_id", "d" + id)
                 .put("licenses", new JSONArray()).put("point", 10).put("service_time", serviceTime)

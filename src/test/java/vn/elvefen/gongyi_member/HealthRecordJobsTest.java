@@ -39,7 +39,7 @@ import vn.elvefen.gongyi_member.activity.ComparisonActivity2;
 import vn.elvefen.gongyi_member.activity.ExamComperisonActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 
-/** J29-J40: the health file, the resident record, exam reports, X-rays, history charts, comparison and analysis. */
+/** The health file, the resident record, exam reports, X-rays, history charts, comparison and analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordJobsTest {
     private JSONObject account;

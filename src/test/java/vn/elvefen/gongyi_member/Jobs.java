@@ -66,8 +66,8 @@ public final class Jobs {
             lastApplication.requestQueue.stop();
         }
         lastApplication = (HealthyApplication) RuntimeEnvironment.getApplication();
-        System.setProperty("member.api.aes.key", "made-up-key-0016");
-        System.setProperty("member.api.aes.iv", "made-up-iv--0016");
+        System.setProperty("member.api.aes.key", "made-up-aes-key!");
+        System.setProperty("member.api.aes.iv", "made-up-aes-iv!!");
         MemberApiServer.start();
         MemberApiServer.reset();
         ShadowFreePPJNI.reset();
@@ -78,7 +78,7 @@ public final class Jobs {
     }
 
     /**
-     * A member who has signed in (J02) and downloaded the setting lists (J06): the member API stand-in
+     * A member who has signed in and downloaded the setting lists: the member API stand-in
      * knows the account and its token, and the app has stored them as LoginActivity2 does.
      */
     public static JSONObject signIn() throws Exception {

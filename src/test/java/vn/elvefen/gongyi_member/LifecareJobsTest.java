@@ -41,7 +41,7 @@ import vn.elvefen.gongyi_member.lifecare.SearchShareListActivity;
 import vn.elvefen.gongyi_member.lifecare.ShareListActivity;
 import vn.elvefen.gongyi_member.lifecare.ShareSettingLifeCare;
 
-/** J48-J52: sharing a home camera, from the main screen's drawer page FragmentLifecare, against the member API stand-in. */
+/** Sharing a home camera, from the main screen's drawer page FragmentLifecare, against the member API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecareJobsTest {
     private Context context;
@@ -71,13 +71,13 @@ public class LifecareJobsTest {
         return Jobs.open(screen, nextStarted(main));
     }
 
-    /** What J48 and J49 leave: a member's camera kept by the server, shared or not. */
+    /** What registering a camera leaves: a member's camera kept by the server, shared or not. */
     private static void camera(String email, boolean shared) throws Exception {
         MemberApiServer.cameras.put(email, new JSONObject().put("number", "+86 1234 5678 9012").put("pin_code", "4321")
                 .put("shared", shared));
     }
 
-    /** What J50 leaves: a share kept by the server. */
+    /** What sharing a camera leaves: a share kept by the server. */
     private static void share(String from, String to) throws Exception {
         MemberApiServer.shares.computeIfAbsent(from, k -> new java.util.LinkedHashMap<>())
                 .put(to, new JSONObject().put("id", "7").put("created", "1700000000"));
@@ -204,7 +204,7 @@ public class LifecareJobsTest {
 
     @Test
     public void logoutLeavesNoCameraToTheNextMember() throws Exception {
-        MemberPrefs.putMemberString(context, "numberKey", "+86 1234 5678 9012"); // what J48 and J49 leave
+        MemberPrefs.putMemberString(context, "numberKey", "+86 1234 5678 9012"); // what registering the camera leaves
         MemberPrefs.putMemberString(context, "pincodeKey", "4321");
         MemberPrefs.putMemberBoolean(context, "shareKey", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

@@ -28,7 +28,7 @@ import vn.elvefen.gongyi_member.activity.LoginActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 import vn.elvefen.gongyi_member.activity.SplashActivity2;
 
-/** J01-J07: the start, sign-in, registration, settings download and logout, against the member API stand-in. */
+/** The start, sign-in, registration, settings download and logout, against the member API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private Context context;
