@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Timer;
 
 /**
- * Dialog that streams a voice clip from a URL through the shared VoicePlayer2's MediaPlayer, with
+ * Dialog that streams a voice clip from a URL through the shared VoiceMessagePlayer's MediaPlayer, with
  * a seek bar, an elapsed-time label and play/stop buttons.
  */
 public final class AudioPlayerDialog extends Dialog implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class AudioPlayerDialog extends Dialog implements View.OnClickListe
      * Timer period and seek-bar step, both in milliseconds: every 100 ms the bar advances by 100.
      */
     int updateInterval = 100;
-    VoicePlayer2 audioService;
+    VoiceMessagePlayer audioService;
     String audioUrl;
     boolean completed = false;
     private ImageButton playButton, stopButton;
@@ -51,7 +51,7 @@ public final class AudioPlayerDialog extends Dialog implements View.OnClickListe
     private IndexCallback listener;
 
     public AudioPlayerDialog(Context context, String audioUrl,
-                             VoicePlayer2 audioService, IndexCallback listener) {
+                             VoiceMessagePlayer audioService, IndexCallback listener) {
         super(context);
         this.context = context;
         this.audioService = audioService;
@@ -182,7 +182,7 @@ public final class AudioPlayerDialog extends Dialog implements View.OnClickListe
                                 audioService.pausedPosition = audioService.getCurrentPosition();
                                 audioService.mediaPlayer.pause();
                             } catch (Exception e) {
-                                Print.d(VoicePlayer2.TAG, "--- stopRinging Exception:" + e.toString());
+                                Print.d(VoiceMessagePlayer.TAG, "--- stopRinging Exception:" + e.toString());
                             }
                         }
                         // Runs even when nothing was playing, so the icon and timer always show

@@ -6,10 +6,10 @@ import android.view.View;
  * Requests soft-cam details for a member before a call. A null item does nothing.
  */
 final class CareItemClickListener implements View.OnClickListener {
-    final DoctorListAdapter2 adapter;
-    final MemberProfile careItem;
+    final LifecareListAdapter adapter;
+    final CareListEntry careItem;
 
-    CareItemClickListener(DoctorListAdapter2 adapter, MemberProfile careItem) {
+    CareItemClickListener(LifecareListAdapter adapter, CareListEntry careItem) {
         this.adapter = adapter;
         this.careItem = careItem;
     }

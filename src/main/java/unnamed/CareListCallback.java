@@ -28,7 +28,7 @@ public final class CareListCallback implements ApiCallback {
         (new StringBuilder("lstCareLifeCare1: ")).append(CareLifeCareActivity.getItems(this.activity).size());
         // The three-argument constructor puts the adapter in care-list mode (listType 2), with an
         // empty careKey.
-        CareLifeCareActivity.setAdapter(this.activity, new DoctorListAdapter2(this.activity, CareLifeCareActivity.getItems(this.activity), ""));
+        CareLifeCareActivity.setAdapter(this.activity, new LifecareListAdapter(this.activity, CareLifeCareActivity.getItems(this.activity), ""));
         CareLifeCareActivity.getListView(this.activity).setAdapter(CareLifeCareActivity.getAdapter(this.activity));
     }
 }

@@ -25,7 +25,7 @@ public final class ConsultationListViewHolder extends RecyclerView.ViewHolder {
 		titleView = (TextView) view.findViewById(R.id.consultation_title);
 		countView = (TextView) view.findViewById(R.id.comment_count);
 		bodyView = (TextView) view.findViewById(R.id.consultation_body);
-		view.setOnClickListener(new ConsultationClickListener2(this, adapter));
+		view.setOnClickListener(new ConsultationOpenClickListener(this, adapter));
 	}
 	
 }

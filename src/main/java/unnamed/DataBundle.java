@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class DataBundle {
 
-    public List<RecordingConfig> items;
+    public List<GalleryImage> items;
     public int count;
     public List<Long> ids = new ArrayList<Long>();
     public List<Integer> codes = new ArrayList<Integer>();

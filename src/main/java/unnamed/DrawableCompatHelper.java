@@ -5,10 +5,10 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Routes layout direction and opacity queries to DrawableCompat, overriding the
- * DrawableStateWrapper versions.
+ * DrawableCompatApi11 versions.
  */
 class DrawableCompatHelper
-        extends DrawableStateWrapper {
+        extends DrawableCompatApi11 {
     @Override
     public boolean setLayoutDirection(Drawable drawable, int direction) {
         return DrawableCompat.setLayoutDirection(drawable, direction);

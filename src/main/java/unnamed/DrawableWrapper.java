@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 /**
- * Lollipop tint wrapper of the DrawableCompat cluster. Copies come from a WrappedDrawableState.
+ * Lollipop tint wrapper of the DrawableCompat cluster. Copies come from a DrawableWrapperState.
  */
 class DrawableWrapper extends WrappedDrawable {
     DrawableWrapper(Drawable drawable) {
@@ -17,6 +17,6 @@ class DrawableWrapper extends WrappedDrawable {
 
     @Override
     TintConstantState newConstantState() {
-        return new WrappedDrawableState(constantState);
+        return new DrawableWrapperState(constantState);
     }
 }

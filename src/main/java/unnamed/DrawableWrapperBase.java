@@ -37,7 +37,7 @@ class DrawableWrapperBase extends android.support.v7.graphics.drawable.DrawableW
     }
 
     TintConstantState newConstantState() {
-        return new DrawableStateWrapper2(constantState);
+        return new DrawableWrapperBaseState(constantState);
     }
 
     @Override

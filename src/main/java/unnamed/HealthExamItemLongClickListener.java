@@ -41,12 +41,12 @@ public final class HealthExamItemLongClickListener implements AdapterView.OnItem
         
         TextView txtDelete = (TextView) dialogView
                 .findViewById(R.id.delete_menu_txt_delete);
-        txtDelete.setOnClickListener(new HealthExamDeleteClickListener(
+        txtDelete.setOnClickListener(new ExamReportOpenClickListener(
                 activity, position));
 
         TextView txtQuit = (TextView) dialogView
                 .findViewById(R.id.delete_menu_txt_quit);
-        txtQuit.setOnClickListener(new DeleteConfirmClickListener(activity,
+        txtQuit.setOnClickListener(new ExamDeleteClickListener(activity,
                 position, dialog));
         
         // A transparent window background lets the inflated layout alone give the dialog its

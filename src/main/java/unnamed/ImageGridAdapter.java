@@ -22,7 +22,7 @@ public class ImageGridAdapter extends BaseAdapter
 {
   private static final String TAG = ImageGridAdapter.class.getSimpleName();
   LayoutInflater inflater;
-  public List<RecordingConfig> items;
+  public List<GalleryImage> items;
   Bitmap placeholder;
   GridView grid;
   Context context;
@@ -31,7 +31,7 @@ public class ImageGridAdapter extends BaseAdapter
    */
   ImageGridViewHolder holder;
   
-  public ImageGridAdapter(Context context, List<RecordingConfig> items, GridView grid)
+  public ImageGridAdapter(Context context, List<GalleryImage> items, GridView grid)
   {
     this.items = items;
     this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -94,7 +94,7 @@ public class ImageGridAdapter extends BaseAdapter
     // The position doubles as the load id, which ImageLoadTask stores in itemId when it starts.
     long id = position;
     ImageView imageView = holder.thumbnail;
-    RecordingConfig item = items.get(position);
+    GalleryImage item = items.get(position);
     
     // Cancel a pending load on this view unless it already loads the same position
     ImageLoadTask oldTask = getWorkerTask(imageView);

@@ -13,14 +13,14 @@ import java.lang.ref.WeakReference;
 final class ImageLoadTask extends AsyncTask
 {
   final ImageGridAdapter adapter;
-  private RecordingConfig item;
+  private GalleryImage item;
   private final WeakReference<ImageView> imageViewReference;
   /**
    * Stays 0 until doInBackground records the id passed to execute.
    */
   long itemId = 0L;
   
-  public ImageLoadTask(ImageGridAdapter adapter, ImageView imageView, RecordingConfig item)
+  public ImageLoadTask(ImageGridAdapter adapter, ImageView imageView, GalleryImage item)
   {
     this.adapter = adapter;
     imageViewReference = new WeakReference<ImageView>(imageView);
@@ -30,7 +30,7 @@ final class ImageLoadTask extends AsyncTask
   protected final Object doInBackground(Object[] params)
   {
     itemId = ((Long[])params)[0].longValue();
-    RecordingConfig item = this.item;
+    GalleryImage item = this.item;
     return ImageUtils.loadThumbnail(item.activity, item.maxSize, item.maxDuration);
   }
   

@@ -66,14 +66,14 @@ public class ImageReceivedViewHolder implements MessageViewHolder {
 		} else if (message.extra.equalsIgnoreCase("-1")) {
 			imageView.setImageResource(R.drawable.ic_chat_img_expired);
 		} else {
-			LabelCode labelCode = new LabelCode();
+			ThumbnailRequest labelCode = new ThumbnailRequest();
 			labelCode.number = 500;
 			labelCode.suffix = message.key;
 			labelCode.prefix = message.extra;
 			// The lookup itself runs on the calling thread; only the thumbnail check is handed to
 			// the worker.
-			ImageItem result = ImageLoader2.load(labelCode);
-			new Thread(new ImageLoadTask2(this, result)).start();
+			ImageItem result = ChatThumbnailCache.load(labelCode);
+			new Thread(new ReceivedImageLoadTask(this, result)).start();
 		}
 
 		// The listener is replaced on every bind so a recycled row acts on its current message.

@@ -53,11 +53,11 @@ public final class ImageSentViewHolder implements MessageViewHolder {
 	public final void bind(SyncRecord message, boolean compact) {
 		// Unlike the received row, there is no expiry check here; extra goes to the loader as it
 		// is.
-		LabelCode labelCode = new LabelCode();
+		ThumbnailRequest labelCode = new ThumbnailRequest();
 		labelCode.number = 500;
 		labelCode.suffix = message.key;
 		labelCode.prefix = message.extra;
-		ImageItem result = ImageLoader2.load(labelCode);
+		ImageItem result = ChatThumbnailCache.load(labelCode);
 		new Thread(new SentImageLoadTask(this, result)).start();
 
 		imageView.setOnClickListener(new SentImageClickListener(this, message));

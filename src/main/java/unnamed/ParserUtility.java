@@ -410,9 +410,9 @@ public final class ParserUtility {
      * MemberHealth is nested inside "item" as a string that is parsed again. A JSONException
      * returns the fields read so far.
      */
-    public static MemberProfile2 parseMemberHealth(String json)
+    public static MemberHealthFile parseMemberHealth(String json)
     {
-        MemberProfile2 profile = new MemberProfile2();
+        MemberHealthFile profile = new MemberHealthFile();
 
         try
         {
@@ -953,9 +953,9 @@ public final class ParserUtility {
     /**
      * Reads "share_list". A JSONException returns the records parsed before it.
      */
-    public static ArrayList<ProfileRecord> parseShareList(String json)
+    public static ArrayList<ShareListEntry> parseShareList(String json)
     {
-        ArrayList<ProfileRecord> list = new ArrayList<ProfileRecord>();
+        ArrayList<ShareListEntry> list = new ArrayList<ShareListEntry>();
 
         try
         {
@@ -966,7 +966,7 @@ public final class ParserUtility {
             {
                 JSONObject insideArr = tempArr.getJSONObject(i);
                 
-                list.add(new ProfileRecord(JsonFieldReader.getString(insideArr, "avatar"),
+                list.add(new ShareListEntry(JsonFieldReader.getString(insideArr, "avatar"),
                         JsonFieldReader.getString(insideArr, "created"),
                         JsonFieldReader.getString(insideArr, "email_of_shared"),
                         JsonFieldReader.getString(insideArr, "id"),
@@ -992,9 +992,9 @@ public final class ParserUtility {
     /**
      * Reads "care_list". A bad boolean in an entry defaults to false instead of ending the loop.
      */
-    public static ArrayList<MemberProfile> parseCareList(String json)
+    public static ArrayList<CareListEntry> parseCareList(String json)
     {
-        ArrayList<MemberProfile> list = new ArrayList<MemberProfile>();
+        ArrayList<CareListEntry> list = new ArrayList<CareListEntry>();
 
         try
         {
@@ -1013,7 +1013,7 @@ public final class ParserUtility {
                     type = insideArr.getBoolean("type_of_shared");
                 }catch(Exception ex){status = false;}
                 
-                list.add(new MemberProfile(JsonFieldReader.getString(insideArr, "avatar"),
+                list.add(new CareListEntry(JsonFieldReader.getString(insideArr, "avatar"),
                         JsonFieldReader.getString(insideArr, "created"),
                         JsonFieldReader.getString(insideArr, "desc"),
                         JsonFieldReader.getString(insideArr, "email"),

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Listener a VoicePlayer2 can carry for the end of a clip (VoicePlayer2.listener).
- * PlaybackCompletionListener2 reads it but calls nothing on it.
+ * Listener a VoiceMessagePlayer can carry for the end of a clip (VoiceMessagePlayer.listener).
+ * VoiceMessageCompletionListener reads it but calls nothing on it.
  */
 public interface PlaybackListener {
 }

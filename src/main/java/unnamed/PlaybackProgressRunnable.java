@@ -28,7 +28,7 @@ public final class PlaybackProgressRunnable implements Runnable {
 		// other id resets the label and icon and stops the ticks.
 		if (ChatDoctorActivity2.getPlayingMessage(activity).key
 				.equals(ChatDoctorActivity2.getVoicePlayer(activity).playingId)) {
-			VoicePlayer2 player = ChatDoctorActivity2.getVoicePlayer(activity);
+			VoiceMessagePlayer player = ChatDoctorActivity2.getVoicePlayer(activity);
 			int total;
 			// When nothing is playing, total is 0, so the check below fails and playback is
 			// finished and cleaned up.

@@ -9,9 +9,9 @@ import com.quarovex.freeppsdk.util.DeviceUtil;
  */
 final class PlaybackResetListener implements MediaPlayer.OnCompletionListener {
 
-	final VoicePlayer2 player;
+	final VoiceMessagePlayer player;
 
-	PlaybackResetListener(VoicePlayer2 v) {
+	PlaybackResetListener(VoiceMessagePlayer v) {
 		player = v;
 	}
 

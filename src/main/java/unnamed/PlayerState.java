@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * State of VoicePlayer2; 0 means idle.
+ * State of VoiceMessagePlayer; 0 means idle.
  */
 public final class PlayerState {
 	public static final int PLAYING = 1;

@@ -9,12 +9,12 @@ import vn.elvefen.gongyi_member.lifecare.ShareListActivity;
  * Sends the share removal request for one row.
  */
 final class ShareDeleteClickListener implements View.OnClickListener {
-    final DoctorListAdapter2 adapter;
+    final LifecareListAdapter adapter;
     final MessageDialog dialog;
     final String number;
     final int position;
 
-    ShareDeleteClickListener(DoctorListAdapter2 adapter, String number, int position, MessageDialog dialog) {
+    ShareDeleteClickListener(LifecareListAdapter adapter, String number, int position, MessageDialog dialog) {
         this.adapter = adapter;
         this.number = number;
         this.position = position;

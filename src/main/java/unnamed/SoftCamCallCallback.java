@@ -16,9 +16,9 @@ import vn.elvefen.gongyi_member.activity.CallSoftCamActivity;
  * screen.
  */
 final class SoftCamCallCallback implements ApiCallback {
-    final DoctorListAdapter2 adapter;
+    final LifecareListAdapter adapter;
 
-    SoftCamCallCallback(DoctorListAdapter2 adapter) {
+    SoftCamCallCallback(LifecareListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -145,7 +145,7 @@ public class VoicePlayer {
         mediaPlayer.setScreenOnWhilePlaying(true);
         playState = PlayState.VOICE_HINT;
         mediaPlayer.setOnCompletionListener(new CompletionListener(this, callback, type));
-        mediaPlayer.setOnErrorListener(new ErrorListener2(this, callback, type));
+        mediaPlayer.setOnErrorListener(new VoiceHintErrorListener(this, callback, type));
 
         try {
             mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Drawable wrapper that passes auto-mirroring through to the wrapped drawable.
  */
-class WrappedDrawable extends DrawableStateWrapper3 {
+class WrappedDrawable extends DrawableWrapperApi11 {
     WrappedDrawable(Drawable drawable) {
         super(drawable);
     }
@@ -16,11 +16,11 @@ class WrappedDrawable extends DrawableStateWrapper3 {
     }
 
     /**
-     * Copies made from the constant state come from a DrawableStateWrapper4 built on this state.
+     * Copies made from the constant state come from a WrappedDrawableConstantState built on this state.
      */
     @Override
     TintConstantState newConstantState() {
-        return new DrawableStateWrapper4(constantState);
+        return new WrappedDrawableConstantState(constantState);
     }
 
     @Override

@@ -44,7 +44,7 @@ import stubs.ShadowFreePPJNI;
 import unnamed.CacheDirUtil;
 import unnamed.MessageDao;
 import unnamed.SyncRecord;
-import unnamed.VoicePlayer2;
+import unnamed.VoiceMessagePlayer;
 import vn.elvefen.gongyi_member.activity.ChatCustomerActivity;
 import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
@@ -261,8 +261,8 @@ public class ChatJobsTest {
         int row = ChatDoctorActivity2.getMessageList(chat).size() - 1;
         View view = ChatDoctorActivity2.getAdapter(chat).getView(row, null, ChatDoctorActivity2.getMessageListView(chat));
         view.findViewById(R.id.container).performClick();
-        assertEquals(id, VoicePlayer2.getInstance().playingId);
-        assertTrue(VoicePlayer2.getInstance().mediaPlayer.isPlaying());
+        assertEquals(id, VoiceMessagePlayer.getInstance().playingId);
+        assertTrue(VoiceMessagePlayer.getInstance().mediaPlayer.isPlaying());
     }
 
     @Test

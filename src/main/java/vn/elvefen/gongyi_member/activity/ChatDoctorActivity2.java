@@ -91,12 +91,12 @@ import unnamed.AppConfig;
 import unnamed.MessageDialog;
 import unnamed.RetryAction;
 import unnamed.ApiRequests;
-import unnamed.VoicePlayer2;
+import unnamed.VoiceMessagePlayer;
 import unnamed.RecordPopupWindow;
 import unnamed.BitmapLoader;
 import unnamed.DateFormatter;
 import unnamed.CacheDirUtil;
-import unnamed.ImageLoader2;
+import unnamed.ChatThumbnailCache;
 import unnamed.ChatEventListener;
 import unnamed.FullscreenDialog;
 import unnamed.MemberPrefs;
@@ -188,7 +188,7 @@ public class ChatDoctorActivity2
   private SyncRecord playingMessage;
   private String pendingMediaPath;
   private CheckDialog confirmSendDialog;
-  private VoicePlayer2 voicePlayer;
+  private VoiceMessagePlayer voicePlayer;
   private String currentUserId;
   private boolean isDownloadingPhoto;
   
@@ -541,7 +541,7 @@ public class ChatDoctorActivity2
         // new clip starts.
         if (!TextUtils.isEmpty(voicePlayer.playingId))
         {
-          VoicePlayer2.getInstance().stop();
+          VoiceMessagePlayer.getInstance().stop();
           isPlayingVoice = false;
         }
         playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon);
@@ -808,7 +808,7 @@ public class ChatDoctorActivity2
     setContentView(R.layout.activity_chat_doctor);
     SplashActivity2.disableStrictMode();
     hostContext = this;
-    voicePlayer = VoicePlayer2.getInstance();
+    voicePlayer = VoiceMessagePlayer.getInstance();
     MemberPrefs.putMemberString(this, MemberPrefs.changeKey, "yes");
     imageLoader = Glide.with(this);
     // A stored id that is not numeric throws NumberFormatException here. The default "-1" parses
@@ -1000,7 +1000,7 @@ public class ChatDoctorActivity2
   protected void onResume()
   {
     super.onResume();
-    ImageLoader2.resume(this);
+    ChatThumbnailCache.resume(this);
     // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed on return.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     if (this.tabGroup != null) {
@@ -1093,7 +1093,7 @@ public class ChatDoctorActivity2
       playingIcon = fromPeer ? (ImageView)view.findViewById(R.id.chat_doctor_view_043a) : (ImageView)view.findViewById(R.id.chat_doctor_view_0438);
       if (!TextUtils.isEmpty(voicePlayer.playingId))
       {
-        VoicePlayer2.getInstance().stop();
+        VoiceMessagePlayer.getInstance().stop();
         isPlayingVoice = false;
       }
       playingIcon.setImageResource(R.drawable.ic_chat_doctor_playing_icon);
@@ -1640,7 +1640,7 @@ public class ChatDoctorActivity2
     return messageId;
   }
   
-  public static VoicePlayer2 getVoicePlayer(ChatDoctorActivity2 activity)
+  public static VoiceMessagePlayer getVoicePlayer(ChatDoctorActivity2 activity)
   {
     return activity.voicePlayer;
   }

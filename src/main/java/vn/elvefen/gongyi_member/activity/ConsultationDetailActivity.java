@@ -19,7 +19,7 @@ import unnamed.ButtonEnableCallback;
 import unnamed.ConsultationDetailAdapter;
 import unnamed.AudioPlayerDialog;
 import unnamed.ConsultationItem;
-import unnamed.VoicePlayer2;
+import unnamed.VoiceMessagePlayer;
 
 import vn.elvefen.gongyi_member.R;
 
@@ -34,7 +34,7 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
 
     private ListView listItems;
     private ArrayList<ConsultationItem> items;
-    public VoicePlayer2 mediaPlayer;
+    public VoiceMessagePlayer mediaPlayer;
     private String type = "rec";
     public static String recordType = "rec";
     /**
@@ -80,7 +80,7 @@ public class ConsultationDetailActivity extends BaseActivityAbs implements Handl
 
         btnListen.setVisibility(View.VISIBLE);
         // Created in onCreate so that onPause, which stops it on every pause, never sees null.
-        mediaPlayer = new VoicePlayer2();
+        mediaPlayer = new VoiceMessagePlayer();
         items = new ArrayList<ConsultationItem>();
 
         // Items are inserted at explicit indexes 0, 1, 2, in display order. All three share the

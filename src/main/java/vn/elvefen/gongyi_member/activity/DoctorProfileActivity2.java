@@ -33,8 +33,8 @@ import unnamed.VideoOpenCallback;
 import unnamed.ProfileAuthCallback;
 import unnamed.GongYiChatCallback;
 import unnamed.ScrollTouchListener;
-import unnamed.ScrollTouchListener2;
-import unnamed.ScrollTouchListener3;
+import unnamed.WorkplaceScrollTouchListener;
+import unnamed.EducationScrollTouchListener;
 import unnamed.TopContentLayoutListener;
 import unnamed.ScrollAlphaListener;
 import unnamed.PasswordClickListener;
@@ -47,7 +47,7 @@ import unnamed.ChatContact;
 import unnamed.AudioPlayerDialog;
 import unnamed.MessageDialog;
 import unnamed.ApiRequests;
-import unnamed.VoicePlayer2;
+import unnamed.VoiceMessagePlayer;
 import unnamed.VideoUrlTask;
 import unnamed.MemberPrefs;
 import unnamed.StringUtil;
@@ -119,7 +119,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
     private ImageView ivCover;
     private LinearLayout layoutEducation;
 
-    private VoicePlayer2 audioController;
+    private VoiceMessagePlayer audioController;
 
     private RelativeLayout rlHeader;
     private ProfileScrollView scrollView;
@@ -167,10 +167,10 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
         tvAddress.setOnTouchListener(new ScrollTouchListener(this));
         tvWorkplace = findViewById(R.id.txt_content_workplace);
         tvWorkplace.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvWorkplace.setOnTouchListener(new ScrollTouchListener2(this));
+        tvWorkplace.setOnTouchListener(new WorkplaceScrollTouchListener(this));
         tvEducation = findViewById(R.id.txt_content_education);
         tvEducation.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvEducation.setOnTouchListener(new ScrollTouchListener3(this));
+        tvEducation.setOnTouchListener(new EducationScrollTouchListener(this));
         listLicenses = findViewById(R.id.list_licenses);
 
         listOtherLicenses = findViewById(R.id.list_other_licenses);
@@ -234,7 +234,7 @@ public class DoctorProfileActivity2 extends BaseActivity implements View.OnClick
         else layoutInfo.setVisibility(View.VISIBLE);
 
         // Shared with AudioPlayerDialog and stopped in onPause.
-        audioController = new VoicePlayer2();
+        audioController = new VoiceMessagePlayer();
 
         btnAudio.setOnClickListener(this);
         btnVideo.setOnClickListener(this);

@@ -48,7 +48,7 @@ import unnamed.ProfileNoOpClickListener;
 import unnamed.ProfileSaveCallback;
 import unnamed.ProfileScrollListener;
 import unnamed.RangeSelectlistener;
-import unnamed.SettingAdapter2;
+import unnamed.SettingSpinnerAdapter;
 import unnamed.ToggleOffClickListener;
 import unnamed.ToggleOnClickListener;
 
@@ -689,19 +689,19 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
 
         avatarEditButton = (ImageView) findViewById(R.id.profile_avatar_edit_button);
         avatarEditButton.setOnClickListener(this);
-        SettingAdapter2 experienceAdapter = new SettingAdapter2(this,
+        SettingSpinnerAdapter experienceAdapter = new SettingSpinnerAdapter(this,
                 annualIncomes);
         annualIncomeSpinner.setAdapter(experienceAdapter);
-        SettingAdapter2 diplomaAdapter = new SettingAdapter2(this,
+        SettingSpinnerAdapter diplomaAdapter = new SettingSpinnerAdapter(this,
                 educations);
         educationSpinner.setAdapter(diplomaAdapter);
-        SettingAdapter2 occupationAdapter = new SettingAdapter2(this,
+        SettingSpinnerAdapter occupationAdapter = new SettingSpinnerAdapter(this,
                 occupations);
         occupationSpinner.setAdapter(occupationAdapter);
         // countries is loaded here, after the other lists, but still before populateProfile
         // matches against it.
         countries = AppUtils.loadSettings(this, 3);
-        SettingAdapter2 countryAdapter = new SettingAdapter2(this,
+        SettingSpinnerAdapter countryAdapter = new SettingSpinnerAdapter(this,
                 countries);
         countrySpinner.setAdapter(countryAdapter);
         emailText.setEnabled(true);

@@ -23,14 +23,14 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ApiRequests;
 import unnamed.DecimalInputFilter;
-import unnamed.DialogDismissClickListener2;
+import unnamed.HealthFileDialogDismissListener;
 import unnamed.FocusClearTouchListener;
 import unnamed.HeightTextWatcher;
 import unnamed.MemberPrefs;
-import unnamed.MemberProfile2;
+import unnamed.MemberHealthFile;
 import unnamed.MessageDialog;
 import unnamed.ParserUtility;
-import unnamed.SettingAdapter2;
+import unnamed.SettingSpinnerAdapter;
 import unnamed.ToastErrorCallback;
 import unnamed.WeightTextWatcher;
 
@@ -66,7 +66,7 @@ public class HealthFileActivity2
     private RelativeLayout smokingRow;
     String fileId;
     private ArrayList<SettingObject> habitOptions;
-    private MemberProfile2 healthFile;
+    private MemberHealthFile healthFile;
     private boolean loading = false;
     ScrollView scrollView;
     public float startTime;
@@ -120,8 +120,8 @@ public class HealthFileActivity2
         for (SettingObject setting : habitOptions) {
             new StringBuilder("settingObject ID: ").append(setting.getId());
         }
-        SettingAdapter2 habitAdapter = new SettingAdapter2(this, habitOptions);
-        SettingAdapter2 bowelAdapter = new SettingAdapter2(this, bowelOptions);
+        SettingSpinnerAdapter habitAdapter = new SettingSpinnerAdapter(this, habitOptions);
+        SettingSpinnerAdapter bowelAdapter = new SettingSpinnerAdapter(this, bowelOptions);
 
         // All four habit spinners share one adapter over habitOptions. onClick therefore reads
         // each of their positions back from habitOptions.
@@ -155,7 +155,7 @@ public class HealthFileActivity2
         dialog.setTitle(obj.getString(R.string.dialog_title_success));
         dialog.setMessage(message);
         dialog.cancelButton.setOnClickListener(
-                new DialogDismissClickListener2(obj, dialog));
+                new HealthFileDialogDismissListener(obj, dialog));
         dialog.show();
     }
 

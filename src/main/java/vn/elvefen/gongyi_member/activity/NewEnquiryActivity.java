@@ -28,7 +28,7 @@ import unnamed.MessageDialog;
 import unnamed.OnEnquiryCallback;
 import unnamed.SettingsDialog;
 import unnamed.StringUtil;
-import unnamed.VoicePlayer2;
+import unnamed.VoiceMessagePlayer;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.object.SettingObject;
@@ -46,7 +46,7 @@ public class NewEnquiryActivity extends BaseActivityAbs {
     TextView typeText, levelText, optionText;
     int type, level, option;
     EditText contentText;
-    VoicePlayer2 mediaPlayer;
+    VoiceMessagePlayer mediaPlayer;
     ArrayList<SettingObject> symptoms;
 
     @Override
@@ -79,7 +79,7 @@ public class NewEnquiryActivity extends BaseActivityAbs {
         if (symptoms == null) {
             symptoms = new ArrayList<SettingObject>();
         }
-        mediaPlayer = new VoicePlayer2();
+        mediaPlayer = new VoiceMessagePlayer();
         new Handler().postDelayed(durationTask(), 300);
     }
 

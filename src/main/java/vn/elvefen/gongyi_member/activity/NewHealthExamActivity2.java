@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ReloadHealthExamCallback;
 import unnamed.ExamUploadCallback;
 import unnamed.ShowFormClickListener;
-import unnamed.DialogDismissClickListener3;
+import unnamed.ExamFormNoClickListener;
 import unnamed.ClearFormClickListener;
 import unnamed.SaveFormClickListener;
 import unnamed.ExamSubmitTask;
@@ -301,7 +301,7 @@ public class NewHealthExamActivity2 extends BaseFragmentActivity implements
 			dialog.setCancelText(getString(R.string.yes));
 			dialog.setConfirmText(getString(R.string.no));
 			dialog.cancelButton.setOnClickListener(new ShowFormClickListener(this, dialog));
-			dialog.confirmButton.setOnClickListener(new DialogDismissClickListener3(this, dialog));
+			dialog.confirmButton.setOnClickListener(new ExamFormNoClickListener(this, dialog));
 		} else if (type == 3) {
 			dialog.setTitleVisibility(View.GONE);
 			dialog.setCancelText(getString(R.string.new_health_exam_dialog_button_cancel));

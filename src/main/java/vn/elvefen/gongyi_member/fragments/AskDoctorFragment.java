@@ -49,11 +49,11 @@ import unnamed.AvatarLoadCallback;
 import unnamed.MessageTimerTask;
 import unnamed.DoctorListCallback;
 import unnamed.AskDoctorImageTarget;
-import unnamed.SearchResultCallback;
+import unnamed.MemberProfileCallback;
 import unnamed.DoctorSyncCallback;
 import unnamed.DoctorLoadTask;
 import unnamed.DoctorMergeTask;
-import unnamed.DoctorAvatarTarget2;
+import unnamed.MemberAvatarTarget;
 import unnamed.ApiRequests;
 import unnamed.MemberInfo;
 import unnamed.FreePPErrorHelper;
@@ -358,7 +358,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
     }
 
     private void requestProfile() {
-        ApiRequests.getMemberProfile(context, token, new SearchResultCallback(this), false);
+        ApiRequests.getMemberProfile(context, token, new MemberProfileCallback(this), false);
     }
 
     public static int getHealthyId(AskDoctorFragment mInstance) {
@@ -470,7 +470,7 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                 if (url.length() > 5) {
                     requestManager.load(url).asBitmap()
                             .centerCrop()
-                            .into(new DoctorAvatarTarget2(this));
+                            .into(new MemberAvatarTarget(this));
                 } else {
                     if (profile.gender.equals("false")) {
                         avatarView.setImageResource(R.drawable.app_default_avatar);

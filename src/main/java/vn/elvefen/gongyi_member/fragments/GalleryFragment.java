@@ -35,7 +35,7 @@ import unnamed.GalleryItemClickListener;
 import unnamed.GalleryTouchActionListener;
 import unnamed.GalleryTouchDismissListener;
 import unnamed.ImageGridAdapter;
-import unnamed.RecordingConfig;
+import unnamed.GalleryImage;
 
 import vn.elvefen.gongyi_member.R;
 
@@ -62,7 +62,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     private GalleryFolderAdapter albumAdapter;
     private ArrayList<DataBundle> albums;
     public int selectedCount;
-    private ArrayList<RecordingConfig> selectedImages;
+    private ArrayList<GalleryImage> selectedImages;
 
     public GalleryFragment() {
     }
@@ -72,7 +72,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         super.onActivityCreated(savedInstanceState);
         albums = new ArrayList<>();
         List<Integer> albumIds = new ArrayList<>();
-        List<RecordingConfig> albumIcons = new ArrayList<>();
+        List<GalleryImage> albumIcons = new ArrayList<>();
         List<Integer> albumOrientations = new ArrayList<>();
 
         // Get latest icons for folders
@@ -96,7 +96,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
 
                 // Every row also goes into the "All" list, in cursor order, which is newest
                 // modified first.
-                albumIcons.add(new RecordingConfig(getActivity(), iconCursor.getString(nameColumn), "1", true, iconCursor.getLong(idColumn), iconCursor.getInt(orientationColumn)));
+                albumIcons.add(new GalleryImage(getActivity(), iconCursor.getString(nameColumn), "1", true, iconCursor.getLong(idColumn), iconCursor.getInt(orientationColumn)));
                 albumOrientations.add(iconCursor.getInt(orientationColumn));
 
                 // albumIds runs parallel to albums here, so the same index finds a bucket's album.
@@ -351,14 +351,14 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     }
 
     // Get images based-on album orders
-    private List<RecordingConfig> getAlbumImages(int albumIndex) {
-        List<RecordingConfig> cursorOut = new ArrayList<>();
+    private List<GalleryImage> getAlbumImages(int albumIndex) {
+        List<GalleryImage> cursorOut = new ArrayList<>();
         DataBundle album = albums.get(albumIndex);
         List<Long> ids = album.ids;
         List<Integer> codes = album.codes;
 
         for (int i = 0; i < ids.size(); i++) {
-            RecordingConfig temp = new RecordingConfig(getActivity(), "dev", "dev", false, ids.get(i), codes.get(i));
+            GalleryImage temp = new GalleryImage(getActivity(), "dev", "dev", false, ids.get(i), codes.get(i));
             cursorOut.add(temp);
         }
         return cursorOut;
@@ -371,7 +371,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     public final void clearSelection() {
         if (albums.size() > 0) {
             for (int a = 0; a < albums.size(); a++) {
-                List<RecordingConfig> items = albums.get(a).items;
+                List<GalleryImage> items = albums.get(a).items;
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).cancelled) {
                         items.get(i).cancelled = false;

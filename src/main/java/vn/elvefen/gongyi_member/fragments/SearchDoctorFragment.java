@@ -21,7 +21,7 @@ import unnamed.ApiRequests;
 import unnamed.DividerDecoration;
 import unnamed.ListDoctorCallback;
 import unnamed.MemberPrefs;
-import unnamed.SearchEditorActionListener2;
+import unnamed.AdvancedSearchActionListener;
 import unnamed.SettingAdapter;
 import unnamed.SettingChangeListener;
 
@@ -173,7 +173,7 @@ public class SearchDoctorFragment extends BaseFragment implements
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.addItemDecoration(new DividerDecoration(getResources()));
 		recyclerView.setHasFixedSize(true);
-		searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchInput.setOnEditorActionListener(new AdvancedSearchActionListener(this));
 		return view;
 	}
 

@@ -11,9 +11,9 @@ import java.util.List;
 import unnamed.ApiRequests;
 import unnamed.CareLifeFinishAction;
 import unnamed.CareListCallback;
-import unnamed.DoctorListAdapter2;
+import unnamed.LifecareListAdapter;
 import unnamed.MemberPrefs;
-import unnamed.MemberProfile;
+import unnamed.CareListEntry;
 
 import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.activity.BaseActivityAbs;
@@ -26,8 +26,8 @@ public class CareLifeCareActivity extends BaseActivityAbs {
     private TextView titleView;
     private ImageView headerImage;
     private ListView listView;
-    private List<MemberProfile> items = new ArrayList<>();
-    private DoctorListAdapter2 adapter;
+    private List<CareListEntry> items = new ArrayList<>();
+    private LifecareListAdapter adapter;
     private String token;
 
     @Override
@@ -50,20 +50,20 @@ public class CareLifeCareActivity extends BaseActivityAbs {
     }
 
     // Accessors used by CareListCallback; setters return the value passed in.
-    public static List<MemberProfile> getItems(CareLifeCareActivity context) {
+    public static List<CareListEntry> getItems(CareLifeCareActivity context) {
         return context.items;
     }
 
-    public static List<MemberProfile> setItems(CareLifeCareActivity context, List<MemberProfile> items) {
+    public static List<CareListEntry> setItems(CareLifeCareActivity context, List<CareListEntry> items) {
         context.items = items;
         return items;
     }
 
-    public static DoctorListAdapter2 getAdapter(CareLifeCareActivity context) {
+    public static LifecareListAdapter getAdapter(CareLifeCareActivity context) {
         return context.adapter;
     }
 
-    public static DoctorListAdapter2 setAdapter(CareLifeCareActivity context, DoctorListAdapter2 adapter) {
+    public static LifecareListAdapter setAdapter(CareLifeCareActivity context, LifecareListAdapter adapter) {
         context.adapter = adapter;
         return adapter;
     }

@@ -17,8 +17,8 @@ import unnamed.MessageDialog;
 import unnamed.SearchAvatarTarget;
 import unnamed.SearchDeleteCallback;
 import unnamed.SearchDialogConfirmListener;
-import unnamed.SearchEditorActionListener3;
-import unnamed.SearchResultCallback2;
+import unnamed.MemberSearchActionListener;
+import unnamed.MemberSearchCallback;
 import unnamed.SearchShareFinishAction;
 import unnamed.StringUtil;
 
@@ -71,7 +71,7 @@ public class SearchShareListActivity extends BaseActivityAbs {
         avatarView = (RoundedImageView) findViewById(R.id.fas_avatar);
         setTitle(getString(R.string.share_list_title));
         leftAction = new SearchShareFinishAction(SearchShareListActivity.this);
-        emailInput.setOnEditorActionListener(new SearchEditorActionListener3(SearchShareListActivity.this));
+        emailInput.setOnEditorActionListener(new MemberSearchActionListener(SearchShareListActivity.this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SearchShareListActivity extends BaseActivityAbs {
         if (!StringUtil.isValidEmail(input)) {
             Toast.makeText(this, getResources().getString(R.string.forgot_password_wrong_format), Toast.LENGTH_SHORT).show();
         } else {
-            ApiRequests.searchMember(this, token, input, new SearchResultCallback2(this));
+            ApiRequests.searchMember(this, token, input, new MemberSearchCallback(this));
         }
     }
 

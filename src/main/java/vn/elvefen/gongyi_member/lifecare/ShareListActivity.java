@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiRequests;
-import unnamed.DoctorListAdapter2;
+import unnamed.LifecareListAdapter;
 import unnamed.MemberPrefs;
-import unnamed.ProfileRecord;
+import unnamed.ShareListEntry;
 import unnamed.ShareListFinishAction;
 import unnamed.ShareListLoadCallback;
 import unnamed.ShareListRefreshCallback;
@@ -31,8 +31,8 @@ public class ShareListActivity extends BaseActivityAbs {
     private ImageView backButton;
     private ImageView addButton;
     private ListView listView;
-    DoctorListAdapter2 adapter;
-    private List<ProfileRecord> items = new ArrayList<>();
+    LifecareListAdapter adapter;
+    private List<ShareListEntry> items = new ArrayList<>();
     /**
      * The token is static and public, so other classes can read it. Each onCreate overwrites it
      * with the stored value, or "" when none is stored.
@@ -75,7 +75,7 @@ public class ShareListActivity extends BaseActivityAbs {
         new StringBuilder("listLifeCare").append(items.size());
         // A new adapter is created on every call, so each loaded list replaces the previous one
         // instead of merging with it.
-        adapter = new DoctorListAdapter2(this, items);
+        adapter = new LifecareListAdapter(this, items);
         listView.setAdapter(adapter);
     }
 
@@ -87,7 +87,7 @@ public class ShareListActivity extends BaseActivityAbs {
     }
 
     // Accessors used by the share list callbacks; the setter returns the value passed in.
-    public static List<ProfileRecord> setItems(ShareListActivity context, List<ProfileRecord> items) {
+    public static List<ShareListEntry> setItems(ShareListActivity context, List<ShareListEntry> items) {
         context.items = items;
         return items;
     }

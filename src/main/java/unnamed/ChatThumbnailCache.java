@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.util.LruCache;
+
+/**
+ * Memory cache of chat image thumbnails. A ThumbnailRequest names the image: prefix is the file path,
+ * number the thumbnail size in px and suffix the message key the thumbnail is cached under.
+ */
+public final class ChatThumbnailCache {
+	private static LruCache<String, ImageItem> cache;
+
+	/** Creates the cache, an eighth of the app's memory class, unless it exists. */
+	public static void resume(Context context) {
+		if (cache == null) {
+			int memoryClass = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
+			cache = new LruCache<String, ImageItem>(memoryClass * 1024 * 1024 / 8) {
+				@Override
+				protected int sizeOf(String key, ImageItem item) {
+					return item.thumbnail.getByteCount();
+				}
+			};
+		}
+	}
+
+	/**
+	 * The cached thumbnail, or one decoded from the file now. selected is false when the file
+	 * can't be decoded (yet); such results are not cached.
+	 */
+	public static ImageItem load(ThumbnailRequest code) {
+		ImageItem item = cache.get(code.suffix);
+		if (item == null) {
+			item = new ImageItem();
+			item.name = code.suffix;
+			item.path = code.prefix;
+			item.index = code.number;
+			item.thumbnail = BitmapLoader.decodeScaled(code.prefix, code.number, code.number);
+			item.selected = item.thumbnail != null;
+			if (item.selected) {
+				cache.put(code.suffix, item);
+			}
+		}
+		return item;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.elvefen.gongyi_member.R;
+
+/**
+ * Opens a confirmation dialog for removing the share shown in this row.
+ */
+final class ShareDeletePromptClickListener implements View.OnClickListener {
+    final LifecareListAdapter adapter;
+    final ShareListEntry doctor;
+    final int position;
+
+    ShareDeletePromptClickListener(LifecareListAdapter adapter, ShareListEntry doctor, int position) {
+        this.adapter = adapter;
+        this.doctor = doctor;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both values are trimmed. The number is what gets sent to removeShare, and the title is
+        // only displayed.
+        String title = this.doctor.getDateRange().toString().trim();
+        String number = this.doctor.sender.toString().trim();
+        MessageDialog dialog = new MessageDialog(this.adapter.context, 0);
+        dialog.setTitle(title);
+        dialog.setMessage(this.adapter.context.getString(R.string.msg_share_delete_confirm));
+        dialog.setCancelText(this.adapter.context.getString(R.string.btn_cancel));
+        dialog.setConfirmText(this.adapter.context.getString(R.string.btn_delete));
+        // The dialog's confirmButton ("Delete") removes the share, and its cancelButton only dismisses.
+        dialog.confirmButton.setOnClickListener(new ShareDeleteClickListener(this.adapter, number, this.position, dialog));
+        dialog.cancelButton.setOnClickListener(new ShareDeleteCancelListener(this.adapter, dialog));
+        dialog.show();
+    }
+}
