@@ -92,25 +92,25 @@ public class CallHangupState {
 			UserDao.update(context, user);
 		}
 		SyncRecord record = new SyncRecord();
-		record.peer = String.valueOf(ownerId);
-        // content is stored as src_id and peer as dest_id. Missed and incoming calls run from peer
+		record.destId = String.valueOf(ownerId);
+        // sourceId is stored as src_id and destId as dest_id. Missed and incoming calls run from peer
         // to owner. Any other event type is stored as an outgoing call from owner to peer.
         if (eventType.equalsIgnoreCase("MISS_CALL")) {
-			record.content = freeppId;
-			record.peer = String.valueOf(ownerId);
+			record.sourceId = freeppId;
+			record.destId = String.valueOf(ownerId);
 			record.label = context.getString(R.string.msg_call_miss);
             record.kind = "MISS_CALL";
 
             // notification: missing call
             HealthyNotificationManager.sendNotificationBroadcast(context, true, "call_miss", user.getDisplayName(), freeppId, notificationId);
         } else if (eventType.equalsIgnoreCase("CALL_IN")) {
-			record.content = freeppId;
-			record.peer = String.valueOf(ownerId);
+			record.sourceId = freeppId;
+			record.destId = String.valueOf(ownerId);
 			record.label = context.getString(R.string.msg_call_in);
             record.kind = "CALL_IN";
         } else {
-			record.content = String.valueOf(ownerId);
-			record.peer = freeppId;
+			record.sourceId = String.valueOf(ownerId);
+			record.destId = freeppId;
 			record.label = context.getString(R.string.msg_call_out);
             record.kind = "CALL_OUT";
         }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 /**
  * Adapter that shows each message in one of ten row layouts. The layout depends on the message
- * kind and on whether its peer equals the current user id.
+ * kind and on whether its destId equals the current user id.
  */
 public class ChatMessageAdapter extends BaseAdapter {
 	private final static String TAG = ChatMessageAdapter.class.getSimpleName();
@@ -80,8 +80,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		String contentType = ((SyncRecord) messages.getItem(position)).kind;
-		// peer must not be null, because equals is called on it.
-		boolean isMine = ((SyncRecord) messages.getItem(position)).peer
+		// destId must not be null, because equals is called on it.
+		boolean isMine = ((SyncRecord) messages.getItem(position)).destId
 				.equals(currentUserId);
 		if (contentType.trim().equalsIgnoreCase("TIME"))
 			return 9;

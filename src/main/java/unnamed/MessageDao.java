@@ -66,11 +66,11 @@ public class MessageDao {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("msg_id", record.key);
 		contentValues.put("msg", record.label);
-		contentValues.put("is_read", record.flag);
+		contentValues.put("is_read", record.read);
 		contentValues.put("attachment", record.extra);
 		contentValues.put("time", record.time);
-		contentValues.put("src_id", record.content);
-		contentValues.put("dest_id", record.peer);
+		contentValues.put("src_id", record.sourceId);
+		contentValues.put("dest_id", record.destId);
 		contentValues.put("mime_type", record.kind);
 		contentValues.put("status", record.state);
 		contentValues.put("error_code", record.enabled);
@@ -131,11 +131,11 @@ public class MessageDao {
 		message.key = cursor.getString(idx1);
 		message.label = cursor.getString(idx2);
 		// Any stored value other than 1 reads as false.
-		message.flag = cursor.getInt(idx3) == 1;
+		message.read = cursor.getInt(idx3) == 1;
 		message.extra = cursor.getString(idx4);
 		message.time = cursor.getLong(idx5);
-		message.content = cursor.getString(idx6);
-		message.peer = cursor.getString(idx7);
+		message.sourceId = cursor.getString(idx6);
+		message.destId = cursor.getString(idx7);
 		message.kind = cursor.getString(idx8);
 		message.state = cursor.getInt(idx9);
 		message.enabled = cursor.getInt(idx10);

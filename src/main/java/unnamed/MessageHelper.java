@@ -81,8 +81,8 @@ public class MessageHelper {
 		timeRecord.key = name+receiveTime;
 		timeRecord.time = receiveTime;
 		timeRecord.kind = "TIME";
-		timeRecord.peer = name;
-		timeRecord.content = name;
+		timeRecord.destId = name;
+		timeRecord.sourceId = name;
 		timeRecord.ownerId = ownerId;
 
 		MessageDao.insertMessage(c, timeRecord);

@@ -103,8 +103,8 @@ public final class SendMessageTask extends AsyncTask<String, Integer, SyncRecord
 		pRecord.ownerId = ChatDoctorActivity2.getCurrentUserId(activity);
 		pRecord.key = messageId;
 		pRecord.label = content;
-		pRecord.peer = ChatDoctorActivity2.getPeerId(activity);
-		pRecord.content = ChatConstants.defaultContent;
+		pRecord.destId = ChatDoctorActivity2.getPeerId(activity);
+		pRecord.sourceId = ChatConstants.defaultContent;
 		pRecord.time = System.currentTimeMillis();
 		pRecord.state = 1;
 

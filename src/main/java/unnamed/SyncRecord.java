@@ -7,15 +7,15 @@ public final class SyncRecord implements Identifiable {
     
     public String label = "";
     
-    public boolean flag = false;
+    public boolean read = false;
     
     public String extra = "";
     
     public long time = 0;
     
-    public String content = "";
+    public String sourceId = "";
     
-    public String peer = "";
+    public String destId = "";
     
     public String kind = "";
     

@@ -341,7 +341,7 @@ public class ChatJobsTest {
             record.key = "old-" + i;
             record.label = "m" + i;
             record.kind = "text/plain";
-            record.peer = record.content = "200007";
+            record.destId = record.sourceId = "200007";
             record.ownerId = Integer.parseInt(account.getString("id"));
             record.time = System.currentTimeMillis();
             record.state = 4;

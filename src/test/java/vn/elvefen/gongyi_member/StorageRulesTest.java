@@ -25,7 +25,7 @@ public class StorageRulesTest {
 
     private int insert(String peer, String text) {
         SyncRecord record = new SyncRecord();
-        record.peer = peer;
+        record.destId = peer;
         record.label = text;
         record.kind = "text/plain";
         record.ownerId = 7;

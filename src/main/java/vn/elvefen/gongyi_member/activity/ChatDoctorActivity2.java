@@ -434,13 +434,13 @@ public class ChatDoctorActivity2
       if (!"TIME".equalsIgnoreCase(last.kind))
       {
         // Hide the time of the previous message when both were sent in the same minute by the same side
-        if (message.peer.equals(peerId) && last.peer.equals(peerId))
+        if (message.destId.equals(peerId) && last.destId.equals(peerId))
         {
           if (DateFormatter.format(message.time, "HH:mm").equalsIgnoreCase(DateFormatter.format(last.time, "HH:mm"))) {
             ((SyncRecord)messageList.getItem(messageList.size() - 1)).time = 0L;
           }
         }
-        else if (!message.peer.equals(peerId) && !last.peer.equals(peerId)
+        else if (!message.destId.equals(peerId) && !last.destId.equals(peerId)
             && DateFormatter.format(message.time, "HH:mm").equalsIgnoreCase(DateFormatter.format(last.time, "HH:mm")))
         {
           ((SyncRecord)messageList.getItem(messageList.size() - 1)).time = 0L;
@@ -489,14 +489,14 @@ public class ChatDoctorActivity2
       {
         SyncRecord current = (SyncRecord)messageList.getItem(i);
         SyncRecord previous = (SyncRecord)messageList.getItem(i - 1);
-        if (current.peer.equals(peerId) && previous.peer.equals(peerId))
+        if (current.destId.equals(peerId) && previous.destId.equals(peerId))
         {
           if (DateFormatter.format(current.time, "HH:mm").equalsIgnoreCase(DateFormatter.format(previous.time, "HH:mm"))
               && !((SyncRecord)messageList.getItem(i - 1)).kind.equalsIgnoreCase("TIME")) {
             ((SyncRecord)messageList.getItem(i - 1)).time = 0L;
           }
         }
-        else if (!current.peer.equals(peerId) && !previous.peer.equals(peerId)
+        else if (!current.destId.equals(peerId) && !previous.destId.equals(peerId)
             && DateFormatter.format(current.time, "HH:mm").equalsIgnoreCase(DateFormatter.format(previous.time, "HH:mm"))
             && !((SyncRecord)messageList.getItem(i - 1)).kind.equalsIgnoreCase("TIME"))
         {
@@ -534,7 +534,7 @@ public class ChatDoctorActivity2
       String dir = CacheDirUtil.getVoiceDir(context);
       if (new File(dir + playingMessage.extra).exists())
       {
-        playingMessage.peer.equals(peerId);
+        playingMessage.destId.equals(peerId);
         voiceText = textView;
         playingIcon = iconView;
         // The shared player may still hold a path from another screen, so it is stopped before the
@@ -1088,7 +1088,7 @@ public class ChatDoctorActivity2
     if (new File(dir + playingMessage.extra).exists())
     {
       // Own messages and the doctor's messages use different row layouts
-      boolean fromPeer = playingMessage.peer.equals(peerId);
+      boolean fromPeer = playingMessage.destId.equals(peerId);
       voiceText = fromPeer ? (TextView)view.findViewById(R.id.chat_doctor_view_02d4) : (TextView)view.findViewById(R.id.chat_doctor_view_02d0);
       playingIcon = fromPeer ? (ImageView)view.findViewById(R.id.chat_doctor_view_043a) : (ImageView)view.findViewById(R.id.chat_doctor_view_0438);
       if (!TextUtils.isEmpty(voicePlayer.playingId))
@@ -1105,7 +1105,7 @@ public class ChatDoctorActivity2
   
   /**
    * Handles three broadcast actions: a received or downloaded message, download progress, and a
-   * message update. Only messages whose content equals peerId belong to this chat.
+   * message update. Only messages whose sourceId equals peerId belong to this chat.
    */
   @Override
   public void update(Observable observable, Object data)
@@ -1172,7 +1172,7 @@ public class ChatDoctorActivity2
             }
             SyncRecord previous = MessageDao.getPreviousMessage(this, peerId, activeSettingId);
             SyncRecord received = MessageDao.getMessageByMsgId(this, msgId);
-            if (received != null && received.content.equals(peerId))
+            if (received != null && received.sourceId.equals(peerId))
             {
               // A preceding TIME row is added before the message so the date separator appears
               // above it.
@@ -1201,7 +1201,7 @@ public class ChatDoctorActivity2
       {
         String msgId = intent.getStringExtra("extra_msgid");
         SyncRecord message = MessageDao.getMessageByMsgId(this, msgId);
-        if (message != null && message.content.equals(peerId) && adapter != null) {
+        if (message != null && message.sourceId.equals(peerId) && adapter != null) {
           adapter.replaceMessage(msgId);
         }
       }

@@ -146,7 +146,7 @@ public class FreePPService extends Service implements EventListener {
 		serviceMessage.putExtra("extra_download_file_success", true);
 		serviceMessage.putExtra("extra_msgid", aMsgID);
 		if (rec != null) {
-			serviceMessage.putExtra("extra_senderid", rec.content);
+			serviceMessage.putExtra("extra_senderid", rec.sourceId);
 		}
 		sendBroadcast(serviceMessage);
 	}
@@ -324,8 +324,8 @@ public class FreePPService extends Service implements EventListener {
 		if (mimeType.toString().equalsIgnoreCase("text/plainhold")) {
 			SyncRecord rec = new SyncRecord();
 			rec.key = msgId;
-			rec.content = sender;
-			rec.peer = currentUser;
+			rec.sourceId = sender;
+			rec.destId = currentUser;
 			rec.kind = type;
 			rec.time = time;
 			rec.state = 1;
@@ -342,7 +342,7 @@ public class FreePPService extends Service implements EventListener {
 				Intent serviceMessage = new Intent("vn.elvefen.freepp.broadcast");
 				serviceMessage.putExtra("extra_action", "vn.elvefen.gongyi_member.action.received.msg");
 				serviceMessage.putExtra("extra_msgid", msgId);
-				serviceMessage.putExtra("extra_senderid", rec.content);
+				serviceMessage.putExtra("extra_senderid", rec.sourceId);
 				sendBroadcast(serviceMessage);
 			}
 		} else {
@@ -353,8 +353,8 @@ public class FreePPService extends Service implements EventListener {
 				findRec = new SyncRecord();
 				findRec.key = msgId;
 				findRec.label = content;
-				findRec.content = sender;
-				findRec.peer = currentUser;
+				findRec.sourceId = sender;
+				findRec.destId = currentUser;
 				findRec.kind = mimeType.toString();
 				findRec.time = time;
 				findRec.state = 4;
