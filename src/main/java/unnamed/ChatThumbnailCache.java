@@ -12,7 +12,7 @@ public final class ChatThumbnailCache {
 	private static LruCache<String, ImageItem> cache;
 
 	/** Creates the cache, an eighth of the app's memory class, unless it exists. */
-	public static void resume(Context context) {
+	public static void ensureCache(Context context) {
 		if (cache == null) {
 			int memoryClass = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
 			cache = new LruCache<String, ImageItem>(memoryClass * 1024 * 1024 / 8) {

@@ -1000,7 +1000,7 @@ public class ChatDoctorActivity2
   protected void onResume()
   {
     super.onResume();
-    ChatThumbnailCache.resume(this);
+    ChatThumbnailCache.ensureCache(this);
     // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed on return.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     if (this.tabGroup != null) {
