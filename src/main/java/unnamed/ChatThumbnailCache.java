@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.LruCache;
 
 /**
- * Memory cache of chat image thumbnails. A ThumbnailRequest names the image: prefix is the file path,
- * number the thumbnail size in px and suffix the message key the thumbnail is cached under.
+ * Memory cache of chat image thumbnails. A ThumbnailRequest names the image: filePath is the file,
+ * sizePx the thumbnail size in px and messageKey the message key the thumbnail is cached under.
  */
 public final class ChatThumbnailCache {
 	private static LruCache<String, ImageItem> cache;
@@ -25,20 +25,20 @@ public final class ChatThumbnailCache {
 	}
 
 	/**
-	 * The cached thumbnail, or one decoded from the file now. selected is false when the file
+	 * The cached thumbnail, or one decoded from the file now. loaded is false when the file
 	 * can't be decoded (yet); such results are not cached.
 	 */
 	public static ImageItem load(ThumbnailRequest code) {
-		ImageItem item = cache.get(code.suffix);
+		ImageItem item = cache.get(code.messageKey);
 		if (item == null) {
 			item = new ImageItem();
-			item.name = code.suffix;
-			item.path = code.prefix;
-			item.index = code.number;
-			item.thumbnail = BitmapLoader.decodeScaled(code.prefix, code.number, code.number);
-			item.selected = item.thumbnail != null;
-			if (item.selected) {
-				cache.put(code.suffix, item);
+			item.name = code.messageKey;
+			item.path = code.filePath;
+			item.thumbnailSize = code.sizePx;
+			item.thumbnail = BitmapLoader.decodeScaled(code.filePath, code.sizePx, code.sizePx);
+			item.loaded = item.thumbnail != null;
+			if (item.loaded) {
+				cache.put(code.messageKey, item);
 			}
 		}
 		return item;

@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Image entry for a list; selected starts false.
+ * Image entry for a list; loaded starts false.
  */
 public final class ImageItem {
 	public Bitmap thumbnail;
 	public String name;
-	public int index;
+	public int thumbnailSize;
 	public String path;
-	public boolean selected = false;
+	public boolean loaded = false;
 }

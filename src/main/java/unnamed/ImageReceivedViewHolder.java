@@ -67,9 +67,9 @@ public class ImageReceivedViewHolder implements MessageViewHolder {
 			imageView.setImageResource(R.drawable.ic_chat_img_expired);
 		} else {
 			ThumbnailRequest labelCode = new ThumbnailRequest();
-			labelCode.number = 500;
-			labelCode.suffix = message.key;
-			labelCode.prefix = message.extra;
+			labelCode.sizePx = 500;
+			labelCode.messageKey = message.key;
+			labelCode.filePath = message.extra;
 			// The lookup itself runs on the calling thread; only the thumbnail check is handed to
 			// the worker.
 			ImageItem result = ChatThumbnailCache.load(labelCode);

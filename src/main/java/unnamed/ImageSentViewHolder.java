@@ -54,9 +54,9 @@ public final class ImageSentViewHolder implements MessageViewHolder {
 		// Unlike the received row, there is no expiry check here; extra goes to the loader as it
 		// is.
 		ThumbnailRequest labelCode = new ThumbnailRequest();
-		labelCode.number = 500;
-		labelCode.suffix = message.key;
-		labelCode.prefix = message.extra;
+		labelCode.sizePx = 500;
+		labelCode.messageKey = message.key;
+		labelCode.filePath = message.extra;
 		ImageItem result = ChatThumbnailCache.load(labelCode);
 		new Thread(new SentImageLoadTask(this, result)).start();
 

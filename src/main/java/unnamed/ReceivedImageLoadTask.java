@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Uses the thumbnail only when the result exists, has one and is selected. It then posts to the
+ * Uses the thumbnail only when the result exists, has one and is loaded. It then posts to the
  * holder's handler so the view is changed on that handler's thread.
  */
 final class ReceivedImageLoadTask implements Runnable {
@@ -17,7 +17,7 @@ final class ReceivedImageLoadTask implements Runnable {
 	public final void run() {
 		Bitmap thumbnail = null;
 		if (result != null && result.thumbnail != null
-				&& result.selected)
+				&& result.loaded)
 			thumbnail = result.thumbnail;
 		
 		owner.handler.post(new ReceivedImageSetTask(this, thumbnail));

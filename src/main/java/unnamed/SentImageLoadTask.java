@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Keeps the thumbnail only when the result exists, has one and is selected. It then posts the view
+ * Keeps the thumbnail only when the result exists, has one and is loaded. It then posts the view
  * change to the holder's handler.
  */
 final class SentImageLoadTask implements Runnable {
@@ -19,7 +19,7 @@ final class SentImageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		Bitmap thumbnail = null;
-		if (result != null && result.thumbnail != null && result.selected)
+		if (result != null && result.thumbnail != null && result.loaded)
 			thumbnail = result.thumbnail;
 		
 		owner.handler.post(new SentImageSetTask(this, thumbnail));

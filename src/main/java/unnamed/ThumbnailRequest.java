@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * A label made of a prefix, a number and a suffix.
+ * A chat image thumbnail to load: the file path, the size in px and the message key.
  */
 public final class ThumbnailRequest {
-	public String prefix;
-	public int number;
-	public String suffix;
+	public String filePath;
+	public int sizePx;
+	public String messageKey;
 
 	/**
-	 * Plain concatenation, so prefix "A", number 7 and suffix "B" give "A7B". A null part prints
+	 * Plain concatenation, so filePath "A", sizePx 7 and messageKey "B" give "A7B". A null part prints
 	 * as "null".
 	 */
 	public final String combine() {
-		return prefix + number + suffix;
+		return filePath + sizePx + messageKey;
 	}
 }
