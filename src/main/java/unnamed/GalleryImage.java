@@ -7,24 +7,24 @@ public final class GalleryImage {
 	public String path;
 
 	private String fileName;
-	public int maxDuration;
-	public long maxSize;
+	public int orientation;
+	public long imageId;
 
-	public boolean cancelled = false;
+	public boolean selected = false;
 
 	public Activity activity;
 
 	/**
-	 * maxSeconds is stored in maxDuration, and outDir in path. All values are kept as given, with
-	 * no range or null checks.
+	 * imageId is the MediaStore _ID and orientation its ORIENTATION, and outDir is stored in path.
+	 * All values are kept as given, with no range or null checks.
 	 */
-	public GalleryImage(Activity activity, String fileName, String outDir, boolean append, long maxSize, int maxSeconds) {
+	public GalleryImage(Activity activity, String fileName, String outDir, boolean append, long imageId, int orientation) {
 		this.fileName = fileName;
 		this.append = append;
 		this.path = outDir;
 
 		this.activity = activity;
-		this.maxSize = maxSize;
-		this.maxDuration = maxSeconds;
+		this.imageId = imageId;
+		this.orientation = orientation;
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 /**
- * Shows a grid of thumbnails, marking cancelled items with a badge. Each thumbnail loads in the
+ * Shows a grid of thumbnails, marking selected items with a badge. Each thumbnail loads in the
  * background.
  */
 public class ImageGridAdapter extends BaseAdapter
@@ -85,7 +85,7 @@ public class ImageGridAdapter extends BaseAdapter
     }
     
     // The badge is set both ways because recycled views keep their previous visibility.
-    if (items.get(position).cancelled)
+    if (items.get(position).selected)
       holder.badge.setVisibility(View.VISIBLE);
     else
       holder.badge.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ final class ImageLoadTask extends AsyncTask
   {
     itemId = ((Long[])params)[0].longValue();
     GalleryImage item = this.item;
-    return ImageUtils.loadThumbnail(item.activity, item.maxSize, item.maxDuration);
+    return ImageUtils.loadThumbnail(item.activity, item.imageId, item.orientation);
   }
   
   protected final void onPostExecute(Object result)

@@ -125,10 +125,10 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         DataBundle allAlbum = new DataBundle();
         allAlbum.items = albumIcons;
         allAlbum.title = "All";
-        // The timestamp stays unset when there are no images. Otherwise it takes maxSize of the
+        // The timestamp stays unset when there are no images. Otherwise it takes imageId of the
         // first, newest, entry.
         if (albumIcons.size() > 0) {
-            allAlbum.timestamp = albumIcons.get(0).maxSize;
+            allAlbum.timestamp = albumIcons.get(0).imageId;
         }
         allAlbum.codes = albumOrientations;
         allAlbum.selected = false;
@@ -185,14 +185,14 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
                         listener.onComplete();
                         hideFragment();
                     } else {
-                        // Example: three selections give arrays of length 3, filled from maxSize
-                        // and maxDuration in selection order.
+                        // Example: three selections give arrays of length 3, filled from imageId
+                        // and orientation in selection order.
                         long[] imagesPath = new long[selectedImages.size()];
                         int[] code = new int[selectedImages.size()];
 
                         for (int i = 0; i < selectedImages.size(); i++) {
-                            imagesPath[i] = selectedImages.get(i).maxSize;
-                            code[i] = selectedImages.get(i).maxDuration;
+                            imagesPath[i] = selectedImages.get(i).imageId;
+                            code[i] = selectedImages.get(i).orientation;
                         }
 
                         selectedImages.clear();
@@ -243,9 +243,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         if (selectedCount <= 10) {
 
             // Check if img is selected or not
-            if (!gridAdapter.items.get(i).cancelled) {
+            if (!gridAdapter.items.get(i).selected) {
                 // Img not selected yet
-                gridAdapter.items.get(i).cancelled = true;
+                gridAdapter.items.get(i).selected = true;
                 selectIcon.setVisibility(View.VISIBLE);
                 selectedImages.add(gridAdapter.items.get(i));
                 this.selectIcon.setImageResource(R.drawable.check_on);
@@ -253,7 +253,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
 
                 if (selectedCount > 10) {
                     Toast.makeText(context, getString(R.string.gallery2_max_alert), Toast.LENGTH_SHORT).show();
-                    gridAdapter.items.get(i).cancelled = false;
+                    gridAdapter.items.get(i).selected = false;
                     selectIcon.setVisibility(View.GONE);
                     selectedImages.remove(gridAdapter.items.get(i));
                     selectedCount--;
@@ -263,7 +263,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
                     }
                 }
             } else { // Img already selected
-                gridAdapter.items.get(i).cancelled = false;
+                gridAdapter.items.get(i).selected = false;
                 selectIcon.setVisibility(View.GONE);
                 selectedImages.remove(gridAdapter.items.get(i));
                 selectedCount--;
@@ -373,8 +373,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
             for (int a = 0; a < albums.size(); a++) {
                 List<GalleryImage> items = albums.get(a).items;
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).cancelled) {
-                        items.get(i).cancelled = false;
+                    if (items.get(i).selected) {
+                        items.get(i).selected = false;
                     }
                 }
             }
