@@ -105,15 +105,15 @@ public final class LifecareListAdapter extends BaseAdapter {
             record = this.doctors.get(position);
             if (record != null) {
                 holder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.share_delete));
-                // A record with an empty status shows the unknown label and the default avatar
-                // instead of its date range.
-                if (!TextUtils.isEmpty(record.status)) {
-                    holder.nameView.setText(record.getDateRange());
-                    holder.detailView.setText(record.sender);
-                    this.loadAvatar(record.id, holder.avatarView);
+                // A record with an empty sharedId shows the unknown label and the default avatar
+                // instead of its full name.
+                if (!TextUtils.isEmpty(record.sharedId)) {
+                    holder.nameView.setText(record.getFullName());
+                    holder.detailView.setText(record.sharedEmail);
+                    this.loadAvatar(record.avatarUrl, holder.avatarView);
                 } else {
                     holder.nameView.setText(this.context.getString(R.string.unknow));
-                    holder.detailView.setText(record.sender);
+                    holder.detailView.setText(record.sharedEmail);
                     holder.avatarView.setImageResource(R.drawable.default_avatar);
                 }
 

@@ -22,8 +22,8 @@ final class ShareDeletePromptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both values are trimmed. The number is what gets sent to removeShare, and the title is
         // only displayed.
-        String title = this.doctor.getDateRange().toString().trim();
-        String number = this.doctor.sender.toString().trim();
+        String title = this.doctor.getFullName().toString().trim();
+        String number = this.doctor.sharedEmail.toString().trim();
         MessageDialog dialog = new MessageDialog(this.adapter.context, 0);
         dialog.setTitle(title);
         dialog.setMessage(this.adapter.context.getString(R.string.msg_share_delete_confirm));

@@ -3,43 +3,44 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Serializable record with subject, sender, dates and read state.
+ * Serializable entry of the member's share list: the shared person's avatar, email, id and name,
+ * and the share's own id, member id, dates and type.
  */
 public final class ShareListEntry implements Serializable {
 
-    public String id;
-    public String subject;
-    public String sender;
-    private String body;
-    public String date;
-    public String time;
-    public String type;
-    public String status;
-    public boolean read;
-    public String startDate;
-    public String endDate;
+    public String avatarUrl;
+    public String created;
+    public String sharedEmail;
+    private String shareId;
+    public String memberId;
+    public String modified;
+    public String name;
+    public String sharedId;
+    public boolean sharedType;
+    public String firstName;
+    public String lastName;
 
 	/**
 	 * Stores all eleven values as given, with no validation.
 	 */
-	public ShareListEntry(String id, String subject, String sender, String body, String date, String time, String type, String status, boolean read, String startDate, String endDate) {
-		this.id = id;
-		this.subject = subject;
-		this.sender = sender;
-		this.body = body;
-		this.date = date;
-		this.time = time;
-		this.type = type;
-		this.status = status;
-		this.read = read;
-		this.startDate = startDate;
-		this.endDate = endDate;
+	public ShareListEntry(String avatarUrl, String created, String sharedEmail, String shareId, String memberId, String modified, String name, String sharedId, boolean sharedType, String firstName, String lastName) {
+		this.avatarUrl = avatarUrl;
+		this.created = created;
+		this.sharedEmail = sharedEmail;
+		this.shareId = shareId;
+		this.memberId = memberId;
+		this.modified = modified;
+		this.name = name;
+		this.sharedId = sharedId;
+		this.sharedType = sharedType;
+		this.firstName = firstName;
+		this.lastName = lastName;
 	}
 
 	/**
-	 * Result depends only on startDate and endDate.
+	 * Result depends only on firstName and lastName.
 	 */
-	public final String getDateRange() {
-		return LocaleUtil.formatName(startDate, endDate);
+	public final String getFullName() {
+		return LocaleUtil.formatName(firstName, lastName);
 	}
 }
