@@ -18,7 +18,7 @@ final class CareItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.careItem != null) {
             // The stored member token defaults to an empty string when it is missing.
-            ApiRequests.getMemberSoftCamInfo(this.adapter.context, MemberPrefs.getMemberString(this.adapter.context, MemberPrefs.tokenKey, ""), this.careItem.avatarUrl, new SoftCamCallCallback(this.adapter));
+            ApiRequests.getMemberSoftCamInfo(this.adapter.context, MemberPrefs.getMemberString(this.adapter.context, MemberPrefs.tokenKey, ""), this.careItem.memberId, new SoftCamCallCallback(this.adapter));
         }
 
     }

@@ -2,43 +2,43 @@ package unnamed;
 
 public final class CareListEntry {
 
-    public String token;
-    private String address;
-    public String phone;
-    public String fullName;
-    public String email;
-    public String role;
-    private boolean verified;
-    private String  city;
-    private String  zipCode;
-    public boolean active;
-    private String  birthDate;
+    public String firstName;
+    private String shareId;
+    public String sharedEmail;
     public String avatarUrl;
-    private String gender;
-    private String nationality;
+    public String email;
+    public String lastName;
+    private boolean sharedType;
+    private String  sharedId;
+    private String  modified;
+    public boolean shared;
+    private String  created;
+    public String memberId;
+    private String description;
+    private String name;
 
     /**
-     * Fourteen arguments, mostly Strings, in an order that differs from the fields. Token and role
+     * Fourteen arguments, mostly Strings, in an order that differs from the fields. firstName and lastName
      * come last, so swapping two arguments compiles silently.
      */
-    public CareListEntry(String fullName, String  birthDate, String gender, String email,
-                         String phone, String address, String city, boolean active, String avatarUrl,
-                         String zipCode, boolean verified, String nationality, String token, String role)
+    public CareListEntry(String avatarUrl, String  created, String description, String email,
+                         String sharedEmail, String shareId, String sharedId, boolean shared, String memberId,
+                         String modified, boolean sharedType, String name, String firstName, String lastName)
     {
 
-        this.fullName  = fullName;
-        this.birthDate = birthDate;
-        this.gender    = gender;
+        this.avatarUrl  = avatarUrl;
+        this.created = created;
+        this.description    = description;
         this.email     = email;
-        this.phone     = phone;
-        this.address   = address;
-        this.city      = city;
-        this.active    = active;
-        this.avatarUrl = avatarUrl;
-        this.zipCode   = zipCode;
-        this.verified  = verified;
-        this.nationality = nationality;
-        this.token = token;
-        this.role = role;
+        this.sharedEmail     = sharedEmail;
+        this.shareId   = shareId;
+        this.sharedId      = sharedId;
+        this.shared    = shared;
+        this.memberId = memberId;
+        this.modified   = modified;
+        this.sharedType  = sharedType;
+        this.name = name;
+        this.firstName = firstName;
+        this.lastName = lastName;
     }
 }

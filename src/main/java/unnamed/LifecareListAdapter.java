@@ -124,8 +124,8 @@ public final class LifecareListAdapter extends BaseAdapter {
         } else if (this.listType == 2) {
             CareListEntry profile = this.careList.get(position);
             if (profile != null) {
-                // Only active members get the call icon and a click handler.
-                if (profile.active) {
+                // Only entries whose camera is shared get the call icon and a click handler.
+                if (profile.shared) {
                     holder.nameView.setTextColor(this.context.getResources().getColor(R.color.dark_green));
                     holder.detailView.setTextColor(this.context.getResources().getColor(R.color.dark_green));
                     holder.iconView.setImageResource(R.drawable.ic_videocam_black_24dp);
@@ -137,9 +137,9 @@ public final class LifecareListAdapter extends BaseAdapter {
                     holder.detailView.setTextColor(this.context.getResources().getColor(R.color.gray_main));
                 }
 
-                holder.nameView.setText(LocaleUtil.formatName(profile.token, profile.role));
+                holder.nameView.setText(LocaleUtil.formatName(profile.firstName, profile.lastName));
                 holder.detailView.setText(profile.email);
-                this.loadAvatar(profile.fullName, holder.avatarView);
+                this.loadAvatar(profile.avatarUrl, holder.avatarView);
             }
         }
 

@@ -264,7 +264,7 @@ public class LifecareJobsTest {
                 "{\"error_code\":\"0\",\"member\":{\"email\":\"bob@example.com\",\"name\":\"Bob Tran\",\"avatar\":\"a.png\"}}");
         assertEquals("bob@example.com Bob Tran a.png", member.email + " " + member.name + " " + member.avatarUrl);
         // A care entry whose flags are not booleans is not shared.
-        assertFalse(ParserUtility.parseCareList("{\"care_list\":[{\"shared\":\"yes\",\"email\":\"bob@example.com\"}]}").get(0).active);
+        assertFalse(ParserUtility.parseCareList("{\"care_list\":[{\"shared\":\"yes\",\"email\":\"bob@example.com\"}]}").get(0).shared);
         assertTrue(ParserUtility.parseShareList("{\"share_list\":[]}").isEmpty());
     }
 }
