@@ -17,7 +17,7 @@ import vn.elvefen.gongyi_member.R;
 import vn.elvefen.gongyi_member.view.RoundedImageView;
 
 /**
- * Serves one of two lists, picked by the constructor. listType 1 uses doctors and listType 2 uses
+ * Serves one of two lists, picked by the constructor. listType 1 uses shares and listType 2 uses
  * careList. The list that is not in use stays null, so every access must branch on listType.
  */
 public final class LifecareListAdapter extends BaseAdapter {
@@ -29,14 +29,14 @@ public final class LifecareListAdapter extends BaseAdapter {
     private List<CareListEntry> careList;
     private String careKey;
     Context context;
-    List<ShareListEntry> doctors;
+    List<ShareListEntry> shares;
     private LayoutInflater inflater;
     private int listType;
 
-    public LifecareListAdapter(Context context, List<ShareListEntry> doctors) {
+    public LifecareListAdapter(Context context, List<ShareListEntry> shares) {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
-        this.doctors = doctors;
+        this.shares = shares;
         this.listType = 1;
     }
 
@@ -67,12 +67,12 @@ public final class LifecareListAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // Any listType other than 1 reads careList.
-        return this.listType == 1 ? this.doctors.size() : this.careList.size();
+        return this.listType == 1 ? this.shares.size() : this.careList.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return this.listType == 1 ? this.doctors.get(position) : this.careList.get(position);
+        return this.listType == 1 ? this.shares.get(position) : this.careList.get(position);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class LifecareListAdapter extends BaseAdapter {
         (new StringBuilder("listType: ")).append(this.listType);
         ShareListEntry record;
         if (this.listType == 1) {
-            record = this.doctors.get(position);
+            record = this.shares.get(position);
             if (record != null) {
                 holder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.share_delete));
                 // A record with an empty sharedId shows the unknown label and the default avatar

@@ -13,7 +13,7 @@ final class ShareDeleteCallback implements ApiCallback {
 
     ShareDeleteCallback(ShareDeleteClickListener action) {
         this.action = action;
-        this.item = action.adapter.doctors.get(action.position);
+        this.item = action.adapter.shares.get(action.position);
     }
 
     @Override
@@ -26,7 +26,7 @@ final class ShareDeleteCallback implements ApiCallback {
         Toast.makeText(this.action.adapter.context, this.action.adapter.context.getResources().getString(R.string.msg_save_info_successfully), Toast.LENGTH_SHORT).show();
         // Removes the row that was at the clicked index when the request started, so the list
         // may change before the reply arrives.
-        this.action.adapter.doctors.remove(this.item);
+        this.action.adapter.shares.remove(this.item);
         this.action.adapter.notifyDataSetChanged();
     }
 }

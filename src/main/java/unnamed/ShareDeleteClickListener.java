@@ -11,12 +11,12 @@ import vn.elvefen.gongyi_member.lifecare.ShareListActivity;
 final class ShareDeleteClickListener implements View.OnClickListener {
     final LifecareListAdapter adapter;
     final MessageDialog dialog;
-    final String number;
+    final String sharedEmail;
     final int position;
 
-    ShareDeleteClickListener(LifecareListAdapter adapter, String number, int position, MessageDialog dialog) {
+    ShareDeleteClickListener(LifecareListAdapter adapter, String sharedEmail, int position, MessageDialog dialog) {
         this.adapter = adapter;
-        this.number = number;
+        this.sharedEmail = sharedEmail;
         this.position = position;
         this.dialog = dialog;
     }
@@ -25,7 +25,7 @@ final class ShareDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The adapter's context must be an Activity, or this cast throws. The token is read from
         // ShareListActivity's static field.
-        ApiRequests.removeMemberShareList((Activity) this.adapter.context, ShareListActivity.token, this.number, new ShareDeleteCallback(this));
+        ApiRequests.removeMemberShareList((Activity) this.adapter.context, ShareListActivity.token, this.sharedEmail, new ShareDeleteCallback(this));
         // The dialog closes at once; the result arrives later through the callback.
         this.dialog.dismiss();
     }
