@@ -6,7 +6,7 @@ import android.widget.TextView;
 import vn.elvefen.gongyi_member.lifecare.SearchShareListActivity;
 
 /**
- * Starts the email invite lookup when the keyboard's search key is pressed.
+ * Runs the member search by the typed email when the keyboard's search key is pressed.
  */
 public final class MemberSearchActionListener implements TextView.OnEditorActionListener {
     final SearchShareListActivity activity;
@@ -19,7 +19,7 @@ public final class MemberSearchActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 3 is the search action of the soft keyboard
         if (actionId == 3) {
-            SearchShareListActivity.inviteByEmail(this.activity);
+            SearchShareListActivity.searchMemberByEmail(this.activity);
         }
 
         // Returning false leaves the event unconsumed, so the keyboard's default handling still

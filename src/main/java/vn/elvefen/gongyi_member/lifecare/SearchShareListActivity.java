@@ -198,7 +198,7 @@ public class SearchShareListActivity extends BaseActivityAbs {
         context.loadAvatar(url, view, alternatePlaceholder);
     }
 
-    public static void inviteByEmail(SearchShareListActivity context) {
+    public static void searchMemberByEmail(SearchShareListActivity context) {
         context.searchMember();
     }
 
