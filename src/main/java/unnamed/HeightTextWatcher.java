@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 import vn.elvefen.gongyi_member.activity.HealthFileActivity2;
 
 /**
- * Mirror of the weight watcher: recomputes BMI when the height changes, keeping height in startY.
+ * Mirror of the weight watcher: recomputes BMI when the height changes, keeping height in heightCm.
  */
 public final class HeightTextWatcher implements TextWatcher{
 
@@ -36,28 +36,28 @@ public final class HeightTextWatcher implements TextWatcher{
         
         } else {
             try {
-                activity.startY = Float.valueOf(HealthFileActivity2.getHeightInput(activity).getText().toString().trim());
+                activity.heightCm = Float.valueOf(HealthFileActivity2.getHeightInput(activity).getText().toString().trim());
             } catch (NumberFormatException e) {
                 HealthFileActivity2.getBmiInput(activity).setText("");
                 return;
             }
             
-            // Height must be in (0, 500]; otherwise startY is reset to 0, a message is shown, and
+            // Height must be in (0, 500]; otherwise heightCm is reset to 0, a message is shown, and
             // height and BMI are cleared.
-            if(activity.startY <=0 || activity.startY > 500){
-                activity.startY = 0;
+            if(activity.heightCm <=0 || activity.heightCm > 500){
+                activity.heightCm = 0;
                 HealthFileActivity2.showMessageDialog(activity,
                         activity.getString(R.string.height_text_watcher_show_message_dialog));
                 HealthFileActivity2.getBmiInput(activity).setText("");
                 HealthFileActivity2.getHeightInput(activity).setText("");
             } else {
-                // Uses the last accepted weight in startX together with the new height.
-                activity.startTime = HealthFileActivity2.calculateBmi(activity.startX, activity.startY);
-                if (activity.startTime != 0) {
+                // Uses the last accepted weight in weightKg together with the new height.
+                activity.bmi = HealthFileActivity2.calculateBmi(activity.weightKg, activity.heightCm);
+                if (activity.bmi != 0) {
                     DecimalFormat myFormatter = new DecimalFormat("#.##");
                     // One-decimal rounding, e.g. 19.96 becomes 199.6, then 200, then 20.0.
-                    activity.startTime = Math.round(activity.startTime * 10.0f) / 10.0f;
-                    HealthFileActivity2.getBmiInput(activity).setText(""+activity.startTime );
+                    activity.bmi = Math.round(activity.bmi * 10.0f) / 10.0f;
+                    HealthFileActivity2.getBmiInput(activity).setText(""+activity.bmi );
                 } else {
                     HealthFileActivity2.getBmiInput(activity).setText("");
                 }

@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 import vn.elvefen.gongyi_member.activity.HealthFileActivity2;
 
 /**
- * Recomputes BMI whenever the weight text changes, keeping weight in startX and height in startY.
+ * Recomputes BMI whenever the weight text changes, keeping weight in weightKg and height in heightCm.
  */
 public final class WeightTextWatcher implements TextWatcher{
 
@@ -35,15 +35,15 @@ public final class WeightTextWatcher implements TextWatcher{
             HealthFileActivity2.getBmiInput(activity).setText("");
         } else {
             try {
-                activity.startX = Float.valueOf(HealthFileActivity2.getWeightInput(activity).getText().toString().trim());
+                activity.weightKg = Float.valueOf(HealthFileActivity2.getWeightInput(activity).getText().toString().trim());
             } catch (NumberFormatException e) {
                 HealthFileActivity2.getBmiInput(activity).setText("");
                 return;
             }
-            // Weight must be in (0, 500]; otherwise startX is reset to 0, a message is shown, and
+            // Weight must be in (0, 500]; otherwise weightKg is reset to 0, a message is shown, and
             // weight and BMI are cleared.
-            if(activity.startX <=0 || activity.startX > 500){
-                activity.startX = 0;
+            if(activity.weightKg <=0 || activity.weightKg > 500){
+                activity.weightKg = 0;
                 HealthFileActivity2.showMessageDialog(activity,
                         activity.getString(R.string.weight_text_watcher_show_message_dialog));
                 HealthFileActivity2.getBmiInput(activity).setText("");
@@ -51,17 +51,17 @@ public final class WeightTextWatcher implements TextWatcher{
                 // branch.
                 HealthFileActivity2.getWeightInput(activity).setText("");
             } else {
-                // startTime holds the computed BMI, and a result of 0 leaves the BMI field blank.
-                activity.startTime = HealthFileActivity2.calculateBmi(activity.startX, activity.startY);
-                if (activity.startTime != 0) {
+                // bmi holds the computed BMI, and a result of 0 leaves the BMI field blank.
+                activity.bmi = HealthFileActivity2.calculateBmi(activity.weightKg, activity.heightCm);
+                if (activity.bmi != 0) {
                     DecimalFormat myFormatter = new DecimalFormat("#.##");
                     try {
                         // Rounds to one decimal, e.g. 22.857 becomes 228.57, then 229, then 22.9.
-                        activity.startTime = Math.round(activity.startTime * 10.0f) / 10.0f;
-                        HealthFileActivity2.getBmiInput(activity).setText(""+activity.startTime );
+                        activity.bmi = Math.round(activity.bmi * 10.0f) / 10.0f;
+                        HealthFileActivity2.getBmiInput(activity).setText(""+activity.bmi );
                     } catch (NumberFormatException e) {
-                        activity.startTime = 0;
-                        HealthFileActivity2.getBmiInput(activity).setText(""+activity.startTime );
+                        activity.bmi = 0;
+                        HealthFileActivity2.getBmiInput(activity).setText(""+activity.bmi );
                     }
                 } else {
                     HealthFileActivity2.getBmiInput(activity).setText("");

@@ -69,9 +69,9 @@ public class HealthFileActivity2
     private MemberHealthFile healthFile;
     private boolean loading = false;
     ScrollView scrollView;
-    public float startTime;
-    public float startX;
-    public float startY;
+    public float bmi;
+    public float weightKg;
+    public float heightCm;
     private Button submitButton;
     private TextView titleView;
     private String token;
