@@ -17,16 +17,16 @@ public class ChatMessageAdapter extends BaseAdapter {
 	private final static String TAG = ChatMessageAdapter.class.getSimpleName();
 
 	private Context context;
-	private String currentUserId;
+	private String peerId;
 	private MessageList messages;
 	private boolean compact;
 
 	public ChatMessageAdapter(Context context, MessageList messages,
-			String currentUserId, boolean compact) {
+			String peerId, boolean compact) {
 		super();
 		this.context = context;
 		this.messages = messages;
-		this.currentUserId = currentUserId;
+		this.peerId = peerId;
 		this.compact = compact;
 	}
 
@@ -82,7 +82,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		String contentType = ((SyncRecord) messages.getItem(position)).kind;
 		// destId must not be null, because equals is called on it.
 		boolean isMine = ((SyncRecord) messages.getItem(position)).destId
-				.equals(currentUserId);
+				.equals(peerId);
 		if (contentType.trim().equalsIgnoreCase("TIME"))
 			return 9;
 		if (isMine) {
