@@ -50,7 +50,7 @@ import vn.elvefen.gongyi_member.activity.ChatDoctorActivity2;
 import vn.elvefen.gongyi_member.activity.MainActivity;
 import vn.elvefen.gongyi_member.activity.ProfileMemberActivity;
 import vn.elvefen.gongyi_member.chat.service.FreePPService;
-import vn.elvefen.gongyi_member.chat.service.HealthyNotificationManager$NotificationActionService;
+import vn.elvefen.gongyi_member.chat.service.HealthyNotificationManager.NotificationActionService;
 
 /** Chat with a doctor over FreePP, its notifications, the background service, customer chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -275,7 +275,7 @@ public class ChatJobsTest {
         assertEquals("Take your pills", shadowOf(notification).getContentText());
         // The tap: the notification's intent runs NotificationActionService, which opens the chat.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(HealthyNotificationManager$NotificationActionService.class,
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(NotificationActionService.class,
                 tap).create().get(), "onHandleIntent", ClassParameter.from(Intent.class, tap));
         ChatDoctorActivity2 chat = Jobs.open(ChatDoctorActivity2.class, shadowOf(app).getNextStartedActivity());
         Jobs.waitFor(() -> ChatDoctorActivity2.getAdapter(chat) != null);
