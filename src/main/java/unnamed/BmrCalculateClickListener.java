@@ -26,14 +26,14 @@ public final class BmrCalculateClickListener implements View.OnClickListener {
         }
 
         try {
-        // Harris-Benedict equation, male and female variants
-        if (CalculatorBMRActivity.isMaleSelected(activity)) {
-            // Example: 70 kg, 175 cm and age 30 give 959 + 875 - 204 + 66 = 1696.
-            CalculatorBMRActivity.setResult(activity, 13.7 * Float.valueOf(CalculatorBMRActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorBMRActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorBMRActivity.getAgeInput(activity).getText().toString()) + 66);
-        } else {
-            // Example: 60 kg, 165 cm and age 30 give 576 + 297 - 141 + 655 = 1387.
-            CalculatorBMRActivity.setResult(activity, 9.6 * Float.valueOf(CalculatorBMRActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorBMRActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorBMRActivity.getAgeInput(activity).getText().toString()) + 655);
-        }
+            // Harris-Benedict equation, male and female variants
+            if (CalculatorBMRActivity.isMaleSelected(activity)) {
+                // Example: 70 kg, 175 cm and age 30 give 959 + 875 - 204 + 66 = 1696.
+                CalculatorBMRActivity.setResult(activity, 13.7 * Float.valueOf(CalculatorBMRActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorBMRActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorBMRActivity.getAgeInput(activity).getText().toString()) + 66);
+            } else {
+                // Example: 60 kg, 165 cm and age 30 give 576 + 297 - 141 + 655 = 1387.
+                CalculatorBMRActivity.setResult(activity, 9.6 * Float.valueOf(CalculatorBMRActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorBMRActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorBMRActivity.getAgeInput(activity).getText().toString()) + 655);
+            }
         } catch (NumberFormatException e) {
             return;
         }

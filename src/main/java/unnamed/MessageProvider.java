@@ -100,31 +100,31 @@ public final class MessageProvider extends BaseProvider {
 
             SQLiteStatement statement = sDb.compileStatement(sql);
             try {
-            // Every bound column must be present and non-null, because bindString rejects null and
-            // the boolean, long and int getters are unboxed.
-            statement.bindString(1, values.getAsString("msg_id"));
-            statement.bindString(2, values.getAsString("msg"));
-            statement.bindLong(3, values.getAsBoolean("is_read") ? 1 : 0);
-            statement.bindString(4, values.getAsString("attachment"));
-            statement.bindLong(5, values.getAsLong("time"));
-            statement.bindString(6, values.getAsString("src_id"));
-            statement.bindString(7, values.getAsString("dest_id"));
-            statement.bindString(8, values.getAsString("mime_type"));
-            statement.bindLong(9, values.getAsLong("status"));
-            statement.bindLong(10, values.getAsLong("error_code"));
-            statement.bindLong(11, values.getAsInteger("owner_id"));
-            statement.bindLong(12, values.getAsLong("receive_time"));
+                // Every bound column must be present and non-null, because bindString rejects null and
+                // the boolean, long and int getters are unboxed.
+                statement.bindString(1, values.getAsString("msg_id"));
+                statement.bindString(2, values.getAsString("msg"));
+                statement.bindLong(3, values.getAsBoolean("is_read") ? 1 : 0);
+                statement.bindString(4, values.getAsString("attachment"));
+                statement.bindLong(5, values.getAsLong("time"));
+                statement.bindString(6, values.getAsString("src_id"));
+                statement.bindString(7, values.getAsString("dest_id"));
+                statement.bindString(8, values.getAsString("mime_type"));
+                statement.bindLong(9, values.getAsLong("status"));
+                statement.bindLong(10, values.getAsLong("error_code"));
+                statement.bindLong(11, values.getAsInteger("owner_id"));
+                statement.bindLong(12, values.getAsLong("receive_time"));
 
-            long rowId = statement.executeInsert();
+                long rowId = statement.executeInsert();
 
-            // executeInsert returns -1 on failure, which falls through to the exception.
-            if (rowId > 0) {
-                insertUri = buildUri((int) rowId, "success");
-                context.getContentResolver().notifyChange(insertUri, null);
-                return insertUri;
-            }
+                // executeInsert returns -1 on failure, which falls through to the exception.
+                if (rowId > 0) {
+                    insertUri = buildUri((int) rowId, "success");
+                    context.getContentResolver().notifyChange(insertUri, null);
+                    return insertUri;
+                }
 
-            throw new SQLException("Failed to insert row into " + uri);
+                throw new SQLException("Failed to insert row into " + uri);
             } finally {
                 statement.close();
             }

@@ -28,27 +28,27 @@ public final class TdcnCalculateClickListener implements View.OnClickListener {
 
         // Harris-Benedict BMR multiplied by the selected activity factor
         try {
-        if (CalculatorTDCNActivity.isMaleSelected(activity)) {
-            // The exact double comparison holds because the preset listeners store the same
-            // literals 1.2, 1.3 and 1.4. Any other stored value falls to the 1.4 branch.
-            if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.2) {
-                // Example: 70 kg, 175 cm and age 30 give a BMR of 1696, so 1696 * 1.2 = 2035.2.
-                CalculatorTDCNActivity.setTdee(activity, (13.7 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 66) * 1.2);
-            } else if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.3) {
-                CalculatorTDCNActivity.setTdee(activity, (13.7 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 66) * 1.3);
+            if (CalculatorTDCNActivity.isMaleSelected(activity)) {
+                // The exact double comparison holds because the preset listeners store the same
+                // literals 1.2, 1.3 and 1.4. Any other stored value falls to the 1.4 branch.
+                if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.2) {
+                    // Example: 70 kg, 175 cm and age 30 give a BMR of 1696, so 1696 * 1.2 = 2035.2.
+                    CalculatorTDCNActivity.setTdee(activity, (13.7 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 66) * 1.2);
+                } else if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.3) {
+                    CalculatorTDCNActivity.setTdee(activity, (13.7 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 66) * 1.3);
+                } else {
+                    CalculatorTDCNActivity.setTdee(activity, (13.7 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 66) * 1.4);
+                }
             } else {
-                CalculatorTDCNActivity.setTdee(activity, (13.7 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 5.0 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 6.8 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 66) * 1.4);
+                // Example: 60 kg, 165 cm and age 30 give a BMR of 1387, which is 1803.1 at factor 1.3.
+                if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.2) {
+                    CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.2);
+                } else if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.3) {
+                    CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.3);
+                } else {
+                    CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.4);
+                }
             }
-        } else {
-            // Example: 60 kg, 165 cm and age 30 give a BMR of 1387, which is 1803.1 at factor 1.3.
-            if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.2) {
-                CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.2);
-            } else if(CalculatorTDCNActivity.getActivityFactor(activity) == 1.3) {
-                CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.3);
-            } else {
-                CalculatorTDCNActivity.setTdee(activity, (9.6 * Float.valueOf(CalculatorTDCNActivity.getWeightInput(activity).getText().toString()) + 1.8 * Float.valueOf(CalculatorTDCNActivity.getHeightInput(activity).getText().toString()) - 4.7 * Float.valueOf(CalculatorTDCNActivity.getAgeInput(activity).getText().toString()) + 655) * 1.4);
-            }
-        }
         } catch (NumberFormatException e) {
             return;
         }

@@ -34,7 +34,7 @@ public final class WhrCalculateClickListener
         if (!CalculatorWHRActivity.getWaistInput(activity).getText().toString().equals("") && !CalculatorWHRActivity.getHipInput(activity).getText().toString().equals("") && !CalculatorWHRActivity.getWaistInput(activity).getText().toString().equals("0") && !CalculatorWHRActivity.getHipInput(activity).getText().toString().equals("0"))
         {
             try {
-            CalculatorWHRActivity.setWhrValue(activity, Float.valueOf(Float.valueOf(CalculatorWHRActivity.getHipInput(activity).getText().toString()).floatValue() / Float.valueOf(CalculatorWHRActivity.getWaistInput(activity).getText().toString()).floatValue()));
+                CalculatorWHRActivity.setWhrValue(activity, Float.valueOf(Float.valueOf(CalculatorWHRActivity.getHipInput(activity).getText().toString()).floatValue() / Float.valueOf(CalculatorWHRActivity.getWaistInput(activity).getText().toString()).floatValue()));
             } catch (NumberFormatException e) {
                 return;
             }

@@ -951,47 +951,47 @@ public class ChatDoctorActivity2
     // Copy the doctor's state into the cached doctor lists
     if (this.doctor != null)
     {
-    boolean found = false;
-    Iterator<Doctor> firstIterator = DoctorRegistry.getList(0).iterator();
-    while (firstIterator.hasNext())
-    {
-      Doctor item = firstIterator.next();
-      if (item.id.equalsIgnoreCase(this.doctor.id))
+      boolean found = false;
+      Iterator<Doctor> firstIterator = DoctorRegistry.getList(0).iterator();
+      while (firstIterator.hasNext())
       {
-        item.requestAuthorize = this.doctor.requestAuthorize;
-        item.authorize = this.doctor.authorize;
-        item.stopMessage = this.doctor.stopMessage;
-        item.lastMsgTime = System.currentTimeMillis();
-        found = true;
-        break;
+        Doctor item = firstIterator.next();
+        if (item.id.equalsIgnoreCase(this.doctor.id))
+        {
+          item.requestAuthorize = this.doctor.requestAuthorize;
+          item.authorize = this.doctor.authorize;
+          item.stopMessage = this.doctor.stopMessage;
+          item.lastMsgTime = System.currentTimeMillis();
+          found = true;
+          break;
+        }
       }
-    }
-    // Both lists are searched, with no else, because the doctor can appear in each. Only the first
-    // match in a list is updated.
-    Iterator<Doctor> secondIterator = DoctorRegistry.getList(1).iterator();
-    while (secondIterator.hasNext())
-    {
-      Doctor item = secondIterator.next();
-      if (item.id.equalsIgnoreCase(this.doctor.id))
+      // Both lists are searched, with no else, because the doctor can appear in each. Only the first
+      // match in a list is updated.
+      Iterator<Doctor> secondIterator = DoctorRegistry.getList(1).iterator();
+      while (secondIterator.hasNext())
       {
-        item.requestAuthorize = this.doctor.requestAuthorize;
-        item.authorize = this.doctor.authorize;
-        item.stopMessage = this.doctor.stopMessage;
-        item.lastMsgTime = System.currentTimeMillis();
-        found = true;
-        break;
+        Doctor item = secondIterator.next();
+        if (item.id.equalsIgnoreCase(this.doctor.id))
+        {
+          item.requestAuthorize = this.doctor.requestAuthorize;
+          item.authorize = this.doctor.authorize;
+          item.stopMessage = this.doctor.stopMessage;
+          item.lastMsgTime = System.currentTimeMillis();
+          found = true;
+          break;
+        }
       }
-    }
-    // A doctor in neither list is inserted at position 0 when marked favourite. Otherwise it goes
-    // at the position indexForTime gives for its last message time.
-    if (!found)
-    {
-      if (this.doctor.favourite) {
-        DoctorRegistry.addDoctor(0, this.doctor);
-      } else {
-        DoctorRegistry.addDoctor(DoctorRegistry.findInsertIndex(this.doctor.lastMsgTime), this.doctor);
+      // A doctor in neither list is inserted at position 0 when marked favourite. Otherwise it goes
+      // at the position indexForTime gives for its last message time.
+      if (!found)
+      {
+        if (this.doctor.favourite) {
+          DoctorRegistry.addDoctor(0, this.doctor);
+        } else {
+          DoctorRegistry.addDoctor(DoctorRegistry.findInsertIndex(this.doctor.lastMsgTime), this.doctor);
+        }
       }
-    }
     }
     super.onPause();
   }
