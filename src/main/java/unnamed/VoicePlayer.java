@@ -161,14 +161,22 @@ public class VoicePlayer {
 				callback.onHintFinished();
 			}
         } finally {
-            try {
-                fd.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            closeDescriptor(fd);
         }
     }
 	
+	/** Closes a raw sound's descriptor once the player has taken it; a failure to close is only printed. */
+	public static void closeDescriptor(AssetFileDescriptor fd) {
+		if (fd == null) {
+			return;
+		}
+		try {
+			fd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public final void playRingback() {
 		playState = PlayState.RINGBACK;
 		mediaPlayer.reset();
@@ -187,11 +195,7 @@ public class VoicePlayer {
 		} catch (Exception e) {
 			new StringBuilder("--- play ringback Exception ---").append(e);
 		} finally {
-			try {
-				fd.close();
-			} catch (IOException e) {
-				new StringBuilder("--- play ringback Exception ---").append(e);
-			}
+			closeDescriptor(fd);
 		}
 	}
 	
@@ -235,11 +239,7 @@ public class VoicePlayer {
 		} catch (IOException e) {
 			new StringBuilder("play ringtone IOException:").append(e.toString());
 		} finally {
-			try {
-				fd.close();
-			} catch (IOException e) {
-				new StringBuilder("play ringtone IOException:").append(e.toString());
-			}
+			closeDescriptor(fd);
 		}
 	}
 
@@ -290,11 +290,7 @@ public class VoicePlayer {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			try {
-				fd.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			closeDescriptor(fd);
 		}
 	}
 	

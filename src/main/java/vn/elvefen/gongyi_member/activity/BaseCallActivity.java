@@ -250,13 +250,7 @@ public abstract class BaseCallActivity extends BaseActivity implements
 					} catch (Exception e) {
 						new StringBuilder("--- play ringback Exception ---").append(e);
 					} finally {
-						if (descriptor != null) {
-							try {
-								descriptor.close();
-							} catch (Exception e) {
-								new StringBuilder("--- close ringback Exception ---").append(e);
-							}
-						}
+						VoicePlayer.closeDescriptor(descriptor);
 					}
 					notificationId = R.string.base_call_notification;
 				} else {
