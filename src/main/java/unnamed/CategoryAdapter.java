@@ -77,9 +77,6 @@ public final class CategoryAdapter extends BaseAdapter {
         		holder.iconView.setText(item.name);
         		break;
         	case 0:
-        		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        		holder.iconView.setText(item.name);
-        		break;
         	default:
         		holder.iconView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         		holder.iconView.setText(item.name);
@@ -107,12 +104,6 @@ public final class CategoryAdapter extends BaseAdapter {
         		holder.labelView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bs_dark, 0, 0, 0);
         		break;
         	case 0:
-        		holder.labelView.setBackgroundResource(R.drawable.border_row);
-        		holder.labelView.setText(item.name);
-        		holder.labelView.setTextColor(Color.BLACK);
-        		holder.labelView.setTypeface(null, Typeface.NORMAL);
-        		holder.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        		break;
         	default:
         		holder.labelView.setBackgroundResource(R.drawable.border_row);
         		holder.labelView.setText(item.name);

@@ -81,19 +81,17 @@ public class GalleryFolderAdapter extends BaseAdapter
     {
       holder = (GalleryFolderViewHolder)view.getTag();
     }
+    DataBundle folder = folders.get(position);
+    holder.name.setText(folder.title);
+    // The file count is the size of the folder's item list, formatted into the resource string.
+    holder.count.setText(context.getResources().getString(R.string.gallery_folder_item_files_number, new Object[] { Integer.valueOf(folder.items.size()) }));
+    if (folder.selected)
+      holder.badge.setVisibility(View.VISIBLE);
+    else
+      holder.badge.setVisibility(View.GONE);
     // A folder with no items is bound without a thumbnail load, so a recycled view shows only this folder.
-    if (folders.get(position).items.size() > 0)
+    if (folder.items.size() > 0)
     {
-      DataBundle folder = folders.get(position);
-      
-      holder.name.setText(folder.title);
-      // The file count is the size of the folder's item list, formatted into the resource string.
-      holder.count.setText(context.getResources().getString(R.string.gallery_folder_item_files_number, new Object[] { Integer.valueOf(folder.items.size()) }));
-      if (folder.selected)
-        holder.badge.setVisibility(View.VISIBLE);
-      else
-        holder.badge.setVisibility(View.GONE);
-      
       new StringBuilder("GalleryFolderAdapter album = ").append(folder);
       // The row position serves as the load id; the task stores it in itemId once it starts
       // running.
@@ -136,10 +134,6 @@ public class GalleryFolderAdapter extends BaseAdapter
     }
     else
     {
-      DataBundle folder = folders.get(position);
-      holder.name.setText(folder.title);
-      holder.count.setText(context.getResources().getString(R.string.gallery_folder_item_files_number, new Object[] { Integer.valueOf(folder.items.size()) }));
-      holder.badge.setVisibility(folder.selected ? View.VISIBLE : View.GONE);
       BitmapWorkerTask oldTask = getWorkerTask(holder.thumbnail);
       if (oldTask != null)
         oldTask.cancel(true);

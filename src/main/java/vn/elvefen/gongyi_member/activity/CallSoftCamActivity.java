@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -138,9 +139,7 @@ public class CallSoftCamActivity extends BaseActivity implements Handler.Callbac
                 case 2:
                     // State 2: a DtmfSendRunnable for this activity runs 3000 ms later.
                     dtmfHandler = handler;
-                    Message dtmfMsg = Message.obtain(dtmfHandler, new DtmfSendRunnable(this));
-                    dtmfMsg.obj = this;
-                    dtmfHandler.sendMessageDelayed(dtmfMsg, 3000);
+                    dtmfHandler.postAtTime(new DtmfSendRunnable(this), this, SystemClock.uptimeMillis() + 3000);
 
                     break;
                 case 4:
