@@ -51,7 +51,7 @@ public final class AppUtils {
 	 * 1000x750. Returns 1 when the image is not above the request, or when the bounds pass left
 	 * the dimensions unset.
 	 */
-	private static int calculateInSampleSize(BitmapFactory.Options options,
+	public static int calculateInSampleSize(BitmapFactory.Options options,
 			int reqWidth, int reqHeight) {
 		int height = options.outHeight;
 		int width = options.outWidth;

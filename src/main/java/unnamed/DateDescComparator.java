@@ -21,12 +21,17 @@ public final class DateDescComparator implements Comparator<HerbSuggestion> {
 
     private static int compareByDate(HerbSuggestion hs1, HerbSuggestion hs2) {
 
-        Date date1 = null;
-        Date date2 = null;
+        // A date that does not parse counts as the oldest, so its suggestion sorts last.
+        Date date1 = new Date(0);
+        Date date2 = new Date(0);
 
         DateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date1 = dateParser.parse(hs1.date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
             date2 = dateParser.parse(hs2.date);
         } catch (ParseException e) {
             e.printStackTrace();

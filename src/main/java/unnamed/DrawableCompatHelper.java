@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
- * Routes layout direction and opacity queries to DrawableCompat, overriding the
+ * Routes layout direction calls and queries to DrawableCompat, overriding the
  * DrawableCompatApi11 versions.
  */
 class DrawableCompatHelper
@@ -15,7 +15,7 @@ class DrawableCompatHelper
     }
 
     @Override
-    public int getOpacity(Drawable drawable) {
+    public int getLayoutDirection(Drawable drawable) {
         int value = DrawableCompat.getLayoutDirection(drawable);
         // negative results are reported as 0
         return value < 0 ? 0 : value;

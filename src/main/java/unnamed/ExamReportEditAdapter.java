@@ -63,6 +63,9 @@ public final class ExamReportEditAdapter extends BaseAdapter
     {
       view = inflater.inflate(R.layout.membership_healthinfo_group_item_editable, null);
       holder = new ExamReportEditHolder(this, view);
+      // One watcher per input, added with its view, so a rebound view does not gather more. It is
+      // attached before setText below, so it also sees the value written there.
+      holder.input.addTextChangedListener(new InputTextWatcher(holder.input));
       view.setTag(holder);
     }
     else
@@ -87,9 +90,6 @@ public final class ExamReportEditAdapter extends BaseAdapter
         else
           holder.flag.setVisibility(View.GONE);
       }
-      // The watcher is attached before setText, so it also sees the value written on the next
-      // lines.
-      holder.input.addTextChangedListener(new InputTextWatcher(holder.input));
       holder.header.setText(report.name);
       holder.name.setText(report.name);
       holder.detail.setText(report.detail);

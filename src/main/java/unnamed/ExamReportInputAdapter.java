@@ -62,6 +62,8 @@ public final class ExamReportInputAdapter extends BaseAdapter
     {
       view = inflater.inflate(R.layout.membership_healthexam_group_item_input_one, null);
       holder = new ExamReportInputHolder(this, view);
+      // One watcher per input, added with its view, so a rebound view does not gather more.
+      holder.input.addTextChangedListener(new InputTextWatcher(holder.input));
       view.setTag(holder);
     }
     else
@@ -90,8 +92,7 @@ public final class ExamReportInputAdapter extends BaseAdapter
       holder.name.setText(report.name);
       // The "value" TextView shows the report's unit, not its value.
       holder.value.setText(report.unit);
-      // The input text is never set from the report here; only a watcher is attached.
-      holder.input.addTextChangedListener(new InputTextWatcher(holder.input));
+      // The input text is never set from the report here.
       // report.detail must be non-null. Text containing "<sup>" is parsed as HTML with the closing
       // resource string appended.
       if (report.detail.contains("<sup>"))

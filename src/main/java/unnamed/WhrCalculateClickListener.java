@@ -49,19 +49,19 @@ public final class WhrCalculateClickListener
             // Locales with a decimal comma would format "0,9". This line keeps the dot.
             s = s.replace(",", ".");
             CalculatorWHRActivity.getResultLabel(activity).setText(s);
-            // isValid picks the threshold set. True uses 0.95 and 1.1, false uses 0.8 and 0.86.
+            // isValid picks the threshold set. True uses 0.95 and 1.0, false uses 0.8 and 0.86.
             // Both sets share the same three texts and two colors.
             if (CalculatorWHRActivity.isValid(activity))
             {
-                // ≤ 0.95 gets the first color. The range (0.95, 1.1) and anything ≥ 1.1 both get
-                // the second color, each with its own text.
+                // ≤ 0.95 gets the first color. The range (0.95, 1.0] and anything above 1.0, as the
+                // info dialog gives them, both get the second color, each with its own text.
                 if (CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 0.95)
                 {
                     CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view_2);
                     CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view));
                     CalculatorWHRActivity.getResultLabel(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view));
                 } else
-                if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.95 && CalculatorWHRActivity.getWhrValue(activity).floatValue() < 1.1)
+                if (CalculatorWHRActivity.getWhrValue(activity).floatValue() > 0.95 && CalculatorWHRActivity.getWhrValue(activity).floatValue() <= 1.0)
                 {
                     CalculatorWHRActivity.getRatioView(activity).setText(R.string.whr_calculate_ratio_view_3);
                     CalculatorWHRActivity.getRatioView(activity).setTextColor(activity.getResources().getColor(R.color.whr_calculate_ratio_view_2));

@@ -19,15 +19,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.quarovex.freeppsdk.FreeppSDK;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
@@ -296,6 +293,21 @@ public class AccountJobsTest {
         assertEquals("ann@example.com", account.getString("email"));
     }
 
+    /** A profile saved with no birth date picked sends today's date. */
+    @Test
+    public void profileWithoutABirthDateSavesToday() throws Exception {
+        EditProfileActivity2 editor = profileEditor(); // the account has no birth date
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), namedAndSaved(editor));
+    }
+
+    /** Names the member and saves; returns the birth date the member API got. */
+    private String namedAndSaved(EditProfileActivity2 editor) throws Exception {
+        type(editor, R.id.firstname_edittext, "Anna");
+        click(editor, R.id.save_button);
+        Jobs.waitFor(editor::isFinishing);
+        return account.getString("birthdate");
+    }
+
     @Test
     public void profileEditorRefusesAnEmptyNameAFutureBirthDateAndBackWhileUnnamed() throws Exception {
         EditProfileActivity2 editor = profileEditor();
@@ -308,7 +320,32 @@ public class AccountJobsTest {
         assertTrue(ShadowToast.showedToast(context.getString(R.string.s_please_fill_your_info)));
         assertFalse(editor.isFinishing());
         assertEquals("", account.getString("first_name"));
+        // named, it saves; the refused date left today as the birth date
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), namedAndSaved(editor));
     }
+
+    @Test
+    public void galleryAvatarIsDecodedAtTheAvatarSize() throws Exception {
+        EditProfileActivity2 editor = profileEditor();
+        click(editor, R.id.profile_avatar_edit_button);
+        assertEquals(100, pickedAvatarWidth(editor));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.imageView_options);
+        assertEquals(100, pickedAvatarWidth(main));
+    }
+
+    /** Picks the gallery photo in the avatar dialog; returns the width of the picture the member API got. */
+    private int pickedAvatarWidth(Activity screen) throws Exception {
+        String before = account.optString("avatar");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Jobs.galleryPhoto()));
+        Jobs.waitFor(() -> !account.optString("avatar").equals(before));
+        String url = account.getString("avatar");
+        byte[] upload = MemberApiServer.uploads.get(url.substring(url.lastIndexOf('/') + 1));
+        return BitmapFactory.decodeByteArray(upload, 0, upload.length).getWidth();
+    }
+
     @Test
     public void galleryAvatarRefusedByTheServerKeepsTheOldAvatar() throws Exception {
         EditProfileActivity2 editor = profileEditor();
@@ -316,12 +353,8 @@ public class AccountJobsTest {
         ((MessageDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         MemberApiServer.tokens.clear(); // the session ended on the server meanwhile: no avatar_url in the answer
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Jobs.galleryPhoto()));
         Jobs.waitFor(() -> ShadowToast.showedToast(context.getString(R.string.avatar_load_toast)));
         assertEquals("", EditProfileActivity2.getProfile(editor).avatar);
         assertNull(HealthyApplication.avatarBitmap);

@@ -179,12 +179,12 @@ public class CalculatorJobsTest {
         String first = context.getString(R.string.whr_calculate_ratio_view_2);
         String middle = context.getString(R.string.whr_calculate_ratio_view_3);
         String last = context.getString(R.string.whr_calculate_ratio_view);
-        // hip button: ≤ 0.95, below 1.1, from 1.1 up
+        // hip button: ≤ 0.95, up to 1.0, above 1.0, as the info dialog gives them
         click(whr, R.id.calculator_whr_hip_button);
         assertBand(whr, "95", first, low);
         assertBand(whr, "96", middle, high);
-        assertBand(whr, "109", middle, high);
-        assertBand(whr, "110", last, high);
+        assertBand(whr, "100", middle, high);
+        assertBand(whr, "101", last, high);
         // waist button: ≤ 0.80, below 0.86, from 0.86 up
         click(whr, R.id.calculator_whr_waist_button);
         assertBand(whr, "79", first, low);

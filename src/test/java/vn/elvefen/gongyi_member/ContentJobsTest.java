@@ -131,16 +131,18 @@ public class ContentJobsTest {
 
     @Test
     public void herbSuggestionOpensPrescription() throws Exception {
-        // A doctor's two suggestions, kept by the member API, the newest second.
+        // A doctor's three suggestions, kept by the member API, the newest second; the last one's
+        // date has no time, so it does not parse and sorts last.
         for (String given : new String[] { suggestion("Cold", "2016-03-01 10:00:00", false, "Ginger"),
-                suggestion("Sleep", "2016-05-02 09:30:00", true, "Jujube") }) {
+                suggestion("Sleep", "2016-05-02 09:30:00", true, "Jujube"), suggestion("Cough", "2016-06-01", false, "Mint") }) {
             MemberApiServer.giveSuggestion("ann@example.com", new JSONObject(given).getJSONObject("Suggestion"),
                     new JSONObject(given).getJSONArray("SuggestionHerb"));
         }
         drawer(R.string.main_drawer_herb); // asks the member API; its answer opens the list
         HerbSuggestionActivity herbs = open(HerbSuggestionActivity.class, nextStarted(main));
         ListView list = (ListView) herbs.findViewById(R.id.list_suggestion);
-        assertEquals(2, list.getCount());
+        assertEquals(3, list.getCount());
+        assertEquals("Cough", ((unnamed.HerbSuggestion) list.getItemAtPosition(2)).title);
         tapRow(list, 0); // the newest, with its own herbs
         HerbNameActivity prescription = open(HerbNameActivity.class, nextStarted(herbs));
         assertEquals("Sleep", ((TextView) prescription.findViewById(R.id.text_herb_name)).getText().toString());

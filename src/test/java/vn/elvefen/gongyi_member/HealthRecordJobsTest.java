@@ -143,12 +143,17 @@ public class HealthRecordJobsTest {
         type(form, R.id.et_exam_name, "City Clinic");
         pickDate(form, 2025, 2, 14);
         ExamReportInputAdapter inputs = (ExamReportInputAdapter) ((ListView) form.findViewById(R.id.lv_reports)).getAdapter();
+        assertEquals(form.getString(R.string.exam_report_item_4), ((vn.elvefen.gongyi_member.object.ExamReportObject) inputs.getItem(41)).name);
+        for (EditText input : inputs.editTexts) {
+            assertEquals(1, shadowOf(input).getWatchers().size()); // rebinding a row adds none
+        }
         inputs.editTexts.get(1).setText("12.5");
         click(form, R.id.btn_help);
         ((unnamed.MessageDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(photo(form)));
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Jobs.galleryPhoto()));
+        assertEquals(100, NewHealthExamActivity2.getPhotoBitmap(form).getWidth());
         click(form, R.id.btn_new_exam_submit);
         assertEquals(MainActivity.class.getName(), uploaded(form).getComponent().getClassName());
         JSONObject exam = exams().get(0);
@@ -175,15 +180,6 @@ public class HealthRecordJobsTest {
         return nextStarted(from);
     }
 
-    /** A picture in the gallery, as the content resolver serves it. */
-    private static android.net.Uri photo(android.app.Activity activity) {
-        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
-        return uri;
-    }
 
     private static void pickDate(android.support.v4.app.FragmentActivity form, int year, int month, int day) {
         click(form, R.id.tv_exam_birthday);
@@ -269,6 +265,9 @@ public class HealthRecordJobsTest {
         click(summary, R.id.headerRightImage);
         EditHealthReportActivity edit = Jobs.open(EditHealthReportActivity.class, nextStarted(summary));
         unnamed.ExamReportEditAdapter form = edit.formAdapter;
+        for (EditText input : form.editTexts) {
+            assertEquals(1, shadowOf(input).getWatchers().size()); // rebinding a row adds none
+        }
         assertEquals("9.0", form.editTexts.get(30).getText().toString());
         form.editTexts.get(30).setText("3");
         click(edit, R.id.btnSaveHealthReport);
@@ -285,14 +284,15 @@ public class HealthRecordJobsTest {
         click(report, R.id.exam_report_apply);
         DetailXRayActivity xray = Jobs.open(DetailXRayActivity.class, nextStarted(report));
         click(xray, R.id.headerRightImage);
-        type(xray, R.id.editXrayDescription, "chest, clear");
+        type(xray, R.id.editXrayDescription, "chest \"clear\"\nno change");
         click(xray, R.id.imvPick);
         Intent pick = shadowOf(xray).getNextStartedActivity();
-        shadowOf(xray).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(photo(xray)));
+        shadowOf(xray).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Jobs.galleryPhoto()));
+        assertEquals(100, DetailXRayActivity.getXrayBitmap(xray).getWidth());
         click(xray, R.id.btnSaveXray);
         assertEquals(ExamReportActivity2.class.getName(), uploaded(xray).getComponent().getClassName());
         JSONObject exam = exams().get(0);
-        assertEquals("chest, clear", exam.getString("xray_description"));
+        assertEquals("chest \"clear\"\nno change", exam.getString("xray_description"));
         assertTrue(MemberApiServer.uploads.containsKey(exam.getString("xray_image").substring(exam.getString("xray_image").lastIndexOf('/') + 1)));
     }
 

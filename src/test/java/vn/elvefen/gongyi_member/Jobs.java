@@ -12,8 +12,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +101,20 @@ public final class Jobs {
      */
     public static void mediaStore() {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * A 1600 x 1200 picture in the gallery, served afresh at each open as the content resolver
+     * does. Picked as an avatar or an X-ray it decodes at 100 x 75: 1/16, the largest halving that
+     * keeps both sides above the 48 px asked for.
+     */
+    public static Uri galleryPhoto() {
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri;
     }
 
     public static final class MediaScanner extends ContentProvider {

@@ -16,12 +16,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 import unnamed.MessageDialog;
 import unnamed.XRayCancelClickListener;
@@ -122,14 +125,15 @@ public class DetailXRayActivity extends BaseActivityAbs
         for (int i = 0; i < fieldKeys.length; i++)
         {
             // Only the last pair has no trailing comma. For example, keys a and b with values " x"
-            // and "y" give {"a":"x","b":"y"}.
+            // and "y" give {"a":"x","b":"y"}. Values are quoted and escaped, so user text keeps the
+            // JSON valid.
             if (i == fieldKeys.length - 1)
             {
-                builder.append("\"" + fieldKeys[i] + "\":\"" + fieldValues.get(i).trim() + "\"");
+                builder.append("\"" + fieldKeys[i] + "\":" + JSONObject.quote(fieldValues.get(i).trim()));
             }
             else
             {
-                builder.append("\"" + fieldKeys[i] + "\":\"" + fieldValues.get(i).trim() + "\",");
+                builder.append("\"" + fieldKeys[i] + "\":" + JSONObject.quote(fieldValues.get(i).trim()) + ",");
             }
         }
         builder.append("}");
@@ -157,8 +161,12 @@ public class DetailXRayActivity extends BaseActivityAbs
                             int size = getResources().getDimensionPixelSize(R.dimen.avatar_pick_size);
                             BitmapFactory.Options options = new BitmapFactory.Options();
 
-                            options.outHeight = size;
-                            options.outWidth = size;
+                            // A first pass reads the bounds, so the decode is sampled down
+                            // toward size, as the camera path's decode is.
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+                            options.inSampleSize = AppUtils.calculateInSampleSize(options, size, size);
+                            options.inJustDecodeBounds = false;
 
                             // decodeStream returns null for data it cannot decode. xrayBitmap then
                             // stays null and the save button treats it as no new image.

@@ -126,9 +126,9 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
 
         curMonth = c.get(Calendar.MONTH);
         curYear = c.get(Calendar.YEAR);
-        // Until a date is accepted below, birthdate holds today with Calendar's zero-based month,
-        // so 15 March reads year-2-15.
-        birthdate = curYear + "-" + curMonth + "-" + curDay;
+        // Until a date is accepted below, birthdate holds today, one-based like an accepted date,
+        // so a refused date leaves today to be saved.
+        birthdate = curYear + "-" + (curMonth + 1) + "-" + curDay;
         new StringBuilder("CURRENT DATE:").append(birthdate);
         // Year, then month, then day are compared, so any date up to and including today is
         // accepted.
@@ -281,7 +281,7 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
 
             curMonth = c.get(Calendar.MONTH);
             curYear = c.get(Calendar.YEAR);
-            birthdate = curYear + "-" + curMonth + "-" + curDay;
+            birthdate = curYear + "-" + (curMonth + 1) + "-" + curDay;
         }
         addressEdit.setText(profile.address);
         displayNameEdit.setText(profile.memberId);
@@ -428,8 +428,13 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
                         int size = getResources().getDimensionPixelSize(
                                 R.dimen.profile_picture_size);
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.outHeight = size;
-                        options.outWidth = size;
+                        // A first pass reads the bounds, so the decode is sampled down toward
+                        // size, as the camera path's decode is.
+                        options.inJustDecodeBounds = true;
+                        BitmapFactory.decodeStream(getContentResolver()
+                                .openInputStream(selectedImageUri), null, options);
+                        options.inSampleSize = AppUtils.calculateInSampleSize(options, size, size);
+                        options.inJustDecodeBounds = false;
                         bitmap = BitmapFactory.decodeStream(in, null, options);
                         // The timestamp in milliseconds gives each upload a distinct file name.
                         uploadAvatar(bitmap, "doctor-"

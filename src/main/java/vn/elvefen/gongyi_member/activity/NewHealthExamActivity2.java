@@ -495,7 +495,7 @@ public class NewHealthExamActivity2 extends BaseFragmentActivity implements
 		final String[] cardioNames = new String[8];
 
 		cardioNames[0] = getResources().getString(
-				R.string.bio_hormone_constion);
+				R.string.exam_report_item_4);
 
 		for (int i = index; i < 45; i++) {
 			// Entry 38 becomes cardioNames[1] and entry 44 becomes cardioNames[7].

@@ -503,8 +503,12 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                         InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
                         int requiredSize = getResources().getDimensionPixelSize(R.dimen.profile_avatar_size);
                         BitmapFactory.Options o2 = new BitmapFactory.Options();
-                        o2.outHeight = requiredSize;
-                        o2.outWidth = requiredSize;
+                        // A first pass reads the bounds, so the decode is sampled down toward
+                        // requiredSize, as the camera path's decode is.
+                        o2.inJustDecodeBounds = true;
+                        BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(photoUri), null, o2);
+                        o2.inSampleSize = AppUtils.calculateInSampleSize(o2, requiredSize, requiredSize);
+                        o2.inJustDecodeBounds = false;
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
 
                         // "doctor-" plus current epoch milliseconds, e.g.
