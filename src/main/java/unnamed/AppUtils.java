@@ -3,6 +3,7 @@ package unnamed;
 import vn.elvefen.gongyi_member.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,6 +26,8 @@ import com.quarovex.freeppsdk.FreeppSDK;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +54,7 @@ public final class AppUtils {
 	 * 1000x750. Returns 1 when the image is not above the request, or when the bounds pass left
 	 * the dimensions unset.
 	 */
-	public static int calculateInSampleSize(BitmapFactory.Options options,
+	private static int calculateInSampleSize(BitmapFactory.Options options,
 			int reqWidth, int reqHeight) {
 		int height = options.outHeight;
 		int width = options.outWidth;
@@ -91,6 +94,24 @@ public final class AppUtils {
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;
 		return BitmapFactory.decodeFile(path, options);
+	}
+
+	/**
+	 * The same for a picture behind a content URI, which is opened twice: once for the bounds,
+	 * once to decode. Returns null when the picture cannot be decoded.
+	 */
+	public static Bitmap decodeSampledBitmap(ContentResolver resolver, Uri uri,
+			int reqWidth, int reqHeight) throws IOException {
+		final BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		try (InputStream in = resolver.openInputStream(uri)) {
+			BitmapFactory.decodeStream(in, null, options);
+		}
+		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+		options.inJustDecodeBounds = false;
+		try (InputStream in = resolver.openInputStream(uri)) {
+			return BitmapFactory.decodeStream(in, null, options);
+		}
 	}
 
 	/**

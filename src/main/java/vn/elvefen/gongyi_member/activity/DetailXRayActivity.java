@@ -2,7 +2,6 @@ package vn.elvefen.gongyi_member.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -18,8 +17,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,20 +155,12 @@ public class DetailXRayActivity extends BaseActivityAbs
                         Uri uri = imageReturnedIntent.getData();
                         if (uri != null)
                         {
-                            InputStream inputStream = getContentResolver().openInputStream(uri);
                             int size = getResources().getDimensionPixelSize(R.dimen.avatar_pick_size);
-                            BitmapFactory.Options options = new BitmapFactory.Options();
 
-                            // A first pass reads the bounds, so the decode is sampled down
-                            // toward size, as the camera path's decode is.
-                            options.inJustDecodeBounds = true;
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
-                            options.inSampleSize = AppUtils.calculateInSampleSize(options, size, size);
-                            options.inJustDecodeBounds = false;
-
-                            // decodeStream returns null for data it cannot decode. xrayBitmap then
-                            // stays null and the save button treats it as no new image.
-                            xrayBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                            // Sampled down toward size, as the camera path's decode is. It returns
+                            // null for data it cannot decode. xrayBitmap then stays null and the
+                            // save button treats it as no new image.
+                            xrayBitmap = AppUtils.decodeSampledBitmap(getContentResolver(), uri, size, size);
 
                             // Named from the current time, for example "doctor-1700000000000.jpg".
                             imageFileName = "doctor-" + System.currentTimeMillis() + ".jpg";
@@ -178,7 +168,7 @@ public class DetailXRayActivity extends BaseActivityAbs
                             xrayImageView.setVisibility(View.VISIBLE);
                         }
                     }
-                    catch (FileNotFoundException e)
+                    catch (IOException e)
                     {
                         e.printStackTrace();
                     }

@@ -2,7 +2,6 @@ package vn.elvefen.gongyi_member.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,8 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -423,23 +421,15 @@ public class EditProfileActivity2 extends BaseFragmentActivity implements
 
                     Bitmap bitmap;
                     try {
-                        InputStream in = getContentResolver()
-                                .openInputStream(selectedImageUri);
                         int size = getResources().getDimensionPixelSize(
                                 R.dimen.profile_picture_size);
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        // A first pass reads the bounds, so the decode is sampled down toward
-                        // size, as the camera path's decode is.
-                        options.inJustDecodeBounds = true;
-                        BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(selectedImageUri), null, options);
-                        options.inSampleSize = AppUtils.calculateInSampleSize(options, size, size);
-                        options.inJustDecodeBounds = false;
-                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                        // Sampled down toward size, as the camera path's decode is.
+                        bitmap = AppUtils.decodeSampledBitmap(getContentResolver(),
+                                selectedImageUri, size, size);
                         // The timestamp in milliseconds gives each upload a distinct file name.
                         uploadAvatar(bitmap, "doctor-"
                                 + System.currentTimeMillis() + ".jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,8 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
@@ -500,22 +498,16 @@ public class AskDoctorFragment extends Fragment implements Handler.Callback, Vie
                         return;
                     }
                     try {
-                        InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
                         int requiredSize = getResources().getDimensionPixelSize(R.dimen.profile_avatar_size);
-                        BitmapFactory.Options o2 = new BitmapFactory.Options();
-                        // A first pass reads the bounds, so the decode is sampled down toward
-                        // requiredSize, as the camera path's decode is.
-                        o2.inJustDecodeBounds = true;
-                        BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(photoUri), null, o2);
-                        o2.inSampleSize = AppUtils.calculateInSampleSize(o2, requiredSize, requiredSize);
-                        o2.inJustDecodeBounds = false;
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+                        // Sampled down toward requiredSize, as the camera path's decode is.
+                        Bitmap bitmap = AppUtils.decodeSampledBitmap(getActivity().getContentResolver(), photoUri,
+                                requiredSize, requiredSize);
 
                         // "doctor-" plus current epoch milliseconds, e.g.
                         // "doctor-1234567890123.jpg".
                         String fileName = "doctor-" + System.currentTimeMillis() + ".jpg";
                         uploadAvatar(bitmap, fileName);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
